@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import r0.d0_2;
+
+/**
+ * SelectableImageAdapter.h() assigns every field, including itemView as the inflated row.
+ */
+public final class CheckableItemHolder extends d0_2
+{
+  public CheckBox checkBox;
+  public View selectionOverlay;
+  public ImageView thumbnail;
+  public View itemView;
+  public TextView nameText;
+  public View clickArea;
+
+  public CheckableItemHolder(View paramView)
+  {
+    super(paramView);
+  }
+}

@@ -1,0 +1,153 @@
+package app.callback;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import r0.E_2;
+import r0.d0_2;
+
+import app.ads.internal.InterstitialLoader;
+import app.model.TextTriple;
+import app.model.TextTriple2;
+import app.slideshow.AdsDialogFragment;
+import app.ui.PackPresenter;
+import app.ui.callbacks.ClickDispatcher;
+
+/**
+ * Mode 0 lists TextTriple packs in ImageTextHolder rows. Any other mode lists TextTriple2 items in
+ * PackItemHolder rows.
+ */
+public final class PackListAdapter
+  extends E_2
+{
+  public static boolean initialized;
+  public static boolean strictModeEnabled;
+  public   PackPresenter presenter;
+  public   TextView progressLabel;
+  public   int selectedIndex;
+  public Dialog progressDialog;
+  public   InterstitialLoader downloader;
+  public Object selectedItem;
+  public final int mode;
+  /**
+   * DownloadTask stops its loop when this is false, and treats true at completion as success.
+   */
+  public boolean downloading;
+  public final ArrayList items;
+  public final Activity activity;
+  public final AdsDialogFragment fragment;
+
+  public PackListAdapter(Activity activity,ArrayList assets,int mode){
+      super();
+      this.mode =mode;
+   // Mode 1 relaxes StrictMode for the whole calling thread, not just for this adapter.
+   if(mode==1){
+       downloading = true;
+       this.activity = activity;
+       StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+       this.items = new ArrayList();
+       // items is a new list, so later changes to the assets list do not show here. A null assets
+       // list throws.
+       this.items.addAll(assets);
+       this.fragment = new AdsDialogFragment(0);
+       fragment.setCancelable(false);
+
+       return;
+   }
+
+      downloading = true;
+      items = new ArrayList();
+      // Going through the temporary list gives the same contents as mode 1's direct copy.
+      ArrayList arrayList = new ArrayList();
+      arrayList.addAll(assets);
+      items.clear();
+      items.addAll(arrayList);
+      this.activity = activity;
+      this.fragment = new AdsDialogFragment(0);
+      // A non-cancelable fragment cannot be dismissed by back press or an outside touch.
+      fragment.setCancelable(false);
+  }
+
+  @Override
+  public int a()
+  {
+      if(mode==0)
+      {
+          return this.items.size();
+      }
+      return this.items.size();
+  }
+
+  @Override
+  public long b(int paramInt)
+  {
+      // Every row reports id 0 in both modes.
+      if(mode==0)
+      {
+          return 0L;
+      }
+      return 0L;
+  }
+
+  @Override
+  public void g(d0_2 viewHolder, final int position)
+  {
+
+    if(mode==0)
+    {
+        ImageTextHolder holder = (ImageTextHolder) viewHolder;
+        // Each bind overwrites selectedItem, so it holds the last bound row, not the clicked one.
+        this.selectedItem = this.items.get(position);
+        // The item's name field is the image source, and value is the displayed title.
+        com.bumptech.glide.a.e(this.activity).b(this.activity)
+                .l(((TextTriple) this.selectedItem).name).
+                x(holder.thumbnail);
+        String title = ((TextTriple) this.selectedItem).value;
+        ((ImageTextHolder) holder).title.setText(title);
+
+        // The click dispatcher gets this adapter, the position and code 13.
+        ClickDispatcher dispatcher = new ClickDispatcher(this, position, 13);
+        ((ImageTextHolder) holder).a.setOnClickListener(dispatcher);
+        return;
+    }
+    PackItemHolder localPackItemHolder = (PackItemHolder)viewHolder;
+    TextTriple2 localTextTriple2 = (TextTriple2)this.items.get(position);
+    V0.m_2 requestManager = com.bumptech.glide.a.e(this.activity).b(this.activity);
+    // Mode 1 loads name as a Bitmap with V0.m_2.o applied.
+    new V0.k_2(requestManager.b, requestManager, Bitmap.class, requestManager.f).a(V0.m_2.o).A(localTextTriple2.name).x(((PackItemHolder)localPackItemHolder).thumbnail);
+    ((PackItemHolder)localPackItemHolder).title.setText(localTextTriple2.value);
+    // This is app.ui.ClickDispatcher, which is also given the item itself, with code 7.
+    app.ui.ClickDispatcher dispatcher = new app.ui.ClickDispatcher(this, position, localTextTriple2,7);
+    ((PackItemHolder)localPackItemHolder).a.setOnClickListener(dispatcher);
+  }
+
+  @Override
+  public d0_2 h(ViewGroup paramViewGroup) {
+      if(mode==0)
+      {
+          View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558482, paramViewGroup, false);
+          ImageTextHolder holder=new ImageTextHolder(view);
+          holder.thumbnail = ((ImageView) view.findViewById(2131361995));
+          holder.title = ((TextView) view.findViewById(2131362098));
+          // The holder is also kept as the row view's tag.
+          view.setTag(holder);
+          return  holder;
+      }
+
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558483, paramViewGroup, false);
+    PackItemHolder holder=new PackItemHolder(view);
+    holder.thumbnail = ((ImageView)view.findViewById(2131361995));
+    holder.title = ((TextView)view.findViewById(2131362113));
+    view.setTag(holder);
+    return  holder;
+  }
+}

@@ -1,0 +1,63 @@
+package app.callback;
+
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import r0.E_2;
+import r0.d0_2;
+
+/**
+ * One click handler, this adapter, serves every row and reads the path from the row's tag.
+ */
+public final class PathAdapter extends E_2
+  implements View.OnClickListener
+{
+  public OnPathSelectedListener listener = null;
+  public final ArrayList paths;
+
+  public PathAdapter(ArrayList paramArrayList)
+  {
+    this.paths = paramArrayList;
+  }
+
+  @Override
+  public int a()
+  {
+    return this.paths.size();
+  }
+
+  @Override
+  public void g(d0_2 viewHolder, int paramInt)
+  {
+    PathImageHolder holder = (PathImageHolder)viewHolder;
+    // The file is decoded on every bind. decodeFile returns null on failure, which leaves the
+    // thumbnail empty.
+    holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File((String)this.paths.get(paramInt)).getAbsolutePath()));
+    // The tag is reset on each bind so a recycled row reports its current path.
+    holder.a.setTag(this.paths.get(paramInt));
+  }
+
+  @Override
+  public d0_2 h(ViewGroup paramViewGroup)
+  {
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558501, paramViewGroup, false);
+    view.setOnClickListener(this);
+    PathImageHolder holder = new PathImageHolder(view);
+    holder.thumbnail = ((ImageView)view.findViewById(2131362095));
+    return holder;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Clicks before a listener is set are ignored.
+    if (this.listener != null)
+      this.listener.onPathSelected((String)paramView.getTag());
+  }
+}

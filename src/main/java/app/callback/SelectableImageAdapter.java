@@ -1,0 +1,114 @@
+package app.callback;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatanix.anniversaryvideo.Activity.MultiImageActivity;
+import com.quatanix.anniversaryvideo.MyApplication;
+
+import java.util.ArrayList;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.model.MotionPreset;
+import r0.E_2;
+import r0.d0_2;
+
+import app.ui.callbacks.ClickDispatcher;
+
+/**
+ * Shows MotionPreset items. selectedIndex picks the highlighted background, and the check box
+ * marks the application's selected preset.
+ */
+public final class SelectableImageAdapter extends E_2
+{
+  public MyApplication app;
+  public LayoutInflater inflater;
+  public ArrayList paths;
+  public MultiImageActivity activity;
+  public int selectedIndex;
+
+  @Override
+  public int a()
+  {
+    return this.paths.size();
+  }
+
+  @Override
+  public void g(d0_2 viewHolder, int paramInt)
+  {
+    CheckableItemHolder holder = (CheckableItemHolder)viewHolder;
+    MotionPreset item = (MotionPreset)this.paths.get(paramInt);
+    MyApplication application = this.app;
+    V0.m_2 requestManager = com.bumptech.glide.a.h(application);
+    Integer resource = item.getImageRes();
+    V0.k_2 drawableBuilder = new V0.k_2(requestManager.b, requestManager, Drawable.class, requestManager.f);
+    V0.k_2 builder = drawableBuilder.A(resource);
+    // signature keyed on the app version and the current night mode
+    Context context = drawableBuilder.E;
+    String packageName = context.getPackageName();
+    // The version key is cached per package name, so the PackageManager lookup runs only once per
+    // package for as long as the map holds it.
+    ConcurrentHashMap versionKeys = u1.b.a;
+    Y0.f_2 versionKey = (Y0.f_2) versionKeys.get(packageName);
+    if (versionKey == null) {
+      PackageInfo packageInfo;
+      try {
+        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+      } catch (PackageManager.NameNotFoundException e) {
+        packageInfo = null;
+      }
+      // If the lookup fails, a random UUID becomes the key. It stays fixed only while the cached
+      // entry survives, so images cached under it are not matched afterwards.
+      String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+      u1.d_2 newKey = new u1.d_2(version);
+      // putIfAbsent settles a race. If another thread stored a key first, that key is used and
+      // newKey is dropped.
+      versionKey = (Y0.f_2) versionKeys.putIfAbsent(packageName, newKey);
+      if (versionKey == null) {
+        versionKey = newKey;
+      }
+    }
+    // 0x30 is the night-mode mask of uiMode. For example, 0x21 & 0x30 = 0x20 (night), and 0x11 &
+    // 0x30 = 0x10 (not night).
+    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+    u1.a signature = new u1.a(nightMode, versionKey);
+    builder.a((r1.e_2)new r1.e_2()
+      .n(signature)).x(holder.thumbnail);
+    boolean selected = false;
+    int drawable = this.selectedIndex == paramInt ? 2131230892 : 2131099682;
+    holder.selectionOverlay.setBackgroundResource(drawable);
+    holder.nameText.setText(item.toString());
+    // This compares references, so only the very object held as selectedPreset is checked, not an
+    // equal copy.
+    if (item == application.selectedPreset)
+      selected = true;
+
+    holder.checkBox.setChecked(selected);
+    // The click dispatcher gets this adapter, the position and code 12.
+    ClickDispatcher dispatcher = new ClickDispatcher(this, paramInt, 12);
+    holder.clickArea.setOnClickListener(dispatcher);
+  }
+
+  @Override
+  public d0_2 h(ViewGroup paramViewGroup)
+  {
+    View view = inflater.inflate(2131558497, paramViewGroup, false);
+    CheckableItemHolder holder = new CheckableItemHolder(view);
+    holder.checkBox = ((CheckBox)view.findViewById(2131361968));
+    holder.thumbnail = ((ImageView)view.findViewById(2131362022));
+    holder.nameText = ((TextView)view.findViewById(2131362113));
+    holder.selectionOverlay = view.findViewById(2131362080);
+    holder.clickArea = view.findViewById(2131362029);
+    holder.itemView = view;
+    return holder;
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.drag.DragHolder;
+import app.list.ScrollTarget;
+
+/**
+ * Row holder for the arrange list. The adapter fills in its image views after inflating the row.
+ */
+public final class ArrangeImageViewHolder extends ScrollTarget implements DragHolder {
+
+    public ImageView leftButton;
+
+    public ImageView deleteButton;
+    public ImageView dragHandle;
+    public ImageView photo;
+
+    public ArrangeImageViewHolder(View view) {
+        super(view);
+    }
+}

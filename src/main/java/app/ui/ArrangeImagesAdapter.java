@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.drag.ArrangeCallback;
+import app.list.ItemAdapter;
+import app.list.ScrollTarget;
+
+import com.quatanix.anniversaryvideo.Activity.ArrangeImagesActivity;
+import com.quatanix.anniversaryvideo.MyApplication;
+
+/**
+ * Shows the shared MyApplication.imagePaths list for reordering. Count and binding read that list
+ * live, so any change to it changes what the rows show.
+ */
+public final class ArrangeImagesAdapter extends ItemAdapter {
+    public final Activity context;
+    public Boolean hasChanged;
+    public final ArrangeImagesActivity activity;
+    public final ArrangeCallback listener;
+
+    public ArrangeImagesAdapter(ArrangeImagesActivity arrangeImagesActivity, Activity activity, ArrangeCallback callback) {
+        this.activity = arrangeImagesActivity;
+        int i = MyApplication.screenHeight;
+        // hasChanged starts as FALSE.
+        this.hasChanged = Boolean.FALSE;
+        this.listener = callback;
+        this.context = activity;
+    }
+
+    @Override // app.list.ItemAdapter
+    public final int getItemCount() {
+        // The row count is always the current size of the shared path list.
+        return MyApplication.imagePaths.size();
+    }
+
+    @Override // app.list.ItemAdapter
+    public final void onBindViewHolder(ScrollTarget viewHolder, int i) {
+        ArrangeImageViewHolder arrangeImageViewHolder = (ArrangeImageViewHolder) viewHolder;
+        Activity activityContext = this.context;
+        com.bumptech.glide.a.e(activityContext).b(activityContext).l((String) MyApplication.imagePaths.get(i)).x(arrangeImageViewHolder.photo);
+        // The click listeners keep the position i from bind time. After a move or removal, the row
+        // must be bound again before i matches its path.
+        arrangeImageViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 0));
+        arrangeImageViewHolder.leftButton.setOnClickListener(new ItemClickListener(this, i, 1));
+        arrangeImageViewHolder.dragHandle.setOnTouchListener(new ArrangeTouchListener(this, arrangeImageViewHolder));
+        arrangeImageViewHolder.photo.setOnLongClickListener(new ArrangeLongClickListener(this, arrangeImageViewHolder));
+    }
+
+    @Override // app.list.ItemAdapter
+    public final ScrollTarget onCreateViewHolder(ViewGroup viewGroup) {
+        // attachToRoot is false because the list attaches the row itself.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558487, viewGroup, false);
+        ArrangeImageViewHolder arrangeImageViewHolder = new ArrangeImageViewHolder(viewInflate);
+        // Each of these ids must exist in the row layout. A missing one leaves its field null, and
+        // binding then fails.
+        arrangeImageViewHolder.photo = (ImageView) viewInflate.findViewById(2131362022);
+        arrangeImageViewHolder.deleteButton = (ImageView) viewInflate.findViewById(2131361988);
+        arrangeImageViewHolder.leftButton = (ImageView) viewInflate.findViewById(2131362071);
+        arrangeImageViewHolder.dragHandle = (ImageView) viewInflate.findViewById(2131362101);
+        return arrangeImageViewHolder;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quatanix.anniversaryvideo.Activity.MainActivity;
+
+import java.util.ArrayList;
+
+import dialogs.DialogWrapper;
+
+/**
+ * Both modes do the same thing. mode does not change the behaviour, it only dismisses the dialog.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final DialogWrapper dialog;
+    public final int mode;
+
+    public DialogDismissListener(DialogWrapper dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ArrayList arrayList = MainActivity.selectedMedia;
+                this.dialog.dismiss();
+                return;
+            default:
+                ArrayList arrayList2 = MainActivity.selectedMedia;
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quatanix.anniversaryvideo.Activity.MultiImageActivity;
+import com.quatanix.anniversaryvideo.R;
+
+/**
+ * Applies one duration choice to both the activity and the application.
+ */
+public final class DurationClickListener implements View.OnClickListener {
+    public final MultiImageAdapter adapter;
+    public final float duration;
+    public final DurationViewHolder holder;
+
+    public DurationClickListener(MultiImageAdapter multiImageAdapter, float duration, DurationViewHolder durationViewHolder) {
+        this.adapter = multiImageAdapter;
+        this.duration = duration;
+        this.holder = durationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MultiImageAdapter adapter = this.adapter;
+        MultiImageActivity activityImpl = adapter.activity;
+        float seconds = this.duration;
+        // The same float from speedOptions is stored, so the adapter's exact equality check
+        // matches this row.
+        activityImpl.secondsPerImage = seconds;
+        adapter.activity.application.secondsPerImage = seconds;
+        this.holder.durationText.setTextColor(adapter.activity.getResources().getColor(R.color.white));
+        MultiImageActivity activityImpl2 = adapter.activity;
+        // autoAdvance is switched off after a manual choice.
+        if (activityImpl2.autoAdvance) {
+            activityImpl2.autoAdvance = false;
+            activityImpl2.getClass();
+        }
+        adapter.activity.resetProject();
+        adapter.e();
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.model.FlaggedString;
+import app.ui.callbacks.ClickDispatcher;
+import app.util.PathProvider;
+
+import com.quatanix.anniversaryvideo.Activity.EndTitleActivity;
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+
+import java.io.File;
+
+import r0.E_2;
+import r0.d0_2;
+
+// kind 0 = title items (image + selection mark + clickable container)
+// any other kind = thumbnail items
+public final class EndTitleAdapter extends E_2 {
+
+    /**
+     * The activity supplies the selection, the preview image and the thumbnail list, and receives
+     * the decoded size of the selected title.
+     */
+    public final EndTitleActivity activity;
+    public final int kind;
+
+    public EndTitleAdapter(EndTitleActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * The holder cast depends on kind, so holders must come from h of an adapter with the same
+     * kind.
+     */
+    @Override
+    public final void g(d0_2 holder, int position) {
+
+        switch (kind) {
+
+            case 0: {
+
+                TitleItemViewHolder vh = (TitleItemViewHolder) holder;
+
+                // The overlay is hidden on every bind, so a recycled holder never keeps it from an
+                // earlier row.
+                vh.overlay.setVisibility(View.GONE);
+
+                com.bumptech.glide.a.h(activity.getApplicationContext())
+                        .l((String) MyApplication.titleThumbList.get(position))
+                        .z(new TitleImageLoadListener(this, position, vh, 0))
+                        .x(vh.button1);
+
+                // Only the selected row decodes the full title file, and it stores its width and
+                // height on the activity before setting the preview.
+                if (activity.selectedPosition == position) {
+
+                    vh.button2.setVisibility(View.VISIBLE);
+
+                    // The substring keeps the leading slash: "x/y/t1.png" gives "/t1.png".
+                    // titleList is indexed by the same position as titleThumbList, so it must be
+                    // at least as long.
+                    String file = ((String) MyApplication.titleList.get(position))
+                            .substring(((String) MyApplication.titleList.get(position)).lastIndexOf("/"));
+
+                    File dir = new File(PathProvider.getBasePath(activity) + "titles/" + file);
+
+                    BitmapFactory.Options opts = new BitmapFactory.Options();
+                    opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+                    Bitmap bmp = BitmapFactory.decodeFile(dir.getAbsolutePath(), opts);
+
+                    activity.drawableWidth = bmp.getWidth();
+                    activity.drawableHeight = bmp.getHeight();
+
+                    activity.previewImage.setImageBitmap(bmp);
+
+                } else {
+                    vh.button2.setVisibility(View.GONE);
+                }
+
+                // Thumbnail rows pass 2 instead of 1 to the same dispatcher.
+                vh.container.setOnClickListener(new ClickDispatcher(this, position, 1));
+
+                break;
+            }
+
+            default: {
+
+                ImageViewHolder3 vh = (ImageViewHolder3) holder;
+
+                vh.thumbnail.setImageBitmap(
+                        BitmapFactory.decodeFile(
+                                new File(((FlaggedString) activity.thumbItems.get(position)).key).getAbsolutePath()));
+
+                vh.a.setOnClickListener(new ClickDispatcher(this, position, 2));
+
+                // The enabled flag only picks the background; the click listener is attached
+                // either way.
+                boolean enabled = ((FlaggedString) activity.thumbItems.get(position)).enabled;
+
+                vh.thumbnail.setBackgroundResource(
+                        enabled ? R.drawable.round_bg : R.drawable.round_bg2);
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final d0_2 h(ViewGroup parent) {
+
+        switch (kind) {
+
+            case 0: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.title_layout, parent, false);
+
+                TitleItemViewHolder vh = new TitleItemViewHolder(view);
+
+                vh.button1 = view.findViewById(R.id.button1);
+                vh.image = view.findViewById(R.id.image);
+                vh.button2 = view.findViewById(R.id.button2);
+                vh.overlay = view.findViewById(R.id.selectedOverlay);
+                vh.container = view.findViewById(R.id.container);
+
+                return vh;
+            }
+
+            default: {
+                View view = activity.layoutInflater
+                        .inflate(R.layout.single_image_item, parent, false);
+
+                ImageViewHolder3 vh = new ImageViewHolder3(view);
+                vh.thumbnail = view.findViewById(R.id.imgThumb);
+
+                return vh;
+            }
+        }
+    }
+
+    /**
+     * The count comes from the same list that bind reads for this kind.
+     */
+    @Override
+    public final int a() {
+
+        switch (kind) {
+            case 0:
+                return MyApplication.titleThumbList.size();
+
+            default:
+                return activity.thumbItems.size();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import r0.d0_2;
+
+/**
+ * Holder whose public view fields are assigned by the creating adapter after construction.
+ */
+public final class GridViewHolder extends d0_2 {
+
+    public ImageView checkmark;
+    public ImageView previewImage;
+    public LinearLayout container;
+    public View selectionOverlay;
+    public ImageView thumbnail;
+
+    public GridViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.recycler.ScrollTarget;
+
+/**
+ * Recycler holder with a thumbnail and an action image, assigned by the adapter.
+ */
+public final class ImagePairHolder extends ScrollTarget {
+   public ImageView thumb;
+   public ImageView action;
+
+   public ImagePairHolder(View itemView) {
+      super(itemView);
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.list.ScrollTarget;
+
+/**
+ * Holder with a single thumbnail image, which SingleImageAdapter sets.
+ */
+public final class ImageViewHolder2 extends ScrollTarget {
+
+    public ImageView thumbnail;
+
+    public ImageViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.PathAdapter;
+
+import com.quatanix.anniversaryvideo.Activity.StartTitleActivity;
+import com.quatanix.anniversaryvideo.Activity.TextStickerActivity;
+
+// 0 = show the given list
+// 1 = open text sticker editor
+// 2 = show the sticker grid
+public final class StartTitleClickListener2 implements View.OnClickListener {
+
+    public final StartTitleActivity activity;
+    public final RecyclerView view;
+    public final int mode;
+
+    public StartTitleClickListener2(StartTitleActivity activity, RecyclerView view, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.view = view;
+    }
+
+    /**
+     * No mode does anything while progressBar is visible, so the panels cannot change during a
+     * load.
+     */
+    @Override
+    public final void onClick(View v) {
+
+        switch (mode) {
+
+            case 0: {
+
+                if (activity.progressBar.getVisibility() != View.VISIBLE) {
+
+                    view.setVisibility(View.VISIBLE);
+                    activity.panel.setVisibility(View.GONE);
+                    activity.gridList.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+
+            case 1: {
+
+                if (activity.progressBar.getVisibility() != View.VISIBLE) {
+
+                    // The result of this launch comes back with request code 5555.
+                    activity.startActivityForResult(
+                            new Intent(activity, TextStickerActivity.class),
+                            5555
+                    );
+
+                    view.setVisibility(View.GONE);
+                    activity.panel.setVisibility(View.GONE);
+                    activity.gridList.setVisibility(View.GONE);
+                }
+
+                return;
+            }
+
+            default: {
+
+                if (activity.progressBar.getVisibility() != View.VISIBLE) {
+
+                    view.setVisibility(View.GONE);
+                    activity.gridList.setVisibility(View.VISIBLE);
+
+                    activity.panel.setVisibility(View.VISIBLE);
+
+                    // A new PathAdapter is built on every click. The listener is set after
+                    // setAdapter, and StickerCallback turns a chosen path into a sticker.
+                    activity.adapter = new PathAdapter(activity.stickerPaths);
+
+                    activity.gridList.setAdapter(activity.adapter);
+
+                    activity.adapter.listener = new StickerCallback(activity);
+                }
+            }
+        }
+    }
+}

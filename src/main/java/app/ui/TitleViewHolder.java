@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.ScrollTarget;
+
+/**
+ * title is not set by the constructor. The creator must assign it before binding.
+ */
+public final class TitleViewHolder extends ScrollTarget {
+    public TextView title;
+
+    public TitleViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,852 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import O1.f_2;
+import O1.h_2;
+
+import V0.k_2;
+import V0.m_2;
+
+import app.model.AspectRatioOption;
+import app.model.FlaggedString;
+import app.model.ImageData;
+import app.model.TimedValue;
+import app.model.TripleName;
+
+import app.ui.callbacks.ActivityFinisher;
+
+import scan.ScanCompletedListener;
+
+import loader.ImageLoader;
+
+import app.sticker.TagId;
+import app.sticker.ViewEntry;
+
+import app.slideshow.RecycledBitmapHolder;
+import app.slideshow.Registry;
+import app.slideshow.StorageDirs;
+
+import app.media.PlaybackController;
+
+import project.ProjectSaver;
+
+import paths.PathProvider;
+
+import i.g;
+
+import r1.a;
+import r1.e_2;
+
+import archive.ZipUtils;
+
+import common.FileComparator;
+import common.PreDrawListener;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+import com.quatanix.anniversaryvideo.Service.ImageCreatorService;
+import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
+
+import app.ui.MultiImageClickListener;
+import app.ui.MultiImageTask;
+import ui.MyAdapter;
+import app.ui.NoOpClickListener;
+import app.ui.ImageSelectListener;
+import app.ui.BitmapTarget;
+import app.ui.ThumbnailAdapter;
+
+import app.callback.OnImageSelectedListener;
+import app.callback.PathAdapter;
+import app.callback.SelectableImageAdapter;
+
+import effects.MotionPreset;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Editor screen for the slideshow made from app.images. It plays the frames that
+ * ImageCreatorService writes into app.resultPaths, one by one, with the chosen music, and hosts
+ * the theme, sticker, frame, ratio and text panels.
+ */
+public class MultiImageActivity extends g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnImageSelectedListener {
+    /**
+     * These statics belong to the class, not to one instance. container_play always points at the
+     * view from the most recently created activity.
+     */
+    public static Bitmap bitmap_story;
+    public static View container_play;
+    public static String sticker_name_app;
+    public ArrayList selectedImages;
+    public FrameLayout bannerContainer;
+    public f_2 adView;
+    public RelativeLayout mainLayout;
+    public PathAdapter colorAdapter;
+    public m_2 requestManager;
+    public ImageView view;
+    public LayoutInflater inflater;
+    public ImageView theme_img_view;
+    public View footerView;
+    public ImageView sticker_imgview_top;
+    public TextView video_text;
+    public FrameLayout stickerContainer;
+    public LinearLayout optionsLayout;
+    public RelativeLayout editView;
+    public LinearLayout stickerOptionsLayout;
+    public LinearLayout stickerViewMin;
+    public LinearLayout colorViewMain;
+    public LinearLayout multi_image_selector_layout2;
+    public LinearLayout multi_image_selector_footer;
+    public LinearLayout seek_view_main;
+    public ImageView mylin_check_img_bg;
+    public MediaPlayer mediaPlayer;
+    public Bitmap selected_bitmap;
+    public RecycledBitmapHolder thread;
+    public RecyclerView categoryRecycler;
+    public RelativeLayout effectMainLayout;
+    public ArrayList ratioOptions;
+    public RecyclerView frame_recyclerview;
+    public RecyclerView theme_recyclerview;
+    public RecyclerView effect_main_selector;
+    public RecyclerView colorRecycler;
+    public RecyclerView sticker_recyclerview;
+    public SeekBar seekBar_Recycler;
+    public SingleFingerView singleFingerView;
+    public SingleFingerView stickerView;
+    public MyAdapter stickerViewAdapter;
+    public LinearLayout sticker_view_main;
+    public RelativeLayout colorView;
+    public SelectableImageAdapter effect_main_adapter;
+    public ArrayList itemlist_theme_path;
+    public ProgressBar video_progressbar;
+    public TextView seek_tv_time;
+    public MyApplication app;
+    public TextView seek_tv_position;
+    public final Float[] durations = {Float.valueOf(1.0f), Float.valueOf(1.5f), Float.valueOf(2.0f), Float.valueOf(2.5f), Float.valueOf(3.0f), Float.valueOf(4.0f)};
+    public int currentFrame = 0;
+    public final Handler handler = new Handler();
+    public boolean isSeeking = false;
+    public boolean isPlaying = true;
+    public boolean playbackFlag = true;
+    public final PlaybackController playbackController = new PlaybackController(this);
+    /**
+     * Seconds per image. The total time shown is images times duration, so 10 images at 2.5 give
+     * 25 s, shown as "00:25".
+     */
+    public float duration = 2.5f;
+    /**
+     * Default 1 matches the applyTheme(1) call in onCreate, so the thumbnail row marks the same
+     * theme that is applied.
+     */
+    public int spinerPosition = 1;
+    public final ArrayList filepathList = new ArrayList();
+    public final ArrayList itemlist_thumb = new ArrayList();
+    public final ArrayList itemlist_theme = new ArrayList();
+
+    public final void hideAllPanels() {
+        // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
+        this.seek_view_main.setVisibility(8);
+        this.stickerViewMin.setVisibility(8);
+        this.stickerOptionsLayout.setVisibility(8);
+        this.multi_image_selector_footer.setVisibility(8);
+        this.sticker_view_main.setVisibility(8);
+        this.sticker_recyclerview.setVisibility(8);
+        this.theme_recyclerview.setVisibility(8);
+        this.effectMainLayout.setVisibility(8);
+    }
+
+    // Shows the next rendered frame and updates the seek bar and time labels.
+    public final synchronized void showNextFrame() {
+        try {
+            // Reaching the end wraps playback: the frame goes back to 0, the music stops, the bar
+            // rewinds and the controller is reset, and nothing is drawn on this tick.
+            if (this.currentFrame >= this.seekBar_Recycler.getMax()) {
+                this.currentFrame = 0;
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+                this.seekBar_Recycler.setProgress(0);
+                this.playbackController.reset();
+                return;
+            }
+            // Music starts only after the first frame and only while container_play is still
+            // showing. Once a frame is drawn below, the overlay is hidden.
+            if (this.currentFrame > 0 && container_play.getVisibility() == 0) {
+                MediaPlayer mediaPlayer2 = this.mediaPlayer;
+                if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+                    this.mediaPlayer.start();
+                }
+            }
+            // Secondary progress is the number of frames rendered so far. A frame is drawn only if
+            // the bar is behind it. With an empty resultPaths this check fails, so the modulo
+            // below never divides by zero.
+            this.seekBar_Recycler.setSecondaryProgress(this.app.resultPaths.size());
+            if (this.seekBar_Recycler.getProgress() < this.seekBar_Recycler.getSecondaryProgress()) {
+                container_play.setVisibility(8);
+                this.currentFrame %= this.app.resultPaths.size();
+                a options = new e_2();
+                m_2 manager = this.requestManager;
+                k_2 builder = new k_2(manager.b, manager, Bitmap.class, manager.f).a(m_2.o).A((String) this.app.resultPaths.get(this.currentFrame)).a(((e_2) options.d(b1.k_2.e)).o());
+                builder.y(new BitmapTarget(this), builder);
+                // The frame index moves forward before the bar is set. While the user drags, the
+                // bar is left alone so the thumb does not jump.
+                int i2 = ++this.currentFrame;
+                if (!this.isSeeking) {
+                    this.seekBar_Recycler.setProgress(i2);
+                }
+                // The cast applies to 22.0f alone, so this is 22 × images × 1.35, truncated. For
+                // 10 images the max is 297. onCreate and onActivityResult set different maxima,
+                // and this call replaces them on every drawn frame.
+                this.seekBar_Recycler.setMax((int) ((int) 22.0f * this.selectedImages.size() * 1.35d));
+                // Shows elapsed time as frame / 27 × duration. Frame 54 at 2.5 s gives 5 s, shown
+                // as "00:05".
+                int position = (int) ((this.currentFrame / 27.0f) * this.duration);
+                this.seek_tv_position.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(position / 60), Integer.valueOf(position % 60)}));
+                int total = (int) (((float) this.selectedImages.size()) * this.duration);
+                this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(total / 60), Integer.valueOf(total % 60)}));
+            }
+        } catch (Exception unused) {
+            // Any failure while loading a frame is swallowed. The request manager is rebuilt so
+            // the next tick starts with a fresh one.
+            this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        }
+    }
+
+    /**
+     * Builds one thumbnail row per theme folder. Bitmaps, names and select marks are all collected
+     * in listing order, so index i means the same theme in each list. BitmapFactory returns null
+     * when thumb.png is missing, and the slot then stays blank.
+     */
+    public final void loadThemeThumbnails() {
+        this.theme_img_view = (ImageView) findViewById(R.id.theme_img_view);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.theme_row);
+        linearLayout.removeAllViews();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ArrayList arrayList = new ArrayList();
+        File[] listFiles = new File(PathProvider.getThemeDir(this)).listFiles();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        ArrayList arrayList2 = new ArrayList();
+        for (File file : listFiles) {
+            arrayList.add(BitmapFactory.decodeFile(file.getAbsolutePath() + "/thumb.png", options));
+            arrayList2.add(file.getName());
+        }
+        ArrayList arrayList3 = new ArrayList(arrayList.size());
+        for (int i = 0; i < arrayList.size(); i++) {
+            View inflate = layoutInflater.inflate(R.layout.theme_of_item, linearLayout, false);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.theme_item_img);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.singleImage_SelectMark);
+            arrayList3.add(imageView2);
+            imageView2.setVisibility(8);
+            imageView.setImageBitmap((Bitmap) arrayList.get(i));
+            // Only the item at spinerPosition starts with its select mark visible.
+            if (i == this.spinerPosition) {
+                imageView2.setVisibility(0);
+            }
+            imageView.setOnClickListener(new ImageSelectListener(this, arrayList3, arrayList2, i, imageView2));
+            // The child with id full is added to the row, not the inflated root.
+            linearLayout.addView(inflate.findViewById(R.id.full));
+        }
+    }
+
+    public final void loadStickerCategories() {
+        ArrayList arrayList = this.itemlist_thumb;
+        arrayList.clear();
+        // One entry per sticker category folder, in File.listFiles order, which is not sorted.
+        for (File file : new File(PathProvider.getStickerDir(this)).listFiles()) {
+            arrayList.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png"));
+            file.getAbsolutePath();
+        }
+    }
+
+    public final void loadStickers(String str) {
+        // The chosen category is stored in a static field so it is shared across instances.
+        sticker_name_app = str;
+        ArrayList arrayList = this.filepathList;
+        arrayList.clear();
+        PathProvider.getStickerDir(this);
+        File file = new File(PathProvider.getStickerDir(this) + "/" + sticker_name_app);
+        file.toString();
+        if (file.isDirectory()) {
+            for (File file2 : file.listFiles()) {
+                // The "thumb" test runs on the whole absolute path, not just the file name.
+                if (!file2.getAbsolutePath().contains("thumb")) {
+                    arrayList.add(file2.getAbsolutePath());
+                }
+            }
+        }
+    }
+
+    public final void loadThemes() {
+        ArrayList arrayList = this.itemlist_theme;
+        arrayList.clear();
+        File file = new File(PathProvider.getThemeDir(this));
+        if (file.isDirectory()) {
+            for (File file2 : file.listFiles()) {
+                // Entries are (folder name, theme2/thumb.png path, absolute folder path).
+                // onActivityResult matches picks by the first field.
+                arrayList.add(new TripleName(file2.getAbsoluteFile().getName(), file2.getAbsoluteFile() + "/theme2/thumb.png", String.valueOf(file2.getAbsoluteFile())));
+                for (int i = 0; i < arrayList.size(); i++) {
+                }
+            }
+        }
+    }
+
+    /**
+     * The index refers to itemlist_theme, so loadThemes must have filled it first. The previous
+     * frame holder gets startDelayed before being replaced.
+     */
+    public final void applyTheme(int i) {
+        RecycledBitmapHolder recycledBitmapHolder = this.thread;
+        if (recycledBitmapHolder != null) {
+            recycledBitmapHolder.startDelayed();
+        }
+        this.spinerPosition = i;
+        // The substring keeps the leading slash. For ".../theme3" the name is "/theme3", so the
+        // folder below is files/Theme_Zip/theme3.
+        MyApplication.theme_name = ((TripleName) this.itemlist_theme.get(i)).third.substring(((TripleName) this.itemlist_theme.get(i)).third.lastIndexOf("/"));
+        this.itemlist_theme_path = new ArrayList();
+        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.theme_name);
+        for (File file2 : file.listFiles()) {
+            if (!file2.getAbsolutePath().contains("thumb1")) {
+                this.itemlist_theme_path.add(file2.getAbsolutePath());
+            }
+        }
+        Collections.sort(this.itemlist_theme_path, new FileComparator(7));
+        ArrayList arrayList = new ArrayList();
+        // Frame paths are built from a count, not from the listed names. For 5 non-thumb1 files
+        // this gives d1.png to d4.png.
+        for (int i2 = 1; i2 < this.itemlist_theme_path.size(); i2++) {
+            arrayList.add(file.getAbsolutePath() + "/d" + i2 + ".png");
+        }
+        ImageLoader from = ImageLoader.from(this);
+        ImageView imageView = this.theme_img_view;
+        RecycledBitmapHolder recycledBitmapHolder2 = new RecycledBitmapHolder(from, imageView, arrayList);
+        this.thread = recycledBitmapHolder2;
+        recycledBitmapHolder2.requestRedraw();
+    }
+
+    /**
+     * resultPaths is cleared after the service is stopped. showNextFrame then sees zero rendered
+     * frames and draws nothing stale until new ones arrive.
+     */
+    public final void resetPreview() {
+        // The flag is set before the service is stopped and the project saver starts.
+        // restartImageCreation sets it back to false.
+        MyApplication.bProjectSaving = true;
+        Intent intent = new Intent(this, ImageCreatorService.class);
+        stopService(intent);
+        this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        com.bumptech.glide.a.d(this).c();
+        new ProjectSaver(this.app.musicUri.toString(), 1).start();
+        this.app.resultPaths.clear();
+        MyApplication myApplication = this.app;
+        myApplication.loadMusic(myApplication.musicUri.toString());
+        container_play.setVisibility(0);
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+        pauseMusic();
+        new Handler().postDelayed(new MultiImageTask(this, 0), 1000);
+    }
+
+    public final void pauseMusic() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+        }
+    }
+
+    public final void initMediaPlayer() {
+        TimedValue timedValue = this.app.currentMusic;
+        if (timedValue != null) {
+            // MediaPlayer.create returns a player that is already prepared. Calling prepare()
+            // again throws IllegalStateException, which is caught and ignored here.
+            MediaPlayer create = MediaPlayer.create(this, Uri.parse(timedValue.name));
+            this.mediaPlayer = create;
+            create.setLooping(true);
+            try {
+                this.mediaPlayer.prepare();
+            } catch (IllegalStateException unused) {
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The path array is copied before resultPaths is cleared, so the media scan still gets every
+     * file. Assigning a new list means any holder of the old reference keeps the cleared one.
+     */
+    public final void restartImageCreation() {
+        MyApplication.pendingRebuild = false;
+        ArrayList arrayList = this.app.resultPaths;
+        MediaScannerConnection.scanFile(this, (String[]) arrayList.toArray(new String[arrayList.size()]), (String[]) null, new ScanCompletedListener(this, 1));
+        this.app.resultPaths.clear();
+        this.app.resultPaths = new ArrayList();
+        for (File file : StorageDirs.tempDir.listFiles()) {
+            new ActivityFinisher(file).start();
+        }
+        MyApplication.bProjectSaving = false;
+        Intent intent = new Intent(this.app, ImageCreatorService.class);
+        intent.putExtra("selected_theme", this.app.getSelectedTheme());
+        this.app.startService(intent);
+        Handler handler2 = this.handler;
+        // Pending playback ticks are removed before the reset, so no old tick runs against the
+        // emptied resultPaths.
+        handler2.removeCallbacks(this.playbackController);
+        this.playbackController.reset();
+        com.bumptech.glide.a.d(this).c();
+        new Thread(new MultiImageTask(this, 1)).start();
+        this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        new Handler().postDelayed(new MultiImageTask(this, 2), 5000);
+    }
+
+    @Override
+    public final void onImageSelected(int i, Bitmap bitmap) {
+        // Index 0 or a null bitmap clears the selection and the background.
+        if (i == 0 || bitmap == null) {
+            this.selected_bitmap = null;
+            this.mylin_check_img_bg.setImageBitmap((Bitmap) null);
+            return;
+        }
+        this.selected_bitmap = bitmap;
+        // The unscaled bitmap is kept. Only the preview is scaled to the poster size, without
+        // filtering.
+        this.mylin_check_img_bg.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.posterWidth, MyApplication.posterHeight, false));
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        boolean z;
+        super.onActivityResult(i, i2, intent);
+        // busy is cleared for every result, including cancelled ones. -1 is RESULT_OK.
+        this.app.busy = false;
+        if (i2 == -1) {
+            int i3 = 0;
+            PlaybackController playbackController = this.playbackController;
+            if (i == 444) {
+                // Reloading rebuilds the category entries first. Each match then disables all
+                // entries and enables itself, so if several keys contain the result, only the last
+                // match stays enabled.
+                loadStickerCategories();
+                String stringExtra = intent.getStringExtra("result");
+                while (i3 < this.itemlist_thumb.size()) {
+                    if (((FlaggedString) this.itemlist_thumb.get(i3)).key.contains(stringExtra)) {
+                        for (int i4 = 0; i4 < this.itemlist_thumb.size(); i4++) {
+                            ((FlaggedString) this.itemlist_thumb.get(i4)).enabled = false;
+                        }
+                        ((FlaggedString) this.itemlist_thumb.get(i3)).enabled = true;
+                        loadStickers(stringExtra);
+                        playbackController.play();
+                        this.colorAdapter.refresh();
+                        this.stickerViewAdapter.refresh();
+                    }
+                    i3++;
+                }
+            } else if (i == 4444) {
+                for (int i5 = 0; i5 < this.app.images.size(); i5++) {
+                    ImageData imageData = (ImageData) this.app.images.get(i5);
+                    String str7 = imageData.imagePath;
+                }
+                // A change counts only if the old list is longer or a path differs at a shared
+                // index. Images appended after an unchanged prefix do not count. selectedImages
+                // may be the same list object as app.images (see onCreate), in which case only
+                // replacing app.images can show a difference.
+                if (this.selectedImages.size() > this.app.images.size()) {
+                    z = true;
+                } else {
+                    int i6 = 0;
+                    while (true) {
+                        if (i6 >= this.selectedImages.size()) {
+                            z = false;
+                            break;
+                        } else if (!((ImageData) this.selectedImages.get(i6)).imagePath.equals(((ImageData) this.app.images.get(i6)).imagePath)) {
+                            z = true;
+                            break;
+                        } else {
+                            i6++;
+                        }
+                    }
+                }
+                if (z) {
+                    // Changed images: stop the service and rebuild after a 1 s delay.
+                    MyApplication.pendingRebuild = true;
+                    stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
+                    playbackController.reset();
+                    this.seekBar_Recycler.postDelayed(new MultiImageTask(this, 3), 1000);
+                } else if (ImageCreatorService.running) {
+                    MyApplication.pendingRebuild = false;
+                    this.app.resultPaths.clear();
+                    this.app.frameLimit = Integer.MAX_VALUE;
+                    Intent intent2 = new Intent(getApplicationContext(), ImageCreatorService.class);
+                    intent2.putExtra("selected_theme", this.app.getSelectedTheme());
+                    startService(intent2);
+                    this.currentFrame = 0;
+                    this.seekBar_Recycler.setProgress(0);
+                }
+                // The time is computed from the old list before selectedImages is replaced: (n −
+                // 1) × duration. For 10 images at 2.5 s this is 22 s, "00:22".
+                int seconds = (int) (((float) (this.selectedImages.size() - 1)) * this.duration);
+                ArrayList arrayList = this.app.images;
+                this.selectedImages = arrayList;
+                // 30 frames per image, matching the 30 used when seeking the music. For 10 images
+                // the max is 270.
+                this.seekBar_Recycler.setMax((arrayList.size() - 1) * 30);
+                this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
+            } else if (i == 5555) {
+                playbackController.reset();
+                // With a root given, inflate attaches the panel and returns the container, so the
+                // new sticker is its last child.
+                FrameLayout frameLayout = (FrameLayout) this.inflater.inflate(R.layout.text_sticker_panel, this.stickerContainer);
+                SingleFingerView singleFingerView = (SingleFingerView) frameLayout.getChildAt(frameLayout.getChildCount() - 1);
+                this.stickerView = singleFingerView;
+                ArrayList arrayList2 = Registry.registry;
+                // The tag is the registry size before the add, so it equals the entry's index in
+                // Registry.registry.
+                singleFingerView.setTag(new TagId(arrayList2.size()));
+                arrayList2.add(new ViewEntry(this.stickerView, arrayList2.size()));
+                arrayList2.size();
+                this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.bitmap));
+                this.stickerView.fitToCanvas();
+                while (i3 < Registry.registry.size()) {
+                    ((ViewEntry) Registry.registry.get(i3)).view.refresh();
+                    i3++;
+                }
+            } else if (i != 100) {
+                if (i == 101) {
+                    this.app.musicSelected = true;
+                    this.currentFrame = 0;
+                    initMediaPlayer();
+                    hideAllPanels();
+                }
+            } else {
+                loadThemes();
+                // Theme names are matched case-insensitively against the folder name. Each match
+                // reloads the thumbnail row and applies that theme.
+                String lowerCase = intent.getStringExtra("result").toLowerCase();
+                while (i3 < this.itemlist_theme.size()) {
+                    if (((TripleName) this.itemlist_theme.get(i3)).first.equalsIgnoreCase(lowerCase)) {
+                        this.spinerPosition = i3;
+                        loadThemeThumbnails();
+                        applyTheme(i3);
+                        playbackController.play();
+                    }
+                    i3++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.fullAppLauncherDetailsMainLL) {
+            onBackPressed();
+        } else if (id == R.id.main_play_btn) {
+            PlaybackController playbackController = this.playbackController;
+            if (playbackController.paused) {
+                playbackController.play();
+            } else {
+                playbackController.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.multi_image_layout2);
+        this.app = MyApplication.instance;
+        // Leftover frames are dropped and the rebuild flag cleared before the service starts.
+        this.app.resultPaths.clear();
+        MyApplication.pendingRebuild = false;
+        ArrayList arrayList = new ArrayList();
+        this.ratioOptions = arrayList;
+        arrayList.add(new AspectRatioOption(R.drawable.sticker_img_ratio_1_1, MyApplication.posterWidth, MyApplication.posterHeight, "1:1", true));
+        this.ratioOptions.add(new AspectRatioOption(R.drawable.img_9_16, 700, 1250, "9:16", false));
+        this.ratioOptions.add(new AspectRatioOption(R.drawable.img_1_1, 1250, 700, "16:9", false));
+        MyApplication.ratio_pos = 0;
+        MyApplication.posterWidth = ((AspectRatioOption) this.ratioOptions.get(0)).width;
+        MyApplication.posterHeight = ((AspectRatioOption) this.ratioOptions.get(0)).height;
+        Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
+        intent.putExtra("selected_theme", this.app.getSelectedTheme());
+        startService(intent);
+        this.mainLayout = (RelativeLayout) findViewById(2131362074);
+        ((RelativeLayout) findViewById(R.id.multi_image_selector_layout)).setOnClickListener(new MultiImageClickListener(this, 6));
+        this.stickerContainer = (FrameLayout) findViewById(R.id.sticker_layout);
+        this.editView = (RelativeLayout) findViewById(R.id.edit_view);
+        this.mylin_check_img_bg = (ImageView) findViewById(R.id.mylin_check_img_bg);
+        this.frame_recyclerview = (RecyclerView) findViewById(R.id.frame_recyclerview);
+        View findViewById = findViewById(R.id.container_play);
+        container_play = findViewById;
+        findViewById.setOnClickListener(new NoOpClickListener());
+        this.sticker_imgview_top = (ImageView) findViewById(R.id.sticker_imgview_top);
+        this.seekBar_Recycler = (SeekBar) findViewById(R.id.seekbar_recycler);
+        this.seek_tv_time = (TextView) findViewById(R.id.textDuration);
+        this.seek_tv_position = (TextView) findViewById(R.id.textPosition);
+        this.optionsLayout = (LinearLayout) findViewById(2131361989);
+        this.footerView = findViewById(2131362059);
+        this.effect_main_selector = (RecyclerView) findViewById(2131362114);
+        this.theme_recyclerview = (RecyclerView) findViewById(2131361987);
+        this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(0));
+        RecyclerView recyclerView = this.frame_recyclerview;
+        ArrayList arrayList2 = new ArrayList();
+        try {
+            // Frames are decoded in asset listing order. One failing file ends the loop, but the
+            // frames already decoded are kept.
+            for (String str : getAssets().list("frame_list")) {
+                arrayList2.add(BitmapFactory.decodeStream(getAssets().open("frame_list" + File.separator + str)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        recyclerView.setAdapter(new ThumbnailAdapter(this, arrayList2));
+        this.frame_recyclerview.setItemAnimator(new r0.h_2());
+        this.sticker_imgview_top.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, 2));
+        this.effectMainLayout = (RelativeLayout) findViewById(2131362069);
+        this.categoryRecycler = (RecyclerView) findViewById(2131362070);
+        this.categoryRecycler.setHasFixedSize(true);
+        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.categoryRecycler.setAdapter(new MyAdapter(this, 1));
+        this.duration = this.app.defaultSeconds;
+        this.inflater = LayoutInflater.from(this);
+        this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        this.app = MyApplication.instance;
+        for (int i = 0; i < this.app.images.size(); i++) {
+            ImageData imageData = (ImageData) this.app.images.get(i);
+            String str2 = imageData.imagePath;
+        }
+        ArrayList arrayList3 = this.app.images;
+        this.selectedImages = arrayList3;
+        // The max here is images × 22 × 1.2, so 10 images give 264. showNextFrame replaces it on
+        // its first drawn frame.
+        this.seekBar_Recycler.setMax((int) (arrayList3.size() * (int) 22.0f * 1.2d));
+        int size = (int) (((float) this.selectedImages.size()) * this.duration);
+        this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
+        SelectableImageAdapter selectableImageAdapter = new SelectableImageAdapter();
+        selectableImageAdapter.app = MyApplication.instance;
+        selectableImageAdapter.selectedIndex = 0;
+        selectableImageAdapter.activity = this;
+        List asList = Arrays.asList(MotionPreset.values());
+        selectableImageAdapter.paths = new ArrayList<>(asList);
+        selectableImageAdapter.inflater = LayoutInflater.from(this);
+        this.effect_main_adapter = selectableImageAdapter;
+        this.effect_main_selector.setLayoutManager(new GridLayoutManager(1, 0));
+        this.effect_main_selector.setItemAnimator(new r0.h_2());
+        this.effect_main_selector.setAdapter(this.effect_main_adapter);
+        this.theme_recyclerview.setHasFixedSize(true);
+        this.theme_recyclerview.setLayoutManager(new GridLayoutManager(4));
+        this.theme_recyclerview.setAdapter(new MyAdapter(this, 0));
+        // app.images must hold at least one image, otherwise get(0) throws.
+        this.requestManager.l(((ImageData) this.app.images.get(0)).imagePath).x(this.sticker_imgview_top);
+        if (this.app.musicSelected) {
+            this.currentFrame = 0;
+            initMediaPlayer();
+            this.playbackController.play();
+        } else {
+            new ActivityFinisher(this, 3).start();
+        }
+        findViewById(R.id.main_play_btn).setOnClickListener(this);
+        this.seekBar_Recycler.setOnSeekBarChangeListener(this);
+        findViewById(R.id.fullAppLauncherDetailsMainLL).setOnClickListener(this);
+        this.sticker_view_main = (LinearLayout) findViewById(2131362096);
+        this.sticker_recyclerview = (RecyclerView) findViewById(2131362100);
+        this.sticker_recyclerview.setLayoutManager(new GridLayoutManager(6));
+        this.seek_view_main = (LinearLayout) findViewById(2131362112);
+        this.seek_view_main.setVisibility(0);
+        ((LinearLayout) findViewById(R.id.sticker_main)).setOnClickListener(new MultiImageClickListener(this, 9));
+        this.stickerViewMin = (LinearLayout) findViewById(R.id.main_sticker_layout);
+        ((LinearLayout) findViewById(R.id.theme_main)).setOnClickListener(new MultiImageClickListener(this, 10));
+        this.multi_image_selector_layout2 = (LinearLayout) findViewById(R.id.multi_image_selector_layout2);
+        this.multi_image_selector_footer = (LinearLayout) findViewById(R.id.multi_image_selector_footer);
+        this.multi_image_selector_layout2.setOnClickListener(new MultiImageClickListener(this, 11));
+        ((LinearLayout) findViewById(R.id.main_color_main)).setOnClickListener(new MultiImageClickListener(this, 12));
+        this.stickerOptionsLayout = (LinearLayout) findViewById(2131362031);
+        ((LinearLayout) findViewById(R.id.sticker_view_main_A)).setOnClickListener(new MultiImageClickListener(this, 13));
+        ((LinearLayout) findViewById(R.id.frame_main)).setOnClickListener(new MultiImageClickListener(this, 0));
+        ((LinearLayout) findViewById(R.id.theme_layout_main)).setOnClickListener(new MultiImageClickListener(this, 1));
+        ((LinearLayout) findViewById(R.id.crop_view_1)).setOnClickListener(new MultiImageClickListener(this, 2));
+        this.view = (ImageView) findViewById(R.id.main_right_arrow);
+        this.colorViewMain = (LinearLayout) findViewById(R.id.crop_view_2);
+        this.view.setOnClickListener(new MultiImageClickListener(this, 3));
+        this.colorViewMain.setOnClickListener(new MultiImageClickListener(this, 4));
+        ((LinearLayout) findViewById(R.id.share_main)).setOnClickListener(new MultiImageClickListener(this, 5));
+        this.video_text = (TextView) findViewById(R.id.video_text);
+        this.video_progressbar = (ProgressBar) findViewById(R.id.progressBar);
+        this.video_text.setVisibility(0);
+        this.video_progressbar.setVisibility(8);
+        this.video_text.setOnClickListener(new MultiImageClickListener(this, 8));
+        // Theme and sticker packs are unpacked from the assets when missing.
+        for (int i2 = 0; i2 <= 10; i2++) {
+            String str3 = PathProvider.getThemeDir(this) + "/theme" + i2;
+            if (!new File(str3).exists()) {
+                try {
+                    ZipUtils.unzip(getAssets().open("theme" + i2 + ".zip"), PathProvider.getThemeDir(this));
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        loadThemes();
+        loadThemeThumbnails();
+        // Requires at least two themes. Index 1 is by listing order, not the folder named theme1.
+        applyTheme(1);
+        String str4 = PathProvider.getStickerDir(this) + "/sticker";
+        if (!new File(str4).exists()) {
+            try {
+                ZipUtils.unzip(getAssets().open("sticker.zip"), PathProvider.getStickerDir(this));
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+        }
+        loadStickerCategories();
+        loadStickers("sticker");
+        ((FlaggedString) this.itemlist_thumb.get(0)).enabled = true;
+        this.colorView = (RelativeLayout) findViewById(R.id.color_view);
+        this.colorRecycler = (RecyclerView) findViewById(R.id.color_recycler);
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.stickerViewAdapter = new MyAdapter(this, 2);
+        this.colorRecycler.setAdapter(this.stickerViewAdapter);
+        this.colorView.setOnClickListener(new MultiImageClickListener(this, 7));
+        this.bannerContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
+        this.bannerContainer.post(new MultiImageTask(this, 4));
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Every progress change moves the frame, including calls from showNextFrame. While
+        // dragging, the bar is clamped to the rendered frames and a frame is drawn at once.
+        this.currentFrame = i;
+        if (this.isSeeking) {
+            seekBar.setProgress(Math.min(i, seekBar.getSecondaryProgress()));
+            showNextFrame();
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            if (mediaPlayer != null) {
+                try {
+                    // Music time is frame / 30 × duration in ms, taken modulo the track length so
+                    // it wraps. Frame 90 at 2.5 s seeks to 7500 ms.
+                    mediaPlayer.seekTo(((int) (((float) this.currentFrame) / 30.0f * this.duration * 1000.0f)) % mediaPlayer.getDuration());
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        h_2 banner = this.adView;
+        if (banner != null) {
+            banner.d();
+        }
+        this.video_text.setVisibility(0);
+        this.video_progressbar.setVisibility(8);
+        // backupImages is refilled with the same ImageData references as images on every resume.
+        this.app.backupImages.clear();
+        MyApplication myApplication = this.app;
+        myApplication.backupImages.addAll(myApplication.images);
+        for (int i = 0; i < MyApplication.instance.backupImages.size(); i++) {
+            ArrayList arrayList = MyApplication.instance.backupImages;
+            String str = ((ImageData) arrayList.get(i)).imagePath;
+        }
+        for (int i2 = 0; i2 < MyApplication.instance.images.size(); i2++) {
+            ArrayList arrayList2 = MyApplication.instance.images;
+            String str2 = ((ImageData) arrayList2.get(i2)).imagePath;
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        View panel;
+        // Back closes the first visible panel: stickers, then sticker options, then themes. If the
+        // options bar is hidden, it is shown again. Only when the options bar is visible does back
+        // stop the music and the service and finish.
+        if (this.sticker_view_main.getVisibility() == 0) {
+            panel = this.sticker_view_main;
+        } else if (this.stickerViewMin.getVisibility() == 0) {
+            panel = this.stickerViewMin;
+        } else if (this.theme_recyclerview.getVisibility() == 0) {
+            panel = this.theme_recyclerview;
+        } else if (this.optionsLayout.getVisibility() != 0) {
+            this.optionsLayout.setVisibility(0);
+            this.app.busy = false;
+            return;
+        } else {
+            try {
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
+            stopService(intent);
+            System.gc();
+            finish();
+            return;
+        }
+        panel.setVisibility(8);
+    }
+
+    @Override
+    public final void onDestroy() {
+        h_2 banner = this.adView;
+        if (banner != null) {
+            banner.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        h_2 banner = this.adView;
+        if (banner != null) {
+            banner.c();
+        }
+        super.onPause();
+        // Playback is paused whenever the screen leaves the foreground.
+        this.playbackController.pause();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // isSeeking makes showNextFrame leave the bar alone and lets onProgressChanged clamp and
+        // seek the music.
+        this.isSeeking = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        this.isSeeking = false;
+    }
+}

@@ -1,0 +1,683 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import app.ads.AdBannerBuilder;
+import app.ads.AdBannerView;
+import app.ads.AdLoader;
+import app.ads.callback.NativeAdCallback;
+import app.ads.internal.AdConfig;
+import app.ads.internal.AdFeatures;
+import app.ads.internal.AdFlags;
+import app.ads.internal.AdManager;
+import app.ads.internal.MultiTask;
+import app.ads.request.AdRequest;
+import app.ads.request.AdRequestBuilder;
+import app.ads.request.AdRequestHelper;
+import app.ads.request.AdSettings;
+import app.ads.util.Log;
+import app.ads.util.ThreadPools;
+import app.base.AppContext;
+import app.callback.OnImageSelectedListener;
+import app.callback.PathAdapter;
+import app.common.AdConsent;
+import app.common.ImageLoader;
+import app.consent.ConsentManager;
+import app.io.HttpDateUtils;
+import app.media.MediaTask;
+import app.media.PlaybackController;
+import app.model.AspectRatioOption;
+import app.model.FlaggedString;
+import app.model.SoundItem;
+import app.model.TripleName;
+import app.slideshow.RecycledBitmapHolder;
+import app.slideshow.Registry;
+import app.sticker.TagId;
+import app.sticker.ViewEntry;
+import app.storage.PathProvider;
+import app.task.TaskHandle;
+import app.ui.ActivityUpdateTask;
+import app.ui.DialogAdListener;
+import app.ui.FrameAdapter;
+import app.ui.ItemClickListener2;
+import app.ui.SingleImageAdapter;
+import app.ui.SingleImageClickListener;
+import app.ui.anim.ListItemAnimator;
+import app.ui.callbacks.ActivityFinisher;
+import app.util.FileComparator;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.a;
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class SingleImageVideoActivity extends AppContext implements OnImageSelectedListener {
+    public static final int DEFAULT_VALUE = 0;
+    public AdBannerView adLifecycle;
+
+    public TaskHandle taskHandle;
+    public Bitmap backBit;
+    public RecycledBitmapHolder bitmapTask;
+    public boolean busy = false;
+    public String currentThemeJsonString;
+    public String currentThemeName;
+    public Dialog dialog;
+    public FrameLayout f_textsticker_main;
+    public FrameLayout frameRoot;
+    public RecyclerView frameList;
+    public ImageView frameOverlay;
+    public ArrayList<String> framePaths;
+    public RecyclerView frameView;
+    public final Handler handler = new Handler();
+    public LinearLayout i_addAudio;
+    public LinearLayout i_addEffects;
+    public LinearLayout i_addFilter;
+    public LinearLayout i_addFrames;
+    public LinearLayout i_addStickers;
+    public LinearLayout i_addText;
+    public LinearLayout i_addTheme;
+    public RelativeLayout l_adBanner;
+    public RelativeLayout l_bottomSelectSubView;
+    public LinearLayout l_done_cancel;
+    public LinearLayout l_frame;
+    public LinearLayout l_main_menu;
+    public RelativeLayout l_main_theme;
+    public LinearLayout l_theme;
+    public LayoutInflater layoutInflater;
+    public MediaPlayer mediaPlayer;
+    public File newFile;
+    public View overlayView;
+    public PathAdapter pathAdapter;
+    public String[] pathArray;
+    public ProgressDialog pd;
+    public final PlaybackController playbackController = new PlaybackController(this, 4);
+    public Bitmap previewBit;
+    public ArrayList<AspectRatioOption> ratios;
+    public File resultOutputIn;
+    public ImageView resultView;
+    public final float scaleStep = 2.5f;
+    public Bitmap selectedImageBitmaps;
+    public int selectedIndex = 1;
+    public String selectedtheme;
+    public final ArrayList<FlaggedString> sitems = new ArrayList<>();
+    public SingleImageAdapter sticker1adapter;
+    public RecyclerView stickerGrid;
+    public RecyclerView stickerImage2;
+    public final ArrayList<String> stickerPaths = new ArrayList<>();
+    public SingleFingerView stickerView;
+    public TextView statusText;
+    public SingleFingerView textSticker;
+    public ArrayList<TripleName> themeItems;
+    public ArrayList<String> themeNames;
+    public ImageView themePreview;
+    public Bitmap thumbBitmap;
+    public MyApplication app;
+    public String currentCategory;
+    public boolean loaded = false;
+
+    /**
+     * 初始化页面控件，布局视图，并加载页面通用的广告。
+     * @param savedInstanceState
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_single_image_video);
+
+        //信息提示加载框
+        pd = new ProgressDialog(this);
+        pd.setTitle("Please Wait");
+        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+        app = MyApplication.instance;
+        layoutInflater = LayoutInflater.from(this);
+        themeItems = new ArrayList<>();
+
+        a.e(this).d(this);
+        a.d(this).c();
+
+        // 视频默认宽高比
+        ratios = new ArrayList<>();
+        ratios.add(new AspectRatioOption(R.drawable.ic_square, MyApplication.videoWidth, MyApplication.videoHeight, "1:1",true));
+        ratios.add(new AspectRatioOption(R.drawable.ic_9_16, 700, 1250, "9:16",false));
+        ratios.add(new AspectRatioOption(R.drawable.ic_16_9, 1250, 700, "16:9",false));
+
+        AssetManager assetManager = getAssets();
+        // Option 0 was built from the current static size, so these lines keep that size and only
+        // the ratio index returns to 0.
+        MyApplication.ratioIndex = DEFAULT_VALUE;
+        MyApplication.videoWidth = ratios.get(DEFAULT_VALUE).width;
+        MyApplication.videoHeight = ratios.get(DEFAULT_VALUE).height;
+
+        // 解压缺失的主题包
+        for (int i = 0; i <= 10; ++i) {
+            String themeFilePath = PathProvider.getThemeDir(this) + "/theme" + i;
+
+            File checkFile = new File(themeFilePath);
+            if (!checkFile.exists()) {
+                try {
+                    HttpDateUtils.unzip(assetManager.open("theme" + i + ".zip"), PathProvider.getThemeDir(this));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        f_textsticker_main = (FrameLayout) findViewById(2131362267);
+        overlayView = findViewById(2131362059);
+
+        i_addStickers = (LinearLayout) findViewById(2131362111);
+        i_addTheme = (LinearLayout) findViewById(2131362035);
+        i_addEffects = (LinearLayout) findViewById(2131362099);
+        i_addText = (LinearLayout) findViewById(2131362102);
+        i_addFilter = (LinearLayout) findViewById(2131362011);
+        i_addFrames = (LinearLayout) findViewById(2131362274);
+        i_addAudio = (LinearLayout) findViewById(2131361990);
+        l_done_cancel = (LinearLayout) findViewById(2131361989);
+        LinearLayout l_done = (LinearLayout) findViewById(2131362000);
+        LinearLayout l_cancel = (LinearLayout) findViewById(2131361956);
+        l_theme = (LinearLayout) findViewById(2131362075);
+        l_frame = (LinearLayout) findViewById(2131362013);
+        l_main_menu = (LinearLayout) findViewById(2131362096);
+        ((ImageView) findViewById(2131362236)).setOnClickListener(new SingleImageClickListener(this, 10));
+        stickerGrid = (RecyclerView) findViewById(2131362100);
+        stickerImage2 = (RecyclerView) findViewById(2131362094);
+        stickerGrid.setLayoutManager(new GridLayoutManager(this, 6));
+        l_main_theme = (RelativeLayout) findViewById(2131362097);
+        frameList = (RecyclerView) findViewById(2131362014);
+        frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
+        // 边框素材
+        ArrayList<Bitmap> frames = new ArrayList<>();
+        try {
+            // An exception ends the loop but keeps the frames decoded so far. An asset that can't
+            // be decoded is added as null.
+            for (String name : getAssets().list("frame_list")) {
+                frames.add(BitmapFactory.decodeStream(getAssets().open("frame_list" + File.separator + name)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        frameList.setAdapter(new FrameAdapter(this, frames));
+        frameList.setItemAnimator(new ListItemAnimator());
+        frameOverlay = (ImageView) findViewById(2131362012);
+        l_bottomSelectSubView = (RelativeLayout) findViewById(2131362069);
+        frameView = (RecyclerView) findViewById(2131362070);
+        frameView.setHasFixedSize(true);
+        frameView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        frameView.setAdapter(new SingleImageAdapter(this, 0));
+
+        i_addAudio.setOnClickListener(new SingleImageClickListener(this, 11));
+        i_addFrames.setOnClickListener(new SingleImageClickListener(this, 12));
+        i_addStickers.setOnClickListener(new SingleImageClickListener(this, 0));
+        i_addTheme.setOnClickListener(new SingleImageClickListener(this, 1));
+        i_addEffects.setOnClickListener(new SingleImageClickListener(this, 2));
+        i_addText.setOnClickListener(new SingleImageClickListener(this, 3));
+        i_addFilter.setOnClickListener(new SingleImageClickListener(this, 4));
+        ((RelativeLayout) findViewById(2131362167)).setOnClickListener(new SingleImageClickListener(this, 5));
+
+        loadThumbnails();
+
+        currentThemeJsonString = getIntent().getStringExtra("processedImagePath");
+        // The extra must be present, since new File(null) throws a NullPointerException. A missing
+        // file leaves thumbBitmap null.
+        File file = new File(currentThemeJsonString);
+        if (file.exists()) {
+            thumbBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        } else {
+            thumbBitmap = null;
+        }
+
+        MediaTask mediaTask = new MediaTask(this, 2);
+        mediaTask.execute();
+
+        BitmapFactory.Options option = new BitmapFactory.Options();
+        option.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        // The image is decoded a second time in ARGB_8888 for the preview. decodeFile returns null
+        // for a missing file, which leaves the view empty.
+        previewBit = BitmapFactory.decodeFile(currentThemeJsonString, option);
+
+        RelativeLayout ln_overlay = (RelativeLayout) findViewById(2131362415);
+        resultView = (ImageView) findViewById(2131362246);
+        resultView.setImageBitmap(previewBit);
+        themePreview = (ImageView) findViewById(2131362054);
+
+        // loadTheme indexes themeItems, so the list must be filled first. The starting index 1
+        // needs at least two theme folders.
+        loadThemeList();
+        loadTheme(selectedIndex);
+
+        ((ImageView) findViewById(2131361959)).setOnClickListener(new SingleImageClickListener(this, 6));
+        ((TextView) findViewById(2131361983)).setOnClickListener(new SingleImageClickListener(this, 8));
+
+        dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(2131558435);
+        dialog.setCancelable(false);
+
+        // 对话框中的原生广告
+        loadAd:
+        {
+            // With ads off, the fallback view is shown. With ads on but no consent, nothing is
+            // requested and the dialog stays as it is.
+            if (AdManager.isAdsEnabled()) {
+                if (((AdConsent) ConsentManager.getInstance(this).consentInfo).canRequestAds()) {
+                    Dialog dialog2 = dialog;
+                    String l = AdManager.nativeAdUnitId;
+                    AdBannerBuilder adBannerBuilder = new AdBannerBuilder(this, l);
+                    adBannerBuilder.setNativeAdListener(new NativeAdCallback(this, 25, dialog2));
+                    adBannerBuilder.setAdListener(new DialogAdListener(dialog2, 0));
+                    AdLoader build = adBannerBuilder.build();
+                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                    adRequestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    Context context = build.context;
+                    AdFlags.init(context);
+                    if ((Boolean) AdFeatures.backgroundLoading.get()) {
+                        AdConfig backgroundLoad = AdFlags.backgroundLoad;
+                        if ((Boolean) AdSettings.instance.flags.get(backgroundLoad)) {
+                            ThreadPools.background.execute(new MultiTask(build, 24, adRequest));
+                            // Leaves the labelled block once the request is handed to the
+                            // background pool, so the direct service call below doesn't also
+                            // request the ad.
+                            break loadAd;
+                        }
+                    }
+                    try {
+                        build.service.loadAd(AdRequestHelper.toParcel(context, adRequest));
+                    } catch (RemoteException e) {
+                        Log.remoteCallFailed();
+                    }
+                }
+            } else {
+                dialog.findViewById(2131361961).setVisibility(View.VISIBLE);
+            }
+        }
+
+        statusText = (TextView) dialog.findViewById(2131362065);
+
+        LinearLayout l_text = (LinearLayout) findViewById(2131362032);
+        l_text.setOnClickListener(new SingleImageClickListener(this, 9));
+
+        String stickerDirPath = PathProvider.getStickerDir(this) + "/sticker";
+        File checkFile = new File(stickerDirPath);
+        if (!checkFile.exists()) {
+            try {
+                HttpDateUtils.unzip(assetManager.open("sticker.zip"), PathProvider.getStickerDir(this));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        loadStickerList();
+        loadStickerCategory("sticker");
+        // Throws if the sticker folder has no subfolders, which the unzip above normally prevents.
+        sitems.get(0).enabled = true;
+        stickerImage2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        sticker1adapter = new SingleImageAdapter(this, 1);
+        stickerImage2.setAdapter(sticker1adapter);
+        l_main_theme.setOnClickListener(new SingleImageClickListener(this, 7));
+        if (app.soundSelected) {
+            playbackController.start();
+        } else {
+            new ActivityFinisher(this, 4).start();
+        }
+        l_adBanner = (RelativeLayout) findViewById(2131361963);
+        frameRoot = (FrameLayout) findViewById(2131361863);
+        // Posted so the task runs after onCreate returns and the layout is attached.
+        frameRoot.post(new ActivityUpdateTask(this, 2));
+    }
+
+    /**
+     * 主题缩略图列表
+     */
+    public final void loadThumbnails() {
+        themePreview = (ImageView) findViewById(2131362054);
+        ViewGroup l = (LinearLayout) findViewById(2131361994);
+        l.removeAllViews();
+        LayoutInflater inflater = getLayoutInflater();
+        ArrayList<Bitmap> list1 = new ArrayList<>();
+        File themeFiles = new File(PathProvider.getThemeDir(this));
+        File[] themeFileArray = themeFiles.listFiles();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        themeNames = new ArrayList<>();
+        // listFiles gives no guaranteed order, and loadThemeList lists the same folder separately.
+        // A thumbnail's position matches the themeItems index only while both listings return the
+        // same order.
+        for (int t_count = 0; t_count < themeFileArray.length; t_count++) {
+            // A missing thumb.png decodes to null and is still added, which keeps positions
+            // aligned with the folder list.
+            Bitmap bitmap = BitmapFactory.decodeFile(themeFileArray[t_count].getAbsolutePath() + "/thumb.png", options);
+            list1.add(bitmap);
+            themeNames.add(themeFileArray[t_count].getName());
+        }
+
+        View view;
+        ArrayList<ImageView> list2 = new ArrayList<>(list1.size());
+        for (int i = 0; i < list1.size(); i++) {
+            view = inflater.inflate(2131558502, l, false);
+            ImageView img = (ImageView) view.findViewById(2131361995);
+            final ImageView imgSelect = (ImageView) view.findViewById(2131362079);
+            list2.add(imgSelect);
+            imgSelect.setVisibility(View.GONE);
+            img.setImageBitmap(list1.get(i));
+            // selectedIndex starts at 1, so a fresh screen marks the second thumbnail.
+            if (i == selectedIndex) {
+                imgSelect.setVisibility(View.VISIBLE);
+            }
+            // Every listener gets the same list2, which holds all selection markers once the loop
+            // ends, so one click can reach every marker.
+            img.setOnClickListener(new ItemClickListener2(this, list2, i,imgSelect,1));
+            l.addView(view.findViewById(2131362193));
+        }
+    }
+
+    /**
+     * 加载表情包
+     */
+    public final void loadStickerList() {
+        // Cleared first so that repeated calls, as from onActivityResult, don't stack duplicate
+        // folders.
+        sitems.clear();
+
+        // listFiles returns null when the folder is missing. Each key is the folder path plus
+        // "/thumb.png", the string later matched with contains.
+        File[] files = new File(PathProvider.getStickerDir(this)).listFiles();
+
+        for (File file : files) {
+            String imagePath = file.getAbsolutePath();
+            sitems.add(new FlaggedString(imagePath + "/thumb.png"));
+            String str = file.getAbsolutePath();
+        }
+    }
+
+    public final void loadStickerCategory(String name) {
+        currentCategory = name;
+        stickerPaths.clear();
+        File folder = new File(PathProvider.getStickerDir(this) + "/" + currentCategory);
+        // A missing category leaves stickerPaths empty rather than failing.
+        if (folder.isDirectory()) {
+
+            File[] files = folder.listFiles();
+            for (File file : files) {
+                // The match is on the whole absolute path, so any file whose path contains "thumb"
+                // anywhere is left out.
+                if (!file.getAbsolutePath().contains("thumb")) {
+                    String p = file.getAbsolutePath();
+                    stickerPaths.add(p);
+                }
+            }
+        }
+    }
+
+    public final void loadThemeList() {
+        themeItems.clear();
+        File directory = new File(PathProvider.getThemeDir(this));
+
+        if (directory.isDirectory()) {//判断文件是否是文件夹
+            File[] files = directory.listFiles();
+            for (File file : files) {
+                // Each entry holds the folder name, a thumbnail path under its theme2 subfolder,
+                // and the folder path that loadTheme cuts its name from.
+                String path = file.getAbsoluteFile() + "/theme2/thumb.png";
+                String path1 = String.valueOf(file.getAbsoluteFile());
+                themeItems.add(new TripleName(file.getAbsoluteFile().getName(), path, path1));
+                for (int i = 0; i < themeItems.size(); i++) {
+                    String first = themeItems.get(i).first;
+                    String second = themeItems.get(i).second;
+                    String third = themeItems.get(i).third;
+                }
+            }
+        }
+    }
+
+    public final void loadTheme(int i) {
+        // The previous holder is cleared before it is replaced. It is null only on the first call.
+        if (bitmapTask != null) {
+            bitmapTask.clearPending();
+        }
+        selectedIndex = i;
+        framePaths = new ArrayList<>();
+        // Keeps the last path segment with its leading slash: a folder path ending in "/theme3"
+        // gives "/theme3", which is then appended after "/Theme_Zip/".
+        MyApplication.themeFolder = themeItems.get(i).third.substring(themeItems.get(i).third.lastIndexOf("/"));
+        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeFolder);
+        // listFiles returns null when the folder is missing, so the theme folder must exist before
+        // this loop runs.
+        File[] files = file.listFiles();
+        for (File file1 : files) {
+            if (!file1.getAbsolutePath().contains("thumb1")) {
+                String p = file1.getAbsolutePath();
+                framePaths.add(p);
+            }
+        }
+        Collections.sort(framePaths, new FileComparator(10));
+        ArrayList<String> imagePaths = new ArrayList<>();
+        // Frame names are built here, not taken from framePaths, which only supplies the count.
+        // With five entries this asks for d1.png to d4.png, starting at 1.
+        for (int j = 1; j < framePaths.size(); j++)
+            imagePaths.add(file.getAbsolutePath() + "/d" + j + ".png");
+        ImageLoader loader = ImageLoader.get(this);
+        bitmapTask = new RecycledBitmapHolder(loader,themePreview,imagePaths);
+        bitmapTask.requestRedraw();
+    }
+
+    public final void pauseMusic() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
+    /**
+     * 初始化音频播放
+     */
+    public final void loadMusic() {
+        SoundItem sound = app.selectedSound;
+        // Nothing is created when no sound has been chosen.
+        if (sound != null) {
+            mediaPlayer = MediaPlayer.create(this, Uri.parse(sound.name));
+            mediaPlayer.setLooping(true);
+            try {
+                mediaPlayer.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onImageSelected(int index, Bitmap bitmap) {
+        if (index == 0 || bitmap == null) {
+            selectedImageBitmaps = null;
+            frameOverlay.setImageBitmap(null);
+        } else {
+            // The unscaled bitmap is kept here, while the overlay shows a copy scaled to the
+            // current video size, unfiltered since the flag is false.
+            selectedImageBitmaps = bitmap;
+            frameOverlay.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.videoWidth, MyApplication.videoHeight, false));
+        }
+    }
+
+    /**
+     * 接口回调功能业务的统一处理
+     * @param requestCode
+     * @param resultCode
+     * @param data
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only RESULT_OK is handled, and every case reads data without a null check, so callers
+        // must return an Intent.
+        if(resultCode == Activity.RESULT_OK){
+            switch(requestCode){
+                case 444: {
+                    // 贴纸分类选择
+                    hideOverlays();
+                    loadStickerList();
+                    String stickerResult = data.getStringExtra("result");
+
+                    // Keys are thumb paths matched with contains, so every key containing the
+                    // result matches. Each match resets all flags, so the last match stays enabled
+                    // with its category loaded.
+                    for (int k = 0; k < sitems.size(); k++) {
+                        if (sitems.get(k).key.contains(stickerResult)) {
+                            for (int a = 0; a < sitems.size(); a++) {
+                                sitems.get(a).enabled = false;
+                            }
+                            sitems.get(k).enabled = true;
+                            loadStickerCategory(stickerResult);
+                            pathAdapter.e();
+                            sticker1adapter.e();
+                        }
+                    }
+                    break;
+                }
+                case 5555: {
+                    // 添加文字贴纸
+                    hideOverlays();
+                    // Inflating into a root attaches the layout and returns that root, so the new
+                    // sticker is its last child.
+                    FrameLayout f = (FrameLayout) layoutInflater.inflate(2131558572, f_textsticker_main);
+                    stickerView = (SingleFingerView) f.getChildAt(f.getChildCount() - 1);
+                    // The tag id and the registry entry both use the size before the add, so with
+                    // three registered views the new one gets id 3 at index 3.
+                    stickerView.setTag(new TagId(Registry.registry.size()));
+                    Registry.registry.add(new ViewEntry(stickerView ,Registry.registry.size()));
+                    stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
+                    stickerView.refreshDrawable();
+
+                    // Controls are hidden on every registered view, the new one included.
+                    for (int i = 0; i < Registry.registry.size(); i++) {
+                        Registry.registry.get(i).view.hideControls();
+                    }
+                    break;
+                }
+                case 100: {
+                    // 主题选择
+                    hideOverlays();
+                    loadThemeList();
+                    String result = data.getStringExtra("result").toLowerCase();
+                    // The loop continues after a match, and each match reloads thumbnails, theme
+                    // and playback.
+                    for (int k = 0; k < themeItems.size(); k++) {
+                        if (themeItems.get(k).first.equalsIgnoreCase(result)) {
+                            selectedIndex = k;
+                            loadThumbnails();
+                            loadTheme(k);
+                            playbackController.start();
+                        }
+                    }
+                    break;
+                }
+                case 101: {
+                    // 添加音频
+                    boolean sound = data.getBooleanExtra("result", false);
+                    app.soundSelected = sound;
+                    // Called whatever the flag says; loadMusic does nothing when no sound is
+                    // stored.
+                    loadMusic();
+                    hideOverlays();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * theme and sticker and etc all view layout disappeared
+     */
+    public final void hideOverlays() {
+        l_theme.setVisibility(View.GONE);
+        l_main_menu.setVisibility(View.INVISIBLE);
+        l_frame.setVisibility(View.GONE);
+        l_done_cancel.setVisibility(View.GONE);
+        l_bottomSelectSubView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With the menu open, a back press only hides it. Later presses stop the music and leave.
+        if (l_main_menu.getVisibility() == View.VISIBLE) {
+            l_main_menu.setVisibility(View.GONE);
+        } else {
+            try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+                // After stop the player is no longer playing, so this pause is skipped. Exceptions
+                // are printed and the activity still finishes.
+                pauseMusic();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The ad view is destroyed before super.onDestroy. Pause and resume below also run before
+        // their super calls.
+        if (adLifecycle != null) {
+            adLifecycle.destroy();
+        }
+        if (taskHandle != null) {
+            taskHandle.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        if (adLifecycle != null) {
+            adLifecycle.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        if (adLifecycle != null) {
+            adLifecycle.resume();
+        }
+        super.onResume();
+    }
+}

@@ -1,0 +1,276 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import app.model.FlaggedString;
+
+import app.sticker.ViewEntry;
+import app.sticker.TagId;
+
+import app.slideshow.AdsDialogFragment;
+
+import app.slideshow.Registry;
+
+import dialogs.AppDialog;
+import dialogs.DialogClickListener;
+
+import listeners.DialogActionListener;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
+
+import storage.PathProvider;
+
+import base.AppContext;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import util.HttpDateUtils;
+
+import app.ui.StartTitleClickListener;
+import app.ui.StartTitleClickListener2;
+import app.ui.StartTitleAdapter;
+
+import app.callback.PathAdapter;
+
+import ads.BannerAds;
+
+/**
+ * Screen titled "Select Start Title". It keeps one thumbnail per sticker folder and, in
+ * folderPaths, the files of the folder currently selected.
+ */
+public class StartTitleActivity extends AppContext {
+    public static StartTitleActivity instance;
+    public static String selectedFolder;
+    public MyApplication application;
+    public Dialog dialog;
+    public LayoutInflater inflater;
+    public PathAdapter listAdapter;
+    public RecyclerView frameSheetList;
+    public StartTitleAdapter startTitleAdapter;
+    public AppDialog textDialog;
+    public BannerAds bannerAds;
+    public int selectedIndex;
+    public final ArrayList<FlaggedString> thumbnails = new ArrayList<>();
+    public final ArrayList<String> folderPaths = new ArrayList<>();
+    public View applyButton;
+    public ProgressBar progressBar;
+
+    public ImageView fontViewer;
+    public int bmpHeight;
+    public int bmpWidth;
+    public RelativeLayout rootLayout;
+    public AdsDialogFragment progressDialog;
+    public TextView titleText;
+
+    public SingleFingerView tagIdView;
+    public SingleFingerView tagIdView1;
+    public int defaultIndex = 0;
+
+    /**
+     * Rebuilds thumbnails with one entry per child of the sticker directory, each pointing at that
+     * child's thumb.png.
+     */
+    public final void loadThumbnails() {
+        this.thumbnails.clear();
+        for (File file : new File(PathProvider.getStickerDir(this)).listFiles()) {
+            this.thumbnails.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png"));
+            file.getAbsolutePath();
+        }
+    }
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        this.application.screenActive = false;
+        if (resultCode != -1) {
+            return;
+        }
+        // The returned "result" names a folder. Matching uses contains, so every matching
+        // thumbnail is handled in turn: each match disables all entries and enables itself, which
+        // leaves the last match as the only enabled one.
+        if (requestCode == 444) {
+            loadThumbnails();
+            String string = intent.getStringExtra("result");
+            for (int i = 0; i < this.thumbnails.size(); i++) {
+                ArrayList<FlaggedString> arrayList = this.thumbnails;
+                if (arrayList.get(i).key.contains(string)) {
+                    for (int j = 0; j < arrayList.size(); j++) {
+                        arrayList.get(j).enabled = false;
+                    }
+                    arrayList.get(i).enabled = true;
+                    selectFolder(string);
+                    this.listAdapter.refresh();
+                    this.adapter.refresh();
+                }
+            }
+
+        } else if (requestCode == 5555) {
+            // Adds the text sticker created in TextStickerActivity to the sticker container
+            ViewGroup stickerContainer = (ViewGroup) inflater.inflate(2131558572, this.stickerView);
+
+            // Inflating with a root attaches the new view to stickerView and returns that root, so
+            // the new sticker is its last child.
+            this.tagIdView1 = (SingleFingerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1);
+            SingleFingerView singleFingerView = this.tagIdView1;
+            ArrayList registry1 = Registry.registry;
+            int size = registry1.size();
+            // The tag and the entry both take the registry size before the add, so the ID equals
+            // the view's index. For example, with 3 entries the view gets TagId(3) and lands at
+            // index 3.
+            singleFingerView.setTag(new TagId(size));
+            registry1.add(new ViewEntry(this.tagIdView1, registry1.size()));
+
+            registry1.size();
+            // TextStickerActivity leaves this bitmap in its static field just before finishing
+            // with RESULT_OK. Nothing is read from the intent here.
+            this.tagIdView1.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
+            this.tagIdView1.setup();
+
+            // Every registered view refreshes after the add, not only the new one.
+            for (int i1 = 0; i1 < Registry.registry.size(); i1++) {
+                ((ViewEntry) Registry.registry.get(i1)).view.refreshState();
+            }
+        }
+    }
+
+    public RelativeLayout bottomLayout;
+    public LinearLayout sampSheetView;
+    public FrameLayout stickerView;
+
+    public RecyclerView nRecyclerView;
+    public StartTitleAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558428);
+        this.inflater = LayoutInflater.from(this);
+        instance = this;
+
+        this.progressDialog = new AdsDialogFragment(0);
+        this.progressDialog.setCancelable(false);
+        MyApplication application = MyApplication.instance;
+        this.application = application;
+        application.screenActive = true;
+        RecyclerView listView = (RecyclerView) findViewById(2131362017);
+        ((ImageView) findViewById(2131361959)).setOnClickListener(new StartTitleClickListener(this, 3));
+
+        this.rootLayout = (RelativeLayout) findViewById(2131362074);
+        this.frameSheetList = (RecyclerView) findViewById(2131362100);
+        // Six-column grid. It and the sample sheet start hidden until their buttons show them.
+        this.frameSheetList.setLayoutManager(new GridLayoutManager(this, 6));
+        this.stickerView = (FrameLayout) findViewById(2131362267);
+
+        this.sampSheetView = (LinearLayout) findViewById(2131362096);
+
+        this.frameSheetList.setVisibility(View.GONE);
+        this.sampSheetView.setVisibility(View.GONE);
+
+        listView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+
+        LinearLayout frameButton = (LinearLayout) findViewById(2131362092);
+        LinearLayout stickerButton = (LinearLayout) findViewById(2131362102);
+        this.fontViewer = (ImageView) findViewById(2131362231);
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(2131231019);
+        this.bmpHeight = bitmapDrawable.getBitmap().getHeight();
+        this.bmpWidth = bitmapDrawable.getBitmap().getWidth();
+        this.startTitleAdapter = new StartTitleAdapter(this, 0);
+        listView.setAdapter(this.startTitleAdapter);
+        View findViewById2 = findViewById(2131361983);
+        this.applyButton = findViewById2;
+        this.progressBar = (ProgressBar) findViewById(2131362066);
+        this.progressBar.setVisibility(8);
+        this.applyButton.setVisibility(0);
+
+        ((TextView) findViewById(2131362115)).setText("Select Start Title");
+        this.applyButton.setOnClickListener(new StartTitleClickListener(this, 4));
+        ((LinearLayout) findViewById(2131362116)).setOnClickListener(new StartTitleClickListener2(this, listView, 0));
+        stickerButton.setOnClickListener(new StartTitleClickListener2(this, listView, 1));
+
+        frameButton.setOnClickListener(new StartTitleClickListener2(this, listView, 2));
+        // This dialog cannot be dismissed by back or by touching outside it, so it stays open
+        // until one of its two click listeners acts.
+        AppDialog startDialog = new AppDialog(this);
+        startDialog.requestWindowFeature(1);
+        startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startDialog.setContentView(2131558470);
+        startDialog.setCanceledOnTouchOutside(false);
+        startDialog.setCancelable(false);
+        TextView textView = (TextView) startDialog.findViewById(2131361965);
+        textView.setOnClickListener(new DialogActionListener(this, 2, startDialog));
+        ((TextView) startDialog.findViewById(2131362127)).setOnClickListener(new DialogClickListener(startDialog, 2));
+        startDialog.show();
+
+        // Extracts the bundled stickers on first start
+        if (!new File(PathProvider.getStickerDir(this) + "/sticker").exists()) {
+            try {
+                HttpDateUtils.unzip(getAssets().open("sticker.zip"), PathProvider.getStickerDir(this));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Order matters: thumbnails must be loaded before get(0), and the list must not be empty
+        // at that point.
+        loadThumbnails();
+        selectFolder("sticker");
+        this.thumbnails.get(0).enabled = true;
+        this.bottomLayout = (RelativeLayout) findViewById(2131362097);
+        this.nRecyclerView = (RecyclerView) findViewById(2131362094);
+        this.nRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        StartTitleAdapter nAdapter = new StartTitleAdapter(this, 1);
+        this.adapter = nAdapter;
+        this.nRecyclerView.setAdapter(nAdapter);
+        this.bottomLayout.setOnClickListener(new StartTitleClickListener(this, 2));
+    }
+
+    /**
+     * Sets the shared static selectedFolder and collects the absolute paths in that folder,
+     * skipping any path containing "thumb". If the folder is not a directory, folderPaths is left
+     * empty.
+     */
+    public final void selectFolder(String str) {
+        selectedFolder = str;
+        this.folderPaths.clear();
+        File file = new File(PathProvider.getStickerDir(this) + "/" + selectedFolder);
+        if (file.isDirectory()) {
+            for (File file2 : file.listFiles()) {
+                if (!file2.getAbsolutePath().contains("thumb")) {
+                    this.folderPaths.add(file2.getAbsolutePath());
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        View nView = this.applyButton;
+        if (nView == null || this.progressBar == null) {
+            return;
+        }
+        nView.setVisibility(0);
+        this.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,74 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import app.ui.callbacks.ClickActionListener;
+
+import network.NetworkUtils;
+import network.RequestQueueFactory;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
+import com.quatanix.anniversaryvideo.MyApplication;
+
+import base.AppContext;
+
+import java.util.ArrayList;
+
+import app.cache.MultiModeCallback;
+
+import requests.RequestErrorListener;
+
+import app.ui.NetworkRequest;
+
+import app.callback.PackListAdapter;
+
+/**
+ * Lists sticker packs fetched over the network in a single-column grid.
+ */
+public class StickerListActivity extends AppContext {
+    public LinearLayout adLayout;
+    public ProgressDialog pDialog;
+    public RecyclerView recyclerView;
+    public final String tag_string_req = "string_req";
+
+    public ArrayList<ThumbnailItem> items;
+    public PackListAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558444);
+        this.adLayout = (LinearLayout) findViewById(2131361979);
+        this.recyclerView = (RecyclerView) findViewById(2131361978);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        this.pDialog = progressDialog;
+        progressDialog.setMessage("Please wait...");
+        // The request is made only when connected. Otherwise no dialog is shown and nothing is
+        // requested.
+        if (NetworkUtils.isConnected(this)) {
+            this.pDialog.show();
+            NetworkRequest request = new NetworkRequest(this, ThumbnailItem.getApplicationContext(), new MultiModeCallback(this, 23), new RequestErrorListener(), 2);
+            MyApplication application = MyApplication.instance;
+            String str = this.tag_string_req;
+            TextUtils.isEmpty(str);
+            // The request queue is created lazily on the application and reused by every later
+            // request.
+            if (application.requestQueue == null) {
+                application.requestQueue = RequestQueueFactory.newRequestQueue(application.getApplicationContext());
+            }
+            application.requestQueue.add(request);
+        }
+        ((ImageView) findViewById(2131361959)).setOnClickListener(new ClickActionListener(this, 11));
+    }
+
+    public StickerListActivity() {
+    }
+}

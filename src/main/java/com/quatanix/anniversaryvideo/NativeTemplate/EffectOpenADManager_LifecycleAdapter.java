@@ -1,0 +1,42 @@
+package com.quatanix.anniversaryvideo.NativeTemplate;
+
+import ads.EffectOpenADManager;
+
+import F0.h_2;
+
+import g0.k_2;
+
+import java.util.HashMap;
+
+public class EffectOpenADManager_LifecycleAdapter {
+
+    public EffectOpenADManager_LifecycleAdapter(EffectOpenADManager effectOpenADManager) {
+    }
+
+    /**
+     * Ignores every call when onAny is set and acts only on ON_START; other events do nothing.
+     */
+    public static void callMethods(k_2 event, boolean onAny, h_2 logger) {
+        int callMask = 0;
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == k_2.ON_START) {
+            if (hasLogger) {
+                HashMap calls = logger.a;
+                Integer previous = (Integer) calls.get("onStart");
+                callMask = previous != null ? previous : 0;
+                // Bit 1 of the logger's "onStart" entry records an earlier dispatch, so a repeat
+                // ON_START with a logger returns early.
+                boolean alreadyCalled = (callMask & 1) != 0;
+                calls.put("onStart", callMask | 1);
+                if (alreadyCalled) {
+                    return;
+                }
+            }
+            // No receiver is kept, so the onStart call ends in a NullPointerException
+            throw null;
+        }
+    }
+}
