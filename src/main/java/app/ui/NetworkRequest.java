@@ -11,7 +11,7 @@ import com.quatanix.anniversaryvideo.Activity.StickerListActivity;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 
 import app.ads.internal.ResponseDelivery;
-import app.core.AppContext;
+import app.base.AppContext;
 import app.network.CacheEntry;
 import app.network.FinishRunnable;
 import app.network.NetworkResponse;

@@ -30,7 +30,7 @@ import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import paths.PathProvider;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 import java.io.FileInputStream;

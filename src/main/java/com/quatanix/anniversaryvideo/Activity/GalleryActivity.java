@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,7 +18,7 @@ import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.util.ArrayList;
 

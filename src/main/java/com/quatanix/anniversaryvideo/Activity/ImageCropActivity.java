@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatanix.anniversaryvideo.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

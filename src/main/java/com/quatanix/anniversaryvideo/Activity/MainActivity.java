@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.R;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;

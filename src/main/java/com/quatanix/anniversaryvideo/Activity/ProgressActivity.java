@@ -27,7 +27,7 @@ import com.quatanix.anniversaryvideo.Service.CreateVideoService;
 
 import nativead.TaskHandle;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -38,7 +38,7 @@ import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import storage.PathProvider;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 import java.io.IOException;

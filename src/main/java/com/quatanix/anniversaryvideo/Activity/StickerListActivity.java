@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import com.quatanix.anniversaryvideo.MyApplication;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.util.ArrayList;
 

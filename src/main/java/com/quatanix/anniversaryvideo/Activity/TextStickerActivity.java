@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import controls.SeekChangeListener;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.io.IOException;
 

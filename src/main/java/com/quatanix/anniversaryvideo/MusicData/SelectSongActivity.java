@@ -32,7 +32,7 @@ import player.ViewClickListener;
 import player.SeekChangeListener;
 import player.AudioPlayerController;
 
-import base.AppContext;
+import app.base.AppContext;
 
 import java.util.ArrayList;
 
