@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.common.AdConsent;
+import consent.AdConsent;
 import app.common.ImageLoader;
 
 import app.viewcompat.ViewCompatApi;
@@ -56,7 +56,7 @@ import app.cache.MultiModeCallback;
 
 import app.recycler.EdgeEffectScroller;
 import app.recycler.LayoutManagerHelper;
-import app.recycler.ScrollTarget;
+import r0.d0_2;
 import app.recycler.SlideAnimator;
 
 import app.ui.AdVisibilityListener;
@@ -110,9 +110,9 @@ import app.banner.BannerSize;
 import app.export.Builder;
 import app.export.ExportCallback;
 
-import app.theme.PathProvider;
+import app.util.PathProvider;
 
-import app.text.StringHelper;
+import app.util.RequestAssert;
 
 import app.work.PendingWork;
 
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                 checkableView.drawableStateChanged();
                 return;
             case 6:
-                ((Toolbar) source).u();
+                ((Toolbar) source).showOverflowMenu();
                 return;
             case 7:
                 ((MultiModeCallback) source).getClass();
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                     // Long.MIN_VALUE marks that no scroll has started, so the first tick reports 0
                     // ms elapsed.
                     long elapsed = startTime == Long.MIN_VALUE ? 0L : currentTimeMillis - startTime;
-                    LayoutManagerHelper layoutManagerHelper = edgeEffectScroller.recyclerView.getLayoutManager();
+                    LayoutManagerHelper layoutManagerHelper = (LayoutManagerHelper) edgeEffectScroller.recyclerView.getLayoutManager();
                     if (edgeEffectScroller.tmpRect == null) {
                         edgeEffectScroller.tmpRect = new Rect();
                     }
@@ -329,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                     if (recyclerView == null) {
                         rect.set(0, 0, 0, 0);
                     } else {
-                        rect.set(recyclerView.L(view));
+                        layoutManagerHelper.calculateItemDecorationsForChild(view, rect);
                     }
                     int scrollX = 0;
                     if (layoutManagerHelper.canScrollHorizontally()) {
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                     // The scroll moves the list under the dragged item, so the target is refreshed
                     // afterwards.
                     edgeEffectScroller.recyclerView.scrollBy(scrollX, scrollY);
-                    ScrollTarget scrollTarget = edgeEffectScroller.selected;
+                    d0_2 scrollTarget = edgeEffectScroller.selected;
                     if (scrollTarget != null) {
                         edgeEffectScroller.updateTarget(scrollTarget);
                     }
@@ -411,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                ((StaggeredGridLayoutManager) source).A0();
+                ((StaggeredGridLayoutManager) source).onScrollStateChanged(0);
                 return;
             case 15:
                 refreshInvalidations();
@@ -439,8 +439,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ArrayList arrayList = new ArrayList();
                 int sourceIndex = 0;
-                for (int imageIndex = 0; imageIndex < MyApplication.imagePaths.size(); imageIndex++) {
-                    File sourceFile = new File((String) MyApplication.imagePaths.get(sourceIndex));
+                for (int imageIndex = 0; imageIndex < MyApplication.selectedImagePaths.size(); imageIndex++) {
+                    File sourceFile = new File((String) MyApplication.selectedImagePaths.get(sourceIndex));
                     // Copies are numbered in order with two-digit padding: index 3 gives img03.jpg
                     // and index 123 gives img123.jpg.
                     File copyFile = new File(selectedDir, String.format("img%02d.jpg", Integer.valueOf(imageIndex)));
@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 18:
                 ActivityFinisher multiImageFinisher = (ActivityFinisher) source;
-                ((MultiImageActivity) multiImageFinisher.activity).prepareMusic();
+                ((MultiImageActivity) multiImageFinisher.activity).initMediaPlayer();
                 ((MultiImageActivity) multiImageFinisher.activity).playbackController.play();
                 return;
             case 19:
@@ -503,11 +503,11 @@ public final class DispatchRunnable implements Runnable {
                 // consent the container is hidden (GONE).
                 if (AdManager.isAdsEnabled()) {
                     SavedVideoActivity savedVideoActivity = (SavedVideoActivity) source;
-                    if (((AdConsent) MultiModeCallback.getInstance(savedVideoActivity).target).canShowAds()) {
+                    if (((AdConsent) MultiModeCallback.getInstance(savedVideoActivity).target).canRequestAds()) {
                         int savedDefaultValue = SavedVideoActivity.DEFAULT_VALUE;
                         savedVideoActivity.findViewById(R.id.StickerContainer).setVisibility(0);
                         savedVideoActivity.adManager = new AdBannerView(savedVideoActivity);
-                        savedVideoActivity.adManager.setAdUnitId(AdManager.bannerUnitId);
+                        savedVideoActivity.adManager.setAdUnitId(AdManager.bannerId);
                         savedVideoActivity.adContainer.removeAllViews();
                         savedVideoActivity.adContainer.addView(savedVideoActivity.adManager);
                         Display savedDisplay = savedVideoActivity.getWindowManager().getDefaultDisplay();
@@ -523,7 +523,7 @@ public final class DispatchRunnable implements Runnable {
                         BannerSize savedBannerSize = BannerSize.adaptive(savedVideoActivity, (int) (containerWidth / density));
                         savedVideoActivity.adManager.setAdSize(savedBannerSize);
                         BannerRequest savedRequest = new BannerRequest(new Builder(14));
-                        savedVideoActivity.adManager.loadBanner(savedRequest);
+                        savedVideoActivity.adManager.loadAd(savedRequest);
                         savedVideoActivity.adManager.setAdListener(new AdVisibilityListener(savedVideoActivity, 4));
                         return;
                     }
@@ -536,25 +536,25 @@ public final class DispatchRunnable implements Runnable {
                 SelectOptionActivity selectOptionActivity = (SelectOptionActivity) source;
                 selectOptionActivity.getClass();
                 selectOptionActivity.adManager = new AdBannerView(selectOptionActivity);
-                selectOptionActivity.adManager.setAdUnitId(AdManager.bannerUnitId);
+                selectOptionActivity.adManager.setAdUnitId(AdManager.bannerId);
                 selectOptionActivity.adContainer.removeAllViews();
                 selectOptionActivity.adContainer.addView(selectOptionActivity.adManager);
                 // This screen uses the fixed standard size and has no consent check here.
                 selectOptionActivity.adManager.setAdSize(BannerSize.STANDARD);
                 BannerRequest optionRequest = new BannerRequest(new Builder(14));
-                selectOptionActivity.adManager.loadBanner(optionRequest);
+                selectOptionActivity.adManager.loadAd(optionRequest);
                 selectOptionActivity.adManager.setAdListener(new AdVisibilityListener(selectOptionActivity, 5));
                 return;
             case 23:
                 SingleImageVideoActivity singleImageVideoActivity = ((ImagePickCallback) source).activity;
-                String[] command = singleImageVideoActivity.ffmpegCommand;
-                String outputVideoPath = singleImageVideoActivity.outputVideoPath;
+                String[] command = singleImageVideoActivity.command;
+                String outputVideoPath = singleImageVideoActivity.outputPath;
                 singleImageVideoActivity.getClass();
                 EpEditor.execCmd(command, 30000000L, new AdManager(singleImageVideoActivity, outputVideoPath, 26, false));
                 return;
             case 24:
                 ActivityFinisher singleImageFinisher = (ActivityFinisher) source;
-                ((SingleImageVideoActivity) singleImageFinisher.activity).prepareMusic();
+                ((SingleImageVideoActivity) singleImageFinisher.activity).loadMusic();
                 ((SingleImageVideoActivity) singleImageFinisher.activity).playbackController.play();
                 return;
             case 25:
@@ -571,11 +571,11 @@ public final class DispatchRunnable implements Runnable {
                     VideoEffectActivity videoEffectActivity = (VideoEffectActivity) source;
                     // Same rule as the saved-video banner: enabled and consented, or the container
                     // is hidden.
-                    if (((AdConsent) MultiModeCallback.getInstance(videoEffectActivity).target).canShowAds()) {
+                    if (((AdConsent) MultiModeCallback.getInstance(videoEffectActivity).target).canRequestAds()) {
                         MediaPlayer effectPlayer = VideoEffectActivity.mediaPlayer;
                         videoEffectActivity.getClass();
                         videoEffectActivity.playerController = new AdBannerView(videoEffectActivity);
-                        videoEffectActivity.playerController.setAdUnitId(AdManager.bannerUnitId);
+                        videoEffectActivity.playerController.setAdUnitId(AdManager.bannerId);
                         videoEffectActivity.stickerContainer.removeAllViews();
                         videoEffectActivity.stickerContainer.addView(videoEffectActivity.playerController);
                         Display effectDisplay = videoEffectActivity.getWindowManager().getDefaultDisplay();
@@ -589,7 +589,7 @@ public final class DispatchRunnable implements Runnable {
                         BannerSize effectBannerSize = BannerSize.adaptive(videoEffectActivity, (int) (effectContainerWidth / effectDensity));
                         videoEffectActivity.playerController.setAdSize(effectBannerSize);
                         BannerRequest effectRequest = new BannerRequest(new Builder(14));
-                        videoEffectActivity.playerController.loadBanner(effectRequest);
+                        videoEffectActivity.playerController.loadAd(effectRequest);
                         videoEffectActivity.playerController.setAdListener(new AdVisibilityListener(videoEffectActivity, 8));
                         return;
                     }
@@ -618,7 +618,7 @@ public final class DispatchRunnable implements Runnable {
                 String outputPath = themeActivity.outputPath;
                 // Frames loop at 20 fps over the video. shortest=1 ends output with the video, and
                 // -y overwrites an earlier temp file.
-                EpEditor.execCmd(new String[]{"-i", videoEditorListener.path, "-framerate", "20", "-loop", "1", "-i", framePattern, "-filter_complex", "overlay=shortest=1", "-y", "-preset", "ultrafast", outputPath}, themeActivity.videoDurationUs, new ExportCallback(themeActivity, 27, outputPath));
+                EpEditor.execCmd(new String[]{"-i", videoEditorListener.outputPath, "-framerate", "20", "-loop", "1", "-i", framePattern, "-filter_complex", "overlay=shortest=1", "-y", "-preset", "ultrafast", outputPath}, themeActivity.videoDurationUs, new ExportCallback(themeActivity, 27, outputPath));
                 return;
             default:
                 ExportCallback exportCallback = (ExportCallback) source;
@@ -646,7 +646,7 @@ public final class DispatchRunnable implements Runnable {
                     // Scales the saved bitmap to the video's size, places it along the bottom and
                     // turns it off for times between durationSeconds and 210 s.
                     filterBuilder.append("[watermark];[watermark][0]scale2ref=iw:ih[wm][v];[wm]setsar=1[logo];[v][logo] overlay=1:main_h-overlay_h-1:enable=not(between'(t,");
-                    EpEditor.execCmd(new String[]{"ffmpeg", "-i", (String) exportCallback.inputPath, "-filter_complex", StringHelper.appendAndBuild(filterBuilder, ((VideoEffectActivity) exportCallback.owner).durationSeconds, ",210)') "), "-c:v", "libx264", "-crf", "24", "-preset", "ultrafast", outputFile}, exportActivity.videoDurationUs, new VideoEditorListener((VideoEffectActivity) owner, outputFile, 1));
+                    EpEditor.execCmd(new String[]{"ffmpeg", "-i", (String) exportCallback.inputPath, "-filter_complex", RequestAssert.appendAndBuild(filterBuilder, ((VideoEffectActivity) exportCallback.owner).durationSeconds, ",210)') "), "-c:v", "libx264", "-crf", "24", "-preset", "ultrafast", outputFile}, exportActivity.videoDurationUs, new VideoEditorListener((VideoEffectActivity) owner, outputFile, 1));
                 }
                 return;
         }

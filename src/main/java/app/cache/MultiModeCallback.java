@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.isseiaoki.simplecropview.callback.CropCallback;
+
 import app.ads.NativeAdListener;
 import app.ads.internal.NativeAd;
 import app.binder.TransactionCodes;
@@ -21,7 +23,7 @@ import app.callback.OnPathSelectedListener;
 import app.callback.PackListAdapter;
 import app.calls.JsonListener;
 import app.client.RequestPayload;
-import app.consent.AppConsentController;
+import consent.AdConsent;
 import app.consent.ConsentComponent;
 import app.consent.ControllerFactory;
 import app.fragment.PrimaryFragment;
@@ -30,18 +32,20 @@ import app.fragment.SelectionListener;
 import app.media.MediaTask;
 import app.model.TextTriple;
 import app.model.TextTriple2;
-import app.parser.ResponseParser;
+import app.network.ResponseParser;
 import app.remote.BinderProvider;
 import app.remote.RemoteBinder;
 import app.slideshow.AdsDialogFragment;
 import app.slideshow.Registry;
 import app.slideshow.SlideshowCallback;
+import app.slideshow.StorageDirs;
 import app.state.StateListener;
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
-import app.storage.PathProvider;
+import app.util.PathProvider;
 import app.tasks.ResultHolder;
 import app.template.TemplateStyle;
+import app.ui.CropClickListener;
 import app.ui.EditorTask;
 import app.ui.GalleryTask;
 import app.ui.SelectOptionClickListener;
@@ -65,6 +69,8 @@ import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -76,7 +82,7 @@ import org.json.JSONObject;
  * One callback object serving many screens: mode picks the branch, and target must be the type
  * that branch casts it to, or the call throws ClassCastException.
  */
-public class MultiModeCallback implements ResultCallback, SelectionListener, NativeAdListener, JsonListener, SlideshowCallback, OnPathSelectedListener, ResponseParser, StateListener {
+public class MultiModeCallback implements ResultCallback, SelectionListener, NativeAdListener, JsonListener, SlideshowCallback, OnPathSelectedListener, ResponseParser, StateListener, CropCallback {
 
     public final Object target; public final int mode;
     public MultiModeCallback(Object obj, int mode) { this.mode = mode; this.target = obj; }
@@ -85,7 +91,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
     public MultiModeCallback(Context context) {
         // Mode 7 marks the consent-controller binding; no switch in this class has a case for it.
         this.mode = 7;
-        this.target = (AppConsentController) ((ControllerFactory) ConsentComponent.from(context).controllerFactory).create();
+        this.target = (AdConsent) ((ControllerFactory) ConsentComponent.from(context).controllerFactory).create();
     }
 
     public static MultiModeCallback instance;
@@ -169,7 +175,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
                 String myPath1 = f.getAbsolutePath();
                 Bitmap mBitmap1 = BitmapFactory.decodeFile(myPath1);
 
-                FrameLayout view = (FrameLayout) inflater.inflate(R.layout.sticker_item, eA.stickerContainer);
+                FrameLayout view = (FrameLayout) inflater.inflate(R.layout.sticker_item, eA.editContainer);
                 eA.stickerView = (SingleFingerView) view.getChildAt(view.getChildCount() - 1);
                 eA.stickerView.setTag(new TagId(Registry.registry.size()));
                 Registry.registry.add(new ViewEntry(eA.stickerView, Registry.registry.size()));
@@ -275,7 +281,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             case 22:
                 StartTitleClickListener st=((StartTitleClickListener) target);
                 Intent intent = new Intent(st.activity, EndTitleActivity.class);
-                intent.putExtra("Selected",st.activity.selected);
+                intent.putExtra("Selected",st.activity.selectedIndex);
                 st.activity.startActivity(intent);
             break;
             case 21:
@@ -288,10 +294,10 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             break;
             default:
                 EditorTask task1=((EditorTask) target);
-                Intent intent2 = new Intent(((VideoEditorListener) task1.owner).activity, ShareVideoActivity.class);
-                intent2.putExtra("filepath", ((VideoEditorListener) task1.owner).path);
-                ((VideoEditorListener) task1.owner).activity.startActivity(intent2);
-                ((VideoEditorListener) task1.owner).activity.exportDialog.dismiss();
+                Intent intent2 = new Intent(((VideoEditorListener) task1.target).activity, ShareVideoActivity.class);
+                intent2.putExtra("filepath", ((VideoEditorListener) task1.target).outputPath);
+                ((VideoEditorListener) task1.target).activity.startActivity(intent2);
+                ((VideoEditorListener) task1.target).activity.exportDialog.dismiss();
             break;
         }
     }
@@ -361,7 +367,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
                             h.templateAdapter = new PackListAdapter(h, h.projectList, 1);
                             // The grid is three columns wide.
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(h, 3);
                             h.projectRecycler.setLayoutManager(gridLayoutManager);
                             h.projectRecycler.setAdapter(h.templateAdapter);
                         } else {
@@ -426,7 +432,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
                             s.recyclerView.setVisibility(View.VISIBLE);
 
                             s.adapter = new PackListAdapter(s, s.items, 0);
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(s, 3);
                             s.recyclerView.setLayoutManager(gridLayoutManager);
                             s.recyclerView.setAdapter(s.adapter);
                         } else {
@@ -498,5 +504,33 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             default:
                 return super.toString();
         }
+    }
+
+    /**
+     * Mode 13: the crop of ImageCropActivity is saved as a new PNG that replaces the picked image
+     * at its position; the single-image flow then opens its editor with it.
+     */
+    @Override
+    public void onSuccess(Bitmap cropped) {
+        CropClickListener listener = (CropClickListener) target;
+        File file = new File(StorageDirs.tempSubdir(".crop"), "cropped_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            onError(e);
+            return;
+        }
+        if (listener.freeCrop) {
+            Intent intent = new Intent(listener.activity, SingleImageVideoActivity.class);
+            intent.putExtra("processedImagePath", file.getAbsolutePath());
+            listener.activity.startActivity(intent);
+        }
+        MyApplication.selectedImagePaths.set(listener.requestCode, file.getAbsolutePath());
+        listener.activity.finish();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
     }
 }

@@ -7,6 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import r0.E_2;
@@ -38,8 +43,8 @@ public final class ImageAdapter extends E_2
     holder.label.setText(((Details)this.items.get(paramInt)).label);
     // A marquee-ellipsized TextView scrolls only while selected, so the label is marked selected.
     holder.label.setSelected(true);
-    r1.e_2 options = (r1.e_2)((r1.e_2)((r1.e_2)((r1.e_2)new r1.e_2().q(new i1.h_2())).j()).f()).d(b1.k_2.b);
-    com.bumptech.glide.a.h(this.context).l(((Details)this.items.get(paramInt)).url).a(options).x(holder.thumbnail);
+    RequestOptions options = new RequestOptions().transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.NONE);
+    Glide.with(this.context).load(((Details)this.items.get(paramInt)).url).apply(options).into(holder.thumbnail);
     // Each bind creates a new dispatcher with this adapter, the bound position and code 11.
     ClickDispatcher dispatcher = new ClickDispatcher(this, paramInt, 11);
     holder.a.setOnClickListener(dispatcher);

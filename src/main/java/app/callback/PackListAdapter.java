@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import r0.E_2;
 import r0.d0_2;
 
-import app.ads.internal.InterstitialLoader;
+import app.ads.internal.fd;
 import app.model.TextTriple;
 import app.model.TextTriple2;
 import app.slideshow.AdsDialogFragment;
@@ -35,7 +35,7 @@ public final class PackListAdapter
   public   TextView progressLabel;
   public   int selectedIndex;
   public Dialog progressDialog;
-  public   InterstitialLoader downloader;
+  public   fd downloader;
   public Object selectedItem;
   public final int mode;
   /**
@@ -108,9 +108,9 @@ public final class PackListAdapter
         // Each bind overwrites selectedItem, so it holds the last bound row, not the clicked one.
         this.selectedItem = this.items.get(position);
         // The item's name field is the image source, and value is the displayed title.
-        com.bumptech.glide.a.e(this.activity).b(this.activity)
-                .l(((TextTriple) this.selectedItem).name).
-                x(holder.thumbnail);
+        com.bumptech.glide.Glide.with(this.activity)
+                .load(((TextTriple) this.selectedItem).name).
+                into(holder.thumbnail);
         String title = ((TextTriple) this.selectedItem).value;
         ((ImageTextHolder) holder).title.setText(title);
 
@@ -121,9 +121,9 @@ public final class PackListAdapter
     }
     PackItemHolder localPackItemHolder = (PackItemHolder)viewHolder;
     TextTriple2 localTextTriple2 = (TextTriple2)this.items.get(position);
-    V0.m_2 requestManager = com.bumptech.glide.a.e(this.activity).b(this.activity);
-    // Mode 1 loads name as a Bitmap with V0.m_2.o applied.
-    new V0.k_2(requestManager.b, requestManager, Bitmap.class, requestManager.f).a(V0.m_2.o).A(localTextTriple2.name).x(((PackItemHolder)localPackItemHolder).thumbnail);
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+    // Mode 1 loads name as a Bitmap.
+    requestManager.asBitmap().load(localTextTriple2.name).into(((PackItemHolder)localPackItemHolder).thumbnail);
     ((PackItemHolder)localPackItemHolder).title.setText(localTextTriple2.value);
     // This is app.ui.ClickDispatcher, which is also given the item itself, with code 7.
     app.ui.ClickDispatcher dispatcher = new app.ui.ClickDispatcher(this, position, localTextTriple2,7);

@@ -14,7 +14,15 @@ import android.widget.TextView;
 import com.quatanix.anniversaryvideo.Activity.MultiImageActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,6 +43,7 @@ public final class SelectableImageAdapter extends E_2
   public ArrayList paths;
   public MultiImageActivity activity;
   public int selectedIndex;
+  private static final ConcurrentHashMap VERSION_KEYS = new ConcurrentHashMap();
 
   @Override
   public int a()
@@ -48,17 +57,17 @@ public final class SelectableImageAdapter extends E_2
     CheckableItemHolder holder = (CheckableItemHolder)viewHolder;
     MotionPreset item = (MotionPreset)this.paths.get(paramInt);
     MyApplication application = this.app;
-    V0.m_2 requestManager = com.bumptech.glide.a.h(application);
+    RequestManager requestManager = Glide.with(application);
     Integer resource = item.getImageRes();
-    V0.k_2 drawableBuilder = new V0.k_2(requestManager.b, requestManager, Drawable.class, requestManager.f);
-    V0.k_2 builder = drawableBuilder.A(resource);
+    RequestBuilder<Drawable> drawableBuilder = requestManager.asDrawable();
+    RequestBuilder<Drawable> builder = drawableBuilder.load(resource);
     // signature keyed on the app version and the current night mode
-    Context context = drawableBuilder.E;
+    Context context = application;
     String packageName = context.getPackageName();
     // The version key is cached per package name, so the PackageManager lookup runs only once per
     // package for as long as the map holds it.
-    ConcurrentHashMap versionKeys = u1.b.a;
-    Y0.f_2 versionKey = (Y0.f_2) versionKeys.get(packageName);
+    ConcurrentHashMap versionKeys = VERSION_KEYS;
+    Key versionKey = (Key) versionKeys.get(packageName);
     if (versionKey == null) {
       PackageInfo packageInfo;
       try {
@@ -69,10 +78,10 @@ public final class SelectableImageAdapter extends E_2
       // If the lookup fails, a random UUID becomes the key. It stays fixed only while the cached
       // entry survives, so images cached under it are not matched afterwards.
       String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-      u1.d_2 newKey = new u1.d_2(version);
+      ObjectKey newKey = new ObjectKey(version);
       // putIfAbsent settles a race. If another thread stored a key first, that key is used and
       // newKey is dropped.
-      versionKey = (Y0.f_2) versionKeys.putIfAbsent(packageName, newKey);
+      versionKey = (Key) versionKeys.putIfAbsent(packageName, newKey);
       if (versionKey == null) {
         versionKey = newKey;
       }
@@ -80,16 +89,16 @@ public final class SelectableImageAdapter extends E_2
     // 0x30 is the night-mode mask of uiMode. For example, 0x21 & 0x30 = 0x20 (night), and 0x11 &
     // 0x30 = 0x10 (not night).
     int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-    u1.a signature = new u1.a(nightMode, versionKey);
-    builder.a((r1.e_2)new r1.e_2()
-      .n(signature)).x(holder.thumbnail);
+    Key signature = new ObjectKey(Arrays.asList(nightMode, versionKey));
+    builder.apply(new RequestOptions()
+      .signature(signature)).into(holder.thumbnail);
     boolean selected = false;
     int drawable = this.selectedIndex == paramInt ? 2131230892 : 2131099682;
     holder.selectionOverlay.setBackgroundResource(drawable);
     holder.nameText.setText(item.toString());
     // This compares references, so only the very object held as selectedPreset is checked, not an
     // equal copy.
-    if (item == application.selectedPreset)
+    if (item == application.currentPreset)
       selected = true;
 
     holder.checkBox.setChecked(selected);

@@ -34,14 +34,14 @@ import app.ads.internal.MultiTask;
 import ads.RemoteListener;
 import ads.ResultListener;
 
-import audio.AudioPlayerController;
+import player.AudioPlayerController;
 
 import app.cache.MultiModeCallback;
 
 import app.ui.callbacks.ActivityFinisher;
 import app.ui.callbacks.SaveAudioThread;
 
-import common.AdConsent;
+import consent.AdConsent;
 import common.ComponentHolder;
 import common.ConsentForm;
 import common.DelegateProvider;
@@ -53,7 +53,7 @@ import common.FormConfig;
 import common.FormFactory;
 import common.FormManager;
 import common.FormSpec;
-import common.ImageLoader;
+import image.ImageLoader;
 import common.InstanceProvider;
 import common.LazyProvider;
 import common.ReferenceTracker;
@@ -74,7 +74,7 @@ import coroutines.JobCancelledException;
 
 import delegate.ActivityDelegate;
 
-import drag.DragHelper;
+import dragging.DragHelper;
 
 import events.EventSource;
 
@@ -101,7 +101,7 @@ import mediation.EmptyResultNotifier;
 import mediation.RemoteCallback;
 import mediation.RequestFailureNotifier;
 
-import playback.PlaybackController;
+import app.media.PlaybackController;
 
 import refs.ResourceReference;
 
@@ -392,7 +392,7 @@ public final class DispatchRunnable implements Runnable {
                     adManager2.getClass();
                     AdRequestBuilder requestBuilder2 = new AdRequestBuilder(14);
                     LoadRequest loadRequest = new LoadRequest(requestBuilder2);
-                    String adUnitId = AdManager.adUnitId;
+                    String adUnitId = AdManager.interstitialId;
                     AdLoadCallback loadCallback = new AdLoadCallback(adManager2);
                     InterstitialLoader.load(adCallback.activity, adUnitId, loadRequest, loadCallback);
                     return;
@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                     // Decode exceptions are swallowed and leave decoded null.
                     if (holder.reusableBitmap != null) {
                         try {
-                            decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.decodeFlag);
+                            decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.targetSize);
                         } catch (Exception unused) {
                         }
                         if (decoded != null) {
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         try {
-                            decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.decodeFlag);
+                            decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.targetSize);
                         } catch (Exception unused2) {
                         }
                         imageView.setImageBitmap(decoded);
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     try {
-                        decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.decodeFlag);
+                        decoded = ImageLoader.decode(str, holder.decodeOptions, holder.imageLoader.targetSize);
                     } catch (Exception unused3) {
                     }
                     imageView.setImageBitmap(decoded);
@@ -640,9 +640,9 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler;
                 // Repeats every 100 ms while playing. Pausing, or a missing seek bar or handler,
                 // ends the loop. Positions are in milliseconds.
-                if (seekBar != null && (handler = (Handler) controller.handler) != null && ((MediaPlayer) controller.player).isPlaying()) {
-                    seekBar.setProgress(((MediaPlayer) controller.player).getCurrentPosition());
-                    int currentPosition = ((MediaPlayer) controller.player).getCurrentPosition();
+                if (seekBar != null && (handler = (Handler) controller.handler) != null && ((MediaPlayer) controller.mediaPlayer).isPlaying()) {
+                    seekBar.setProgress(((MediaPlayer) controller.mediaPlayer).getCurrentPosition());
+                    int currentPosition = ((MediaPlayer) controller.mediaPlayer).getCurrentPosition();
                     controller.getClass();
                     controller.onProgress(currentPosition);
                     handler.postDelayed(this, 100L);

@@ -113,7 +113,7 @@ public final class MediaTask extends AsyncTask {
                     System.out.getClass();
                     try {
                         EndTitleActivity.moveFile((EndTitleActivity) target, selectedFiles[index], StorageDirs.tempTitlesDir, String.format("img%02d.jpg", Integer.valueOf(nextNumber)));
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -122,7 +122,7 @@ public final class MediaTask extends AsyncTask {
                 for (File file : StorageDirs.tempTitlesDir.listFiles()) {
                     try {
                         EndTitleActivity.moveFileToDir((EndTitleActivity) target, file, new File(StorageDirs.appDir, ".SelectedImage"));
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -179,12 +179,12 @@ public final class MediaTask extends AsyncTask {
                 int duration = VideoEffectActivity.backgroundPlayer.getDuration() / 1000;
                 // Arguments are joined with "&" and split again, so a path containing "&" would
                 // split into extra arguments. -y overwrites the last output. The audio starts at
-                // selectedIndex/1000 seconds. Streams are copied without re-encoding, and both
+                // selectedIndex seconds. Streams are copied without re-encoding, and both
                 // inputs are cut to the duration.
-                String[] command = ("-y&-ss&0&-t&" + duration + "&-i&" + videoEffectActivity.sourcePath + "&-ss&" + videoEffectActivity.selectedIndex / 1000 + "&-i&" + videoEffectActivity.app.music.path + "&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&" + duration + "&" + videoEffectActivity.outputPath).split("&");
+                String[] command = ("-y&-ss&0&-t&" + duration + "&-i&" + videoEffectActivity.sourcePath + "&-ss&" + videoEffectActivity.selectedIndex + "&-i&" + videoEffectActivity.app.audioTrack.name + "&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&" + duration + "&" + videoEffectActivity.outputPath).split("&");
                 if (command.length != 0) {
                     videoEditorListener = new VideoEditorListener(videoEffectActivity, videoEffectActivity.outputPath, i);
-                    EpEditor.execCmd(command, videoEffectActivity.progressCallback, videoEditorListener);
+                    EpEditor.execCmd(command, videoEffectActivity.videoDurationUs, videoEditorListener);
                 }
                 // TRUE is returned whatever the command's outcome.
                 return Boolean.TRUE;
@@ -220,7 +220,7 @@ public final class MediaTask extends AsyncTask {
                 int index = 0;
                 while (true) {
                     EndTitleActivity endTitleActivity = (EndTitleActivity) target;
-                    if (index >= endTitleActivity.app.images.size()) {
+                    if (index >= endTitleActivity.app.selectedImages.size()) {
                         ImageData lastImage = new ImageData();
                         File lastFile = new File(selectedDir, String.format("img%02d.jpg", Integer.valueOf(selectedFiles.length + 1)));
                         lastFile.getAbsolutePath();
@@ -231,25 +231,25 @@ public final class MediaTask extends AsyncTask {
                         arrayList.add(lastImage);
                         // The old lists are cleared before the new list replaces them;
                         // imagesChanged marks the swap.
-                        endTitleActivity.app.images.clear();
-                        endTitleActivity.app.selected.clear();
+                        endTitleActivity.app.selectedImages.clear();
+                        endTitleActivity.app.editedImages.clear();
                         MyApplication myApplication = endTitleActivity.app;
-                        myApplication.images = arrayList;
+                        myApplication.selectedImages = arrayList;
                         myApplication.imagesChanged = true;
-                        while (i < endTitleActivity.app.images.size()) {
-                            String path = ((ImageData) endTitleActivity.app.images.get(i)).imagePath;
+                        while (i < endTitleActivity.app.selectedImages.size()) {
+                            String path = ((ImageData) endTitleActivity.app.selectedImages.get(i)).imagePath;
                             PrintStream out = System.out;
-                            String samePath = ((ImageData) endTitleActivity.app.images.get(i)).imagePath;
+                            String samePath = ((ImageData) endTitleActivity.app.selectedImages.get(i)).imagePath;
                             out.getClass();
                             i++;
                         }
-                        // The ad is shown only after app.images has been replaced.
+                        // The ad is shown only after app.selectedImages has been replaced.
                         AdManager.getInstance().show(endTitleActivity, new MultiModeCallback(this, 10));
                         break;
                     } else {
-                        String imagePath = ((ImageData) endTitleActivity.app.images.get(index)).imagePath;
+                        String imagePath = ((ImageData) endTitleActivity.app.selectedImages.get(index)).imagePath;
                         int nextNumber = Integer.parseInt(new File(imagePath).getName().replace("img", "").replace(".jpg", "").replace(".png", "")) + 1;
-                        String renamedPath = ((ImageData) endTitleActivity.app.images.get(index)).imagePath.replace(String.format("img%02d.jpg", Integer.valueOf(nextNumber - 1)), String.format("img%02d.jpg", Integer.valueOf(nextNumber)));
+                        String renamedPath = ((ImageData) endTitleActivity.app.selectedImages.get(index)).imagePath.replace(String.format("img%02d.jpg", Integer.valueOf(nextNumber - 1)), String.format("img%02d.jpg", Integer.valueOf(nextNumber)));
                         ImageData renamedImage = new ImageData();
                         renamedImage.imagePath = renamedPath;
                         arrayList.add(renamedImage);
@@ -261,7 +261,7 @@ public final class MediaTask extends AsyncTask {
                 ErrorHolder errorHolder = (ErrorHolder) result;
                 SingleImageVideoActivity singleImageVideoActivity = (SingleImageVideoActivity) target;
                 // Closes the dialog opened in onPreExecute.
-                singleImageVideoActivity.progressDialog.dismiss();
+                singleImageVideoActivity.pd.dismiss();
                 // A caught error or a missing image path ends the activity after the toast.
                 if (errorHolder.error != null || singleImageVideoActivity.tempImagePath == null) {
                     Toast.makeText(singleImageVideoActivity, "ERROR: Cannot manipulate the selected photo!", 0).show();
@@ -280,7 +280,7 @@ public final class MediaTask extends AsyncTask {
     public void onPreExecute() {
         switch (taskType) {
             case 2:
-                ((SingleImageVideoActivity) target).progressDialog.show();
+                ((SingleImageVideoActivity) target).pd.show();
                 super.onPreExecute();
                 break;
             default:

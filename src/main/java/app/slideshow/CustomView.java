@@ -1,5 +1,6 @@
 package app.slideshow;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,5 +11,9 @@ public abstract class CustomView extends View {
 
     static {
         defaultState = 0;
+    }
+
+    public CustomView(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,6 @@
 package app.slideshow;
 
-import media.ImageLoader;
+import image.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollTarget;
+import r0.d0_2;
 
 /**
  * Gesture side of RecyclerTouchListener. onSingleTapUp returns true, so the detector reports taps
@@ -31,7 +31,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
         if (viewFindChildViewUnder == null || this.listener.adapter == null) {
             return;
         }
-        ScrollTarget scrollTargetGetChildViewHolder = RecyclerView.K(viewFindChildViewUnder);
+        d0_2 scrollTargetGetChildViewHolder = (d0_2) recyclerView.getChildViewHolder(viewFindChildViewUnder);
         if (scrollTargetGetChildViewHolder != null) {
             scrollTargetGetChildViewHolder.getAdapterPosition();
         }

@@ -15,7 +15,7 @@ import com.quatanix.anniversaryvideo.Activity.SavedVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.ShareVideoActivity;
 
 import recycler.ItemTouchListener;
-import recycler.ScrollTarget;
+import r0.d0_2;
 
 /**
  * Opens the tapped saved video in ShareVideoActivity. The adapter's target is expected to be
@@ -33,7 +33,7 @@ public final class RecyclerTouchListener implements ItemTouchListener {
             // Acts only on a row, with an adapter set, when the gesture detector reports a handled
             // event such as a single tap.
             if (multiModeCallback != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                ScrollTarget scrollTargetGetChildViewHolder = RecyclerView.K(viewFindChildViewUnder);
+                d0_2 scrollTargetGetChildViewHolder = (d0_2) recyclerView.getChildViewHolder(viewFindChildViewUnder);
                 int adapterPosition = scrollTargetGetChildViewHolder != null ? scrollTargetGetChildViewHolder.getAdapterPosition() : -1;
                 SavedVideoActivity savedVideoActivity = (SavedVideoActivity) multiModeCallback.target;
                 // Opens the tapped saved video in the share screen

@@ -74,4 +74,14 @@ public abstract class StorageDirs {
         }
         return file;
     }
+
+    /** Folder of the concat lists (audio.txt, video.txt) that ffmpeg reads. */
+    public static final File listDir = tempDir;
+    /** Parent of the folder the finished videos are saved in. */
+    public static final File outputDir = dcimDir;
+
+    /** Frames folder of one preset, under .temp. */
+    public static File getDir(String name) {
+        return tempSubdir(name);
+    }
 }

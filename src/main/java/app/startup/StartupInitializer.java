@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import errors.InitializationException;
-import util.PathProvider;
 
 /**
  * Builds each Component class named in a metadata bundle exactly once, creating its dependencies
@@ -80,7 +79,7 @@ public final class StartupInitializer {
      * being built, so meeting a class already in it means a cycle.
      */
     public final Object initComponent(Class target, HashSet dependants) {
-        boolean tracing = PathProvider.isTraceEnabled();
+        boolean tracing = Trace.isEnabled();
         Object component;
         try {
             if (tracing) {

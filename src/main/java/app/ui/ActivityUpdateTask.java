@@ -7,10 +7,10 @@ import android.view.Display;
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
 
-import app.ads.banner.AdBannerView;
+import app.banner.AdBannerView;
 import app.ads.banner.AdRequest;
 import app.ads.banner.AdSize;
-import app.ads.consent.AdConsent;
+import consent.AdConsent;
 import app.ads.internal.AdManager;
 import app.cache.MultiModeCallback;
 import app.export.AdRequestBuilder;
@@ -35,26 +35,26 @@ public final class ActivityUpdateTask implements Runnable {
         SingleImageVideoActivity singleImageVideoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                com.bumptech.glide.a.d(singleImageVideoActivity).b();
+                com.bumptech.glide.Glide.get(singleImageVideoActivity).clearDiskCache();
                 return;
             case 1:
                 // Playback starts only when the app reports it is ready. Otherwise
                 // ActivityFinisher is started instead.
-                if (singleImageVideoActivity.appInstance.playbackReady) {
-                    singleImageVideoActivity.playback.startPlayback();
+                if (singleImageVideoActivity.app.musicSelected) {
+                    singleImageVideoActivity.playbackController.startPlayback();
                 } else {
                     new ActivityFinisher(singleImageVideoActivity, 4).start();
                 }
-                Bitmap bitmap = singleImageVideoActivity.bgBitmap;
+                Bitmap bitmap = singleImageVideoActivity.previewBit;
                 if (bitmap != null) {
                     // The bitmap is stretched to the full screen size without keeping its aspect
                     // ratio and without filtering. For example, 1080x1080 on a 1080x2340 screen is
                     // stretched vertically.
-                    singleImageVideoActivity.bgView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.screenWidth, MyApplication.screenHeight, false));
+                    singleImageVideoActivity.resultView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.screenWidth, MyApplication.screenHeight, false));
                 }
-                Bitmap bitmap2 = singleImageVideoActivity.overlayBitmap;
+                Bitmap bitmap2 = singleImageVideoActivity.selectedImageBitmaps;
                 if (bitmap2 != null) {
-                    singleImageVideoActivity.previewView.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, MyApplication.screenWidth, MyApplication.screenHeight, false));
+                    singleImageVideoActivity.frameOverlay.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, MyApplication.screenWidth, MyApplication.screenHeight, false));
                     return;
                 }
                 return;
@@ -62,16 +62,16 @@ public final class ActivityUpdateTask implements Runnable {
                 // The banner is shown only when ads are enabled and consent allows them. Without
                 // consent the ad container is hidden (8 is GONE). With ads disabled, nothing
                 // changes.
-                if (AdManager.isEnabled()) {
-                    if (((AdConsent) MultiModeCallback.getInstance(singleImageVideoActivity).target).canShowAds()) {
-                        int i = SingleImageVideoActivity.REQUEST_CODE;
+                if (AdManager.isAdsEnabled()) {
+                    if (((AdConsent) MultiModeCallback.getInstance(singleImageVideoActivity).target).canRequestAds()) {
+                        int i = SingleImageVideoActivity.DEFAULT_VALUE;
                         singleImageVideoActivity.getClass();
                         AdBannerView adBannerView = new AdBannerView(singleImageVideoActivity);
                         singleImageVideoActivity.adLifecycle = adBannerView;
                         adBannerView.setAdUnitId(AdManager.bannerId);
                         // Clearing the container first stops a second run from stacking banners.
-                        singleImageVideoActivity.adContainer.removeAllViews();
-                        singleImageVideoActivity.adContainer.addView(singleImageVideoActivity.adLifecycle);
+                        singleImageVideoActivity.l_adBanner.removeAllViews();
+                        singleImageVideoActivity.l_adBanner.addView(singleImageVideoActivity.adLifecycle);
                         Display defaultDisplay = singleImageVideoActivity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
@@ -79,7 +79,7 @@ public final class ActivityUpdateTask implements Runnable {
                         // Before layout the container width can be 0, so the screen width is used
                         // instead. Dividing by density gives dp: 1080 px at density 2.75 is 392
                         // dp.
-                        float width = singleImageVideoActivity.adContainer.getWidth();
+                        float width = singleImageVideoActivity.l_adBanner.getWidth();
                         if (width == 0.0f) {
                             width = displayMetrics.widthPixels;
                         }

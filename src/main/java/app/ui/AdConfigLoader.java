@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.ads.internal.AdManager;
 import app.model.Details;
-import network.RequestFinishedListener;
-import network.ResponseParser;
+import app.network.RequestFinishedListener;
+import app.network.ResponseParser;
 
 /**
  * Parses the config response into AdManager's static fields and MainActivity's shared media list,
@@ -26,13 +26,13 @@ public final class AdConfigLoader implements ResponseParser, RequestFinishedList
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onFinished() {
         this.activity.findViewById(R.id.layoutlod).setVisibility(View.GONE);
     }
 
     // Reads the ad unit ids and the list of promoted apps from the config response.
     @Override
-    public final void onConfigLoaded(String response) {
+    public final void onJsonLoaded(String response) {
         try {
             // Malformed JSON is only logged below, and fields assigned before the failure keep
             // their new values.

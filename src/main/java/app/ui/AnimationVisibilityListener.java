@@ -27,7 +27,7 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
             case 0:
-                ((SingleImageVideoActivity) this.owner.target).panelView.setVisibility(4);
+                ((SingleImageVideoActivity) this.owner.target).overlayView.setVisibility(4);
                 break;
         }
     }
@@ -45,10 +45,10 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     public final void onAnimationStart(Animation animation) {
         switch (this.mode) {
             case 0:
-                ((SingleImageVideoActivity) this.owner.target).panelView.setVisibility(0);
+                ((SingleImageVideoActivity) this.owner.target).overlayView.setVisibility(0);
                 break;
             default:
-                ((SingleImageVideoActivity) this.owner.target).panelView.setVisibility(0);
+                ((SingleImageVideoActivity) this.owner.target).overlayView.setVisibility(0);
                 break;
         }
     }

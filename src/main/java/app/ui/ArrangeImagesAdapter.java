@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.drag.ArrangeCallback;
-import app.list.ItemAdapter;
-import app.list.ScrollTarget;
+import r0.E_2;
+import r0.d0_2;
 
 import com.quatanix.anniversaryvideo.Activity.ArrangeImagesActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
 
 /**
- * Shows the shared MyApplication.imagePaths list for reordering. Count and binding read that list
+ * Shows the shared MyApplication.selectedImagePaths list for reordering. Count and binding read that list
  * live, so any change to it changes what the rows show.
  */
-public final class ArrangeImagesAdapter extends ItemAdapter {
+public final class ArrangeImagesAdapter extends E_2 {
     public final Activity context;
     public Boolean hasChanged;
     public final ArrangeImagesActivity activity;
@@ -32,17 +32,17 @@ public final class ArrangeImagesAdapter extends ItemAdapter {
         this.context = activity;
     }
 
-    @Override // app.list.ItemAdapter
+    @Override // r0.E_2
     public final int getItemCount() {
         // The row count is always the current size of the shared path list.
-        return MyApplication.imagePaths.size();
+        return MyApplication.selectedImagePaths.size();
     }
 
-    @Override // app.list.ItemAdapter
-    public final void onBindViewHolder(ScrollTarget viewHolder, int i) {
+    @Override // r0.E_2
+    public final void onBindViewHolder(d0_2 viewHolder, int i) {
         ArrangeImageViewHolder arrangeImageViewHolder = (ArrangeImageViewHolder) viewHolder;
         Activity activityContext = this.context;
-        com.bumptech.glide.a.e(activityContext).b(activityContext).l((String) MyApplication.imagePaths.get(i)).x(arrangeImageViewHolder.photo);
+        com.bumptech.glide.Glide.with(activityContext).load((String) MyApplication.selectedImagePaths.get(i)).into(arrangeImageViewHolder.photo);
         // The click listeners keep the position i from bind time. After a move or removal, the row
         // must be bound again before i matches its path.
         arrangeImageViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 0));
@@ -51,8 +51,8 @@ public final class ArrangeImagesAdapter extends ItemAdapter {
         arrangeImageViewHolder.photo.setOnLongClickListener(new ArrangeLongClickListener(this, arrangeImageViewHolder));
     }
 
-    @Override // app.list.ItemAdapter
-    public final ScrollTarget onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // r0.E_2
+    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
         // attachToRoot is false because the list attaches the row itself.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558487, viewGroup, false);
         ArrangeImageViewHolder arrangeImageViewHolder = new ArrangeImageViewHolder(viewInflate);
@@ -63,5 +63,11 @@ public final class ArrangeImagesAdapter extends ItemAdapter {
         arrangeImageViewHolder.leftButton = (ImageView) viewInflate.findViewById(2131362071);
         arrangeImageViewHolder.dragHandle = (ImageView) viewInflate.findViewById(2131362101);
         return arrangeImageViewHolder;
+    }
+
+    /** Moves a dragged path to its new place in the shared list. */
+    public final void onItemMove(int from, int to) {
+        MyApplication.selectedImagePaths.add(to, MyApplication.selectedImagePaths.remove(from));
+        notifyItemMoved(from, to);
     }
 }

@@ -34,7 +34,7 @@ public final class ArrangeImagesClickListener implements View.OnClickListener {
             }
             default:
 
-                Iterator<String> it = MyApplication.imagePaths.iterator();
+                Iterator<String> it = MyApplication.selectedImagePaths.iterator();
                 while (it.hasNext()) {
                     String str = it.next();
                 }

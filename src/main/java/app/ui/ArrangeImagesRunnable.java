@@ -29,18 +29,18 @@ public final class ArrangeImagesRunnable implements Runnable {
         ArrangeImagesActivity activity = this.activity;
         switch (this.index) {
             case 0:
-                com.bumptech.glide.a.d(activity).b();
+                com.bumptech.glide.Glide.get(activity).clearDiskCache();
                 return;
             default:
                 // With ads disabled nothing changes. If the second check fails, the preview frame
                 // is hidden instead.
-                if (AdManager.isEnabled()) {
-                    if (((E2.a0_2) MultiModeCallback.getInstance(activity).target).a()) {
+                if (AdManager.isAdsEnabled()) {
+                    if (((consent.AdConsent) MultiModeCallback.getInstance(activity).target).canRequestAds()) {
                         int defaultIndex = ArrangeImagesActivity.DEFAULT_INDEX;
                         activity.getClass();
-                        O1.f_2 bannerView = new O1.f_2(activity);
+                        app.banner.AdBannerView bannerView = new app.banner.AdBannerView(activity);
                         activity.loadingHelper = bannerView;
-                        bannerView.setAdUnitId(AdManager.adUnitId);
+                        bannerView.setAdUnitId(AdManager.bannerId);
                         // The container is cleared first, so running this again does not stack a
                         // second banner.
                         activity.previewContainer.removeAllViews();
@@ -61,7 +61,7 @@ public final class ArrangeImagesRunnable implements Runnable {
                         activity.loadingHelper.setAdSize(adSize);
                         AdRequestBuilder builder = new AdRequestBuilder(14);
                         O1.d_2 adRequest = new O1.d_2(builder);
-                        activity.loadingHelper.b(adRequest);
+                        activity.loadingHelper.loadAd(adRequest);
                         // Type 0 hides this screen's loading layout on h() and hides its ad frame
                         // on b().
                         activity.loadingHelper.setAdListener(new AdVisibilityListener(activity, 0));

@@ -24,6 +24,8 @@ import com.quatanix.anniversaryvideo.Activity.PhotoEditActivity;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.yalantis.ucrop.UCrop;
+import crop.CropModeType;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -36,7 +38,7 @@ import app.ads.internal.AdManager;
 import app.callback.ConfirmButtonListener;
 import app.callback.PackListAdapter;
 import image.ImageLoader;
-import imaging.FilterRenderer;
+import imagefilter.FilterProcessor;
 import app.model.AspectRatioOption;
 import app.model.ImageData;
 import app.model.IntPair;
@@ -45,8 +47,8 @@ import app.model.TextTriple2;
 import app.slideshow.RecycledBitmapHolder;
 import app.slideshow.StorageDirs;
 import task.RatioApplyTask;
-import ui.CustomDialog;
-import util.FileComparator;
+import dialogs.AppDialog;
+import app.util.FileComparator;
 
 /**
  * One click listener for several adapters. mode selects the branch, and owner, position and data
@@ -69,7 +71,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     /**
      * Shortcut for mode 0, where data is the confirmation dialog to dismiss.
      */
-    public ClickDispatcher(ArrangeImagesAdapter adapter, CustomDialog dialog,  int position) {
+    public ClickDispatcher(ArrangeImagesAdapter adapter, AppDialog dialog,  int position) {
     	mode = 0;
     	owner = adapter;
         data = dialog;
@@ -80,26 +82,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 	public void onClick(View v) {
 		switch (this.mode) {
 		case 0: {
-			CustomDialog dialog = (CustomDialog) this.data;
+			AppDialog dialog = (AppDialog) this.data;
 			dialog.dismiss();
-			// A position at or past the end of orderedPaths only dismisses the dialog.
-			if (this.position < MyApplication.orderedPaths.size()) {
+			// A position at or past the end of selectedImagePaths only dismisses the dialog.
+			if (this.position < MyApplication.selectedImagePaths.size()) {
 				int ll = 0;
 				// This loop only reads each entry. If a read throws, it returns without removing
 				// anything.
 				while (true) {
-					if (ll >= MyApplication.orderedPaths.size()) {
-						// The path is looked up and removed from selectedPaths before the entry at
-						// position is dropped, because the lookup needs that entry. remove(int)
-						// drops by index.
-						MyApplication.selectedPaths.remove(MyApplication.orderedPaths.get(this.position));
-						MyApplication.orderedPaths.remove(this.position);
+					if (ll >= MyApplication.selectedImagePaths.size()) {
+						// remove(int) drops by index.
+						MyApplication.selectedImagePaths.remove(this.position);
 						((ArrangeImagesAdapter)this.owner).e();
 						return;
 					}
 
 					try {
-						String totalbd = (String)MyApplication.orderedPaths.get(ll);
+						String totalbd = (String)MyApplication.selectedImagePaths.get(ll);
 						++ll;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -117,8 +116,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				List files = Collections.singletonList(new File(((ImageData)((ItemList)host.folders.get(host.selectedIndex)).items.get(this.position)).imagePath));
 				// Every crop writes to the same cache file, replacing the previous one.
 				File cachePath = new File(host.getCacheDir(), "CropImage.jpg");
-				AdManager request = AdManager.of(Uri.fromFile((File)files.get(0)), Uri.fromFile(cachePath));
-				Bundle options = (Bundle)request.payload;
+				UCrop request = UCrop.of(Uri.fromFile((File)files.get(0)), Uri.fromFile(cachePath));
+				Bundle options = new Bundle();
 				// Forces a square crop and caps the output at 1440 by 1440.
 				options.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
 				options.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
@@ -129,10 +128,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				res.putInt("com.yalantis.ucrop.StatusBarColor", Color.parseColor("#212841"));
 				res.putInt("com.yalantis.ucrop.UcropColorWidgetActive", Color.parseColor("#212841"));
 				res.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.JPEG.name());
-				((Bundle)request.payload).putAll(res);
-				Intent intent = (Intent)request.value;
+				options.putAll(res);
+				Intent intent = request.getIntent(host);
 				intent.setClass(host, UCropActivity.class);
-				intent.putExtras((Bundle)request.payload);
+				intent.putExtras(options);
 				// The crop result returns to the host's onActivityResult with request code 69.
 				host.startActivityForResult(intent, 69);
 			} else {
@@ -141,24 +140,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					// Each tap increments imageIndex and appends the path again, so one image can
 					// be selected repeatedly. The label shows the incremented imageIndex.
 					++((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imageIndex;
-					MyApplication.selectedPaths.add(((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imagePath);
-					MyApplication.orderedPaths.add(((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imagePath);
-					activity.countText.setText("(" + MyApplication.selectedPaths.size() + ")");
+					MyApplication.selectedImagePaths.add(((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imagePath);
+					activity.countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
 					holder.frame.setVisibility(0);
 					holder.label.setText("" + ((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imageIndex);
 					activity.recyclerAdapter.e();
 					RecyclerView selectedRecycler = activity.selectedRecycler;
 					// The selection size after the add is the scroll target.
-					int count = MyApplication.selectedPaths.size();
+					int count = MyApplication.selectedImagePaths.size();
 					// Scroll the selection strip to the newly added image
-					if (selectedRecycler.z) {
+					if (selectedRecycler.isLayoutSuppressed()) {
 						return;
 					}
-					r0.M_2 layoutManager = selectedRecycler.q;
+					RecyclerView.LayoutManager layoutManager = selectedRecycler.getLayoutManager();
 					if (layoutManager == null) {
 						return;
 					}
-					layoutManager.w0(selectedRecycler, count);
+					selectedRecycler.smoothScrollToPosition(count);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -170,10 +168,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			// data.
 			switch (this.position) {
 			case 0:
-				((ImageCropActivity)((MultiListAdapter)owner).host).cropView.setCropMode(p3.b.FIT_IMAGE);
+				((ImageCropActivity)((MultiListAdapter)owner).host).cropView.setCropMode(CropModeType.FIT_IMAGE);
 				break;
 			case 1:
-				((ImageCropActivity)((MultiListAdapter)owner).host).cropView.setCropMode(p3.b.FREE);
+				((ImageCropActivity)((MultiListAdapter)owner).host).cropView.setCropMode(CropModeType.FREE);
 				break;
 			default:
 				CropImageView someawesome = ((ImageCropActivity)((MultiListAdapter)owner).host).cropView;
@@ -184,7 +182,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				// A pair with a zero side leaves the crop mode unchanged. The source bitmap is set
 				// again either way.
 				if (xx != 0 && yy != 0) {
-					someawesome.Q = p3.b.CUSTOM;
+					someawesome.Q = CropModeType.CUSTOM;
 					someawesome.d0 = new PointF((float)xx, (float)yy);
 					someawesome.m(theMode);
 				}
@@ -214,8 +212,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			((MultiImageAdapter)owner).activity.handler.postDelayed(new RatioApplyTask(((MultiImageAdapter)owner).activity, poneone, iddd, 1), 500L);
 			((MultiImageAdapter)owner).activity.resetProject();
 			// Pending work of the previous animator is cleared before a new one replaces it below.
-			if (((MultiImageAdapter)owner).activity.frameAnimator != null) {
-				((MultiImageAdapter)owner).activity.frameAnimator.clearPending();
+			if (((MultiImageAdapter)owner).activity.thread != null) {
+				((MultiImageAdapter)owner).activity.thread.clearPending();
 			}
 
 			((MultiImageAdapter)owner).activity.themeImagePaths = new ArrayList();
@@ -242,19 +240,19 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			ImageLoader loader = ImageLoader.get(((MultiImageAdapter)owner).activity);
 			ImageView preview = ((MultiImageAdapter)owner).activity.themePreview;
-			((MultiImageAdapter)owner).activity.frameAnimator = new RecycledBitmapHolder(loader, preview, healthd);
+			((MultiImageAdapter)owner).activity.thread = new RecycledBitmapHolder(loader, preview, healthd);
 			return;
 		}
 		case 4: {
 			ThumbnailAdapter adapter = (ThumbnailAdapter)owner;
 			PhotoEditActivity editor = (PhotoEditActivity)adapter.activity;
 			// Tapping the already selected filter does nothing.
-			if (editor.selectedFilter == this.position) {
+			if (editor.thumbPos == this.position) {
 				return;
 			}
 
 			adapter.selectedPosition = this.position;
-			editor.selectedFilter = this.position;
+			editor.thumbPos = this.position;
 			adapter.e();
 			ThumbnailItem item = (ThumbnailItem)this.data;
 			// State 1 decodes the original file again as a mutable bitmap, so the filter is
@@ -265,10 +263,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				editor.previewBitmap = BitmapFactory.decodeFile((new File(editor.imagePath)).getAbsolutePath(), options);
 				editor.previewImage.setImageBitmap(item.data.apply(editor.previewBitmap));
 			} else {
-				FilterRenderer renderer = new FilterRenderer(editor);
+				FilterProcessor renderer = new FilterProcessor(editor);
 				renderer.setImage(editor.previewBitmap);
-				MyApplication.selectFilter(item.label, renderer);
-				editor.originalBitmap = renderer.render(renderer.bitmap);
+				MyApplication.applyFilter(item.label, renderer);
+				editor.originalBitmap = renderer.render(renderer.filter);
 				editor.previewImage.setImageBitmap(editor.originalBitmap);
 			}
 			return;
@@ -276,23 +274,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 		case 5: {
 			((SingleImageAdapter)owner).activity.pauseMusic();
 			((SingleImageAdapter)owner).activity.playbackController.stop();
-			for(int i = 0; i < ((SingleImageAdapter)owner).activity.ratioOptions.size(); ++i) {
-				((AspectRatioOption)((SingleImageAdapter)owner).activity.ratioOptions.get(i)).selected = false;
+			for(int i = 0; i < ((SingleImageAdapter)owner).activity.ratios.size(); ++i) {
+				((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(i)).selected = false;
 			}
 
-			((AspectRatioOption)((SingleImageAdapter)owner).activity.ratioOptions.get(this.position)).selected = true;
+			((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).selected = true;
 			((SingleImageAdapter)owner).e();
 			((TextItemViewHolder)this.data).icon.setBackground(((SingleImageAdapter)owner).activity.getResources().getDrawable(2131231148));
 			MyApplication.selectedRatio = this.position;
-			MyApplication.videoWidth = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratioOptions.get(this.position)).width;
-			MyApplication.videoHeight = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratioOptions.get(this.position)).height;
-			com.bumptech.glide.a.d(((SingleImageAdapter)owner).activity).c();
+			MyApplication.videoWidth = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).width;
+			MyApplication.videoHeight = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).height;
+			com.bumptech.glide.Glide.get(((SingleImageAdapter)owner).activity).clearMemory();
 			(new Thread(new ActivityUpdateTask(((SingleImageAdapter)owner).activity, 0))).start();
-			com.bumptech.glide.a.e(((SingleImageAdapter)owner).activity).d(((SingleImageAdapter)owner).activity);
+			com.bumptech.glide.Glide.with(((SingleImageAdapter)owner).activity);
 			(new Handler()).postDelayed(new ActivityUpdateTask(((SingleImageAdapter)owner).activity, 1), 200L);
 			// The old slideshow task's pending work is cleared before it is replaced.
-			if (((SingleImageAdapter)owner).activity.slideshowTask != null) {
-				((SingleImageAdapter)owner).activity.slideshowTask.clearPending();
+			if (((SingleImageAdapter)owner).activity.bitmapTask != null) {
+				((SingleImageAdapter)owner).activity.bitmapTask.clearPending();
 			}
 
 			((SingleImageAdapter)owner).activity.framePaths = new ArrayList();
@@ -316,8 +314,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			ImageLoader loader = ImageLoader.get(((SingleImageAdapter)owner).activity);
 			ImageView preview = ((SingleImageAdapter)owner).activity.themePreview;
-			((SingleImageAdapter)owner).activity.slideshowTask = new RecycledBitmapHolder(loader, preview, frameList);
-			((SingleImageAdapter)owner).activity.slideshowTask.requestRedraw();
+			((SingleImageAdapter)owner).activity.bitmapTask = new RecycledBitmapHolder(loader, preview, frameList);
+			((SingleImageAdapter)owner).activity.bitmapTask.requestRedraw();
 			return;
 		}
 		case 6: {
@@ -378,7 +376,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			int per = this.position;
 			((PackListAdapter)owner).selectedIndex = per;
 			((PackListAdapter)owner).selectedItem = (TextTriple2)this.data;
-			((PackListAdapter)owner).progressDialog = new CustomDialog(((PackListAdapter)owner).activity);
+			((PackListAdapter)owner).progressDialog = new AppDialog(((PackListAdapter)owner).activity);
 			((PackListAdapter)owner).progressDialog.requestWindowFeature(1);
 			((PackListAdapter)owner).progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			((PackListAdapter)owner).progressDialog.setContentView(2131558479);

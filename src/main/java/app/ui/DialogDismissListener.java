@@ -6,17 +6,17 @@ import com.quatanix.anniversaryvideo.Activity.MainActivity;
 
 import java.util.ArrayList;
 
-import dialogs.DialogWrapper;
+import dialogs.AppDialog;
 
 /**
  * Both modes do the same thing. mode does not change the behaviour, it only dismisses the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final DialogWrapper dialog;
+    public final AppDialog dialog;
     public final int mode;
 
-    public DialogDismissListener(DialogWrapper dialog, int i) {
+    public DialogDismissListener(AppDialog dialog, int i) {
         this.mode = i;
         this.dialog = dialog;
     }

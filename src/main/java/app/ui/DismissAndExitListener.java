@@ -6,7 +6,7 @@ import com.quatanix.anniversaryvideo.Activity.MainActivity;
 
 import java.util.ArrayList;
 
-import dialogs.DialogWrapper;
+import dialogs.AppDialog;
 
 /**
  * Closing the dialog first, then finishAffinity, finishes every activity of this task below and
@@ -16,9 +16,9 @@ public final class DismissAndExitListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public final DialogWrapper dialog;
+    public final AppDialog dialog;
 
-    public DismissAndExitListener(MainActivity mainActivity, DialogWrapper dialog) {
+    public DismissAndExitListener(MainActivity mainActivity, AppDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }

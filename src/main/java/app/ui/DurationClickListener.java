@@ -26,16 +26,16 @@ public final class DurationClickListener implements View.OnClickListener {
         float seconds = this.duration;
         // The same float from speedOptions is stored, so the adapter's exact equality check
         // matches this row.
-        activityImpl.secondsPerImage = seconds;
-        adapter.activity.application.secondsPerImage = seconds;
+        activityImpl.duration = seconds;
+        adapter.activity.app.imageDuration = seconds;
         this.holder.durationText.setTextColor(adapter.activity.getResources().getColor(R.color.white));
         MultiImageActivity activityImpl2 = adapter.activity;
-        // autoAdvance is switched off after a manual choice.
-        if (activityImpl2.autoAdvance) {
-            activityImpl2.autoAdvance = false;
+        // playbackFlag is switched off after a manual choice.
+        if (activityImpl2.playbackFlag) {
+            activityImpl2.playbackFlag = false;
             activityImpl2.getClass();
         }
-        adapter.activity.resetProject();
+        adapter.activity.resetPreview();
         adapter.e();
     }
 }

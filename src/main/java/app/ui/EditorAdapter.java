@@ -15,15 +15,15 @@ import java.io.File;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
-import recycler.ItemAdapter;
-import recycler.ScrollTarget;
+import r0.E_2;
+import r0.d0_2;
 
 /**
  * mode 0 lists activity.ratioItems with icon-and-label rows. Other modes list
  * activity.thumbnailItems with image rows. Item count, view holder type and bind logic all switch
  * on the same mode, so they always agree.
  */
-public final class EditorAdapter extends ItemAdapter {
+public final class EditorAdapter extends E_2 {
     public final int mode;
     public final VideoEffectActivity activity;
 
@@ -43,7 +43,7 @@ public final class EditorAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ScrollTarget onCreateViewHolder(ViewGroup viewGroup) {
+    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
         switch (mode) {
             case 0: {
                 // The holder type created here must match the cast in onBindViewHolder for the
@@ -64,7 +64,7 @@ public final class EditorAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ScrollTarget viewHolderang, int i) {
+    public final void onBindViewHolder(d0_2 viewHolderang, int i) {
         switch (mode) {
             case 0: {
                 IconTextViewHolder ratioscreenviewholder = (IconTextViewHolder) viewHolderang;
@@ -78,7 +78,7 @@ public final class EditorAdapter extends ItemAdapter {
                     ratioscreenviewholder.icon.setBackground(this.activity.getResources().getDrawable(R.drawable.resource_square));
                 }
                 // The listener receives the position and holder, with code 6 choosing its action.
-                ratioscreenviewholder.icon.setOnClickListener(new ItemClickListener(this, i, ratioscreenviewholder, 6));
+                ratioscreenviewholder.icon.setOnClickListener(new app.ui.ClickDispatcher(this, i, ratioscreenviewholder, 6));
                 return;
             }
             default: {

@@ -25,10 +25,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import adloader.AdLoader;
+import adloader.AdLoaderClient;
 import adloader.AdLoaderBuilder;
 import adrequest.AdRequestData;
-import adrequest.AdRequestFactory;
+import adrequest.RequestConverter;
 import adrequest.AdServices;
 import adrequest.RequestBuilder;
 import adutil.ExecutorHolder;
@@ -42,9 +42,9 @@ import app.export.ExportCallback;
 import app.model.FlaggedString;
 import app.ui.callbacks.CompletionActionListener;
 import consent.AdConsent;
-import helpers.HttpDateUtils;
-import recycler.ItemAnimator;
-import util.PathProvider;
+import app.util.HttpDateUtils;
+import r0.h_2;
+import app.util.PathProvider;
 
 /**
  * kind 0 only dismisses the progress dialog. Any other kind builds the whole editor screen: export
@@ -52,9 +52,9 @@ import util.PathProvider;
  */
 public final class EditorSetupTask implements Runnable {
     public final int kind;
-    public final ItemSelectListener listener;
+    public final VideoEditCallback listener;
 
-    public EditorSetupTask(ItemSelectListener a, int i) {
+    public EditorSetupTask(VideoEditCallback a, int i) {
         this.kind = i;
         this.listener = a;
     }
@@ -66,7 +66,7 @@ public final class EditorSetupTask implements Runnable {
                 this.listener.activity.progressDialog.dismiss();
                 return;
             default: {
-                ItemSelectListener editor = this.listener;
+                VideoEditCallback editor = this.listener;
                 editor.activity.progressDialog.dismiss();
                 VideoEffectActivity videoEffectActivity = editor.activity;
                 videoEffectActivity.getClass();
@@ -82,14 +82,14 @@ public final class EditorSetupTask implements Runnable {
                 // An ad is requested only when AdManager reports availability and consent is
                 // given. If it is available but consent is missing, the dialog shows neither an ad
                 // nor the network view.
-                if (AdManager.isAvailable()) {
+                if (AdManager.isAdsEnabled()) {
                     AdConsent adConsent = (AdConsent) MultiModeCallback.getInstance(videoEffectActivity).target;
-                    if (adConsent.isConsented()) {
+                    if (adConsent.canRequestAds()) {
                         Dialog dialog = videoEffectActivity.exportDialog;
-                        AdLoaderBuilder builder = new AdLoaderBuilder(videoEffectActivity, AdManager.adUnitId);
-                        builder.withAdListener(new ExportCallback(videoEffectActivity, 28, dialog));
-                        builder.withAdPosListener(new DialogAdListener(dialog, 1));
-                        AdLoader build = builder.build();
+                        AdLoaderBuilder builder = new AdLoaderBuilder(videoEffectActivity, AdManager.nativeId);
+                        builder.forNativeAd(new ExportCallback(videoEffectActivity, 28, dialog));
+                        builder.withAdListener(new DialogAdListener(dialog, 1));
+                        AdLoaderClient build = builder.build();
                         RequestBuilder requestBuilder = new RequestBuilder();
                         requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
                         AdRequestData adRequestCreate = new AdRequestData(requestBuilder);
@@ -102,9 +102,9 @@ public final class EditorSetupTask implements Runnable {
                             try {
                                 // A RemoteException is only logged. The dialog still works without
                                 // an ad.
-                                build.adService.loadAd(AdRequestFactory.build(context, adRequestCreate));
+                                build.service.loadAd(RequestConverter.convert(context, adRequestCreate));
                             } catch (RemoteException unused) {
-                                Log.error();
+                                Log.d();
                             }
                         }
                     }
@@ -140,11 +140,11 @@ public final class EditorSetupTask implements Runnable {
                 videoEffectActivity.effectRecycler = (RecyclerView) videoEffectActivity.findViewById(R.id.effectRecyclerView);
                 videoEffectActivity.stickerRecycler = (RecyclerView) videoEffectActivity.findViewById(R.id.rv_sticker);
                 // Stickers are laid out in a grid of 6 columns.
-                videoEffectActivity.stickerRecycler.setLayoutManager(new GridLayoutManager(6));
+                videoEffectActivity.stickerRecycler.setLayoutManager(new GridLayoutManager(videoEffectActivity, 6));
                 videoEffectActivity.optionsPanel = (RelativeLayout) videoEffectActivity.findViewById(R.id.recyler_top_tool);
                 videoEffectActivity.frameRecycler = (RecyclerView) videoEffectActivity.findViewById(2131362014);
                 // 0 is LinearLayoutManager.HORIZONTAL.
-                videoEffectActivity.frameRecycler.setLayoutManager(new LinearLayoutManager(0));
+                videoEffectActivity.frameRecycler.setLayoutManager(new LinearLayoutManager(videoEffectActivity, 0, false));
                 RecyclerView frameRecyclerView = videoEffectActivity.frameRecycler;
                 ArrayList arrayList = new ArrayList();
                 // Every asset in frame_list is decoded fully into memory. A failure stops the
@@ -158,12 +158,12 @@ public final class EditorSetupTask implements Runnable {
                     e.printStackTrace();
                 }
                 frameRecyclerView.setAdapter(new ThumbnailAdapter(videoEffectActivity, arrayList));
-                videoEffectActivity.frameRecycler.setItemAnimator(new ItemAnimator());
+                videoEffectActivity.frameRecycler.setItemAnimator(new h_2());
                 videoEffectActivity.previewImage = (ImageView) videoEffectActivity.findViewById(R.id.backgroundImage);
                 videoEffectActivity.ratioPanel = (RelativeLayout) videoEffectActivity.findViewById(R.id.ratio_screen_sub);
                 videoEffectActivity.themeRecycler = (RecyclerView) videoEffectActivity.findViewById(R.id.recyler_drink);
                 videoEffectActivity.themeRecycler.setHasFixedSize(true);
-                videoEffectActivity.themeRecycler.setLayoutManager(new LinearLayoutManager(0));
+                videoEffectActivity.themeRecycler.setLayoutManager(new LinearLayoutManager(videoEffectActivity, 0, false));
                 videoEffectActivity.themeRecycler.setAdapter(new EditorAdapter(videoEffectActivity, 0));
                 videoEffectActivity.toolbarEffects.setOnClickListener(new VideoEffectClickListener(videoEffectActivity, 6));
                 ((LinearLayout) videoEffectActivity.findViewById(R.id.btnSticker)).setOnClickListener(new VideoEffectClickListener(videoEffectActivity, 7));
@@ -197,7 +197,7 @@ public final class EditorSetupTask implements Runnable {
                 videoEffectActivity.loadThumbnailItems();
                 videoEffectActivity.loadFrameFiles("sticker");
                 ((FlaggedString) videoEffectActivity.thumbnailItems.get(0)).enabled = true;
-                videoEffectActivity.effectRecycler.setLayoutManager(new LinearLayoutManager(0));
+                videoEffectActivity.effectRecycler.setLayoutManager(new LinearLayoutManager(videoEffectActivity, 0, false));
                 // The activity keeps this adapter as frameController so it can refresh the effect
                 // list later.
                 videoEffectActivity.frameController = new EditorAdapter(videoEffectActivity, 1);

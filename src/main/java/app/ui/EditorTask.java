@@ -44,7 +44,7 @@ public final class EditorTask implements Runnable {
             case 1:
                 // Restores the preview once processing ends: theme, video, playback, and the
                 // preview bitmap if there is one.
-                ItemSelectListener editor = (ItemSelectListener) this.target;
+                VideoEditCallback editor = (VideoEditCallback) this.target;
                 editor.activity.progressDialog.dismiss();
                 editor.activity.selectTheme(editor.activity.currentTheme);
                 editor.activity.videoView.setVideoPath(editor.activity.tempVideoPath);
@@ -62,7 +62,7 @@ public final class EditorTask implements Runnable {
                 listener.activity.startActivityForResult(new Intent(listener.activity, StickerListActivity.class), 444);
                 return;
             default:
-                ((SelectableImageAdapter) ((ClickDispatcher) this.target).owner).host.refresh();
+                ((SelectableImageAdapter) ((ClickDispatcher) this.target).owner).activity.restartImageCreation();
                 return;
         }
     }

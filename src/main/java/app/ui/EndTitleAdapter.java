@@ -52,10 +52,10 @@ public final class EndTitleAdapter extends E_2 {
                 // earlier row.
                 vh.overlay.setVisibility(View.GONE);
 
-                com.bumptech.glide.a.h(activity.getApplicationContext())
-                        .l((String) MyApplication.titleThumbList.get(position))
-                        .z(new TitleImageLoadListener(this, position, vh, 0))
-                        .x(vh.button1);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load((String) MyApplication.titleUrls.get(position))
+                        .listener(new ThumbnailLoadCallback(this, position, vh, 0))
+                        .into(vh.button1);
 
                 // Only the selected row decodes the full title file, and it stores its width and
                 // height on the activity before setting the preview.
@@ -66,8 +66,8 @@ public final class EndTitleAdapter extends E_2 {
                     // The substring keeps the leading slash: "x/y/t1.png" gives "/t1.png".
                     // titleList is indexed by the same position as titleThumbList, so it must be
                     // at least as long.
-                    String file = ((String) MyApplication.titleList.get(position))
-                            .substring(((String) MyApplication.titleList.get(position)).lastIndexOf("/"));
+                    String file = ((String) MyApplication.startTitleList.get(position))
+                            .substring(((String) MyApplication.startTitleList.get(position)).lastIndexOf("/"));
 
                     File dir = new File(PathProvider.getBasePath(activity) + "titles/" + file);
 
@@ -153,7 +153,7 @@ public final class EndTitleAdapter extends E_2 {
 
         switch (kind) {
             case 0:
-                return MyApplication.titleThumbList.size();
+                return MyApplication.titleUrls.size();
 
             default:
                 return activity.thumbItems.size();

@@ -83,7 +83,7 @@ public final class EndTitleClickListener implements View.OnClickListener {
                     titlesDir.mkdirs();
                 }
                 // The file number is the item count plus one, so with 3 items it is img04.jpg.
-                File file = new File(titlesDir, String.format("img%02d.jpg", Integer.valueOf(endTitleActivity.app.items.size() + 1)));
+                File file = new File(titlesDir, String.format("img%02d.jpg", Integer.valueOf(endTitleActivity.app.selectedImages.size() + 1)));
                 try {
                     // Deleting first replaces any earlier title with the same number.
                     if (file.exists()) {

@@ -62,10 +62,10 @@ public final class GalleryGridAdapter extends BaseAdapter {
       // A failure while loading or updating the badge is only logged, and the row is still
       // returned.
       try {
-         com.bumptech.glide.a.e(this.activity).d(this.activity)
-            .l(((ImageData) ((ItemList) this.activity.folders.get(this.categoryIndex)).items.get(position)).imagePath)
-            .B(this.activity.glideRequest)
-            .x(h.image);
+         com.bumptech.glide.Glide.with(this.activity)
+            .load(((ImageData) ((ItemList) this.activity.folders.get(this.categoryIndex)).items.get(position)).imagePath)
+            .thumbnail(this.activity.glideRequest)
+            .into(h.image);
          // imageIndex 0 hides the badge. Any other value is shown as its number, for example 3
          // shows "3".
          if (((ImageData) ((ItemList) this.activity.folders.get(this.categoryIndex)).items.get(position)).imageIndex == 0) {

@@ -18,12 +18,11 @@ import com.quatanix.anniversaryvideo.Activity.GalleryActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 
-import D3.s_2;
-import D3.u_2;
-import E2.a0_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import consent.AdConsent;
 import O1.d_2;
 import O1.e_2;
-import O1.f_2;
+import app.banner.AdBannerView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,13 +61,13 @@ public final class GalleryTask implements Runnable {
 
                 // The banner is built only when ads are enabled and a() on the target returns
                 // true. Otherwise the ad frame is hidden.
-                if (AdManager.isAdEnabled()) {
+                if (AdManager.isAdsEnabled()) {
 
-                    if (((a0_2) MultiModeCallback.getInstance(activity)
-                            .target).a()) {
+                    if (((AdConsent) MultiModeCallback.getInstance(activity)
+                            .target).canRequestAds()) {
 
-                        activity.adHelper = new f_2(activity);
-                        activity.adHelper.setAdUnitId(AdManager.bannerAdUnitId);
+                        activity.adHelper = new AdBannerView(activity);
+                        activity.adHelper.setAdUnitId(AdManager.bannerId);
 
                         activity.adContainer.removeAllViews();
                         activity.adContainer.addView(activity.adHelper);
@@ -98,7 +97,7 @@ public final class GalleryTask implements Runnable {
 
                         activity.adHelper.setAdSize(adSize);
 
-                        activity.adHelper.b(
+                        activity.adHelper.loadAd(
                                 new d_2(
                                         new AdRequestBuilder(14)));
 
@@ -118,11 +117,11 @@ public final class GalleryTask implements Runnable {
 
                 // Walking from the end keeps removals from shifting indexes not yet visited. Each
                 // removed item gets its imageCount decremented.
-                for (int i = activity.app.imageItems.size() - 1; i >= 0; i--) {
+                for (int i = activity.app.selectedImages.size() - 1; i >= 0; i--) {
 
-                    if (i <= activity.app.imageItems.size()) {
+                    if (i <= activity.app.selectedImages.size()) {
                         ImageData item =
-                                (ImageData) activity.app.imageItems.remove(i);
+                                (ImageData) activity.app.selectedImages.remove(i);
 
                         item.imageCount--;
                     }
@@ -139,7 +138,7 @@ public final class GalleryTask implements Runnable {
                 // Editing keeps the first file of the folder as the first path and treats the file
                 // at index length-1 as the end title. The files in between are deleted, and the
                 // end title is parked as end_title.jpg while the new images are copied.
-                if (activity.app.isEditing) {
+                if (activity.app.pendingRebuild) {
 
                     File[] existingFiles = root.listFiles();
 
@@ -217,8 +216,8 @@ public final class GalleryTask implements Runnable {
 
                     // Both lists are rebuilt from filesPath in order: first image, then the
                     // copies, then the end title.
-                    activity.app.imageItems.clear();
-                    activity.app.cachedItems.clear();
+                    activity.app.selectedImages.clear();
+                    activity.app.editedImages.clear();
 
                     for (int i = 0; i < filesPath.size(); i++) {
 
@@ -231,7 +230,7 @@ public final class GalleryTask implements Runnable {
                         item.imagePath =
                                 (String) filesPath.get(i);
 
-                        activity.app.imageItems.add(item);
+                        activity.app.selectedImages.add(item);
 
                         item.imageCount++;
                     }
@@ -249,27 +248,22 @@ public final class GalleryTask implements Runnable {
 
                             try {
 
-                                s_2 selectImage =
-                                        new s_2(activity);
+                                GPUImage selectImage =
+                                        new GPUImage(activity);
 
-                                u_2 filteringImage =
-                                        selectImage.b;
-
-                                s_2 imageView =
+                                GPUImage filteringImage =
                                         selectImage;
 
-                                filteringImage.d(
-                                        new DispatchRunnable(
-                                                filteringImage, 4));
+                                GPUImage imageView =
+                                        selectImage;
 
-                                imageView.g = null;
-
-                                selectImage.b();
+                                // deleteImage also drops the current bitmap and requests a render
+                                filteringImage.deleteImage();
 
                                 File selectedFile =
                                         images[k];
 
-                                selectImage.d(
+                                selectImage.setImage(
                                         BitmapFactory.decodeStream(
                                                 new FileInputStream(
                                                         selectedFile)));
@@ -278,7 +272,7 @@ public final class GalleryTask implements Runnable {
                                         MyApplication.selectedFilter,
                                         imageView);
 
-                                selectImage.b();
+                                selectImage.requestRender();
 
                                 activity.runOnUiThread(
                                         new FilteredImageRunnable(
@@ -337,11 +331,11 @@ public final class GalleryTask implements Runnable {
                         item.imagePath =
                                 destination.getAbsolutePath();
 
-                        galleryActivity.app.imageItems.add(item);
+                        galleryActivity.app.selectedImages.add(item);
 
                         item.imageCount++;
 
-                        galleryActivity.app.imageItems.size();
+                        galleryActivity.app.selectedImages.size();
 
                         try {
                             GalleryActivity.copyFile(

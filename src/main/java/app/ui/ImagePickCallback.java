@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import app.anim.DispatchRunnable;
 import app.callback.OnPathSelectedListener;
 import app.media.PlaybackController;
-import app.paths.PathProvider;
+import app.util.PathProvider;
 import app.slideshow.Registry;
 import app.slideshow.StorageDirs;
 import app.sticker.TagId;
@@ -52,7 +52,7 @@ public final class ImagePickCallback implements OnPathSelectedListener, OnEditor
     @Override // VideoHandle.OnEditorListener
     public void onSuccess() {
         final SingleImageVideoActivity singleImageVideoActivity = this.activity;
-        new File(singleImageVideoActivity.appInstance.storageInfo.path);
+        new File(singleImageVideoActivity.app.audioTrack.name);
         // The "%d" stays in the string so ffmpeg reads the theme's overlay frames as a numbered
         // sequence (d1.png, d2.png, …) from the selected theme folder.
         PathProvider.framePattern = RequestAssert.buildPath(new StringBuilder().append(singleImageVideoActivity.getFilesDir()).append("/Theme_Zip/"), MyApplication.selectedTheme, "/d%d.png");
@@ -69,7 +69,7 @@ public final class ImagePickCallback implements OnPathSelectedListener, OnEditor
         // Input 0 is the looped photo, input 1 the looped theme frames at 20 fps, and input 2 the
         // audio. The overlay ends with the shortest input, and -t 30 caps the output at 30 s, or
         // 600 frames. -y overwrites an existing file.
-        singleImageVideoActivity.command = new String[]{"ffmpeg", "-loop", "1", "-i", singleImageVideoActivity.imagePreviewPath, "-loop", "1", "-framerate", "20", "-i", PathProvider.framePattern, "-i", singleImageVideoActivity.audioFile.getAbsolutePath(), "-filter_complex", "overlay=shortest=1[final_video]", "-y", "-map", "[final_video]", "-map", "2:a", "-t", "30", "-preset", "ultrafast", singleImageVideoActivity.outputPath};
+        singleImageVideoActivity.command = new String[]{"ffmpeg", "-loop", "1", "-i", singleImageVideoActivity.resultPath, "-loop", "1", "-framerate", "20", "-i", PathProvider.framePattern, "-i", singleImageVideoActivity.audioFile.getAbsolutePath(), "-filter_complex", "overlay=shortest=1[final_video]", "-y", "-map", "[final_video]", "-map", "2:a", "-t", "30", "-preset", "ultrafast", singleImageVideoActivity.outputPath};
         // outputPath and command must both be set before this is posted, because the runnable runs
         // later on the UI thread.
         singleImageVideoActivity.runOnUiThread(new DispatchRunnable(this, 23));
@@ -83,27 +83,27 @@ public final class ImagePickCallback implements OnPathSelectedListener, OnEditor
         // decodeFile returns null for a file it cannot decode, and that null goes into the
         // sticker's drawable.
         Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(new File(str).getAbsolutePath());
-        PlaybackController playbackController = singleImageVideoActivity.playback;
+        PlaybackController playbackController = singleImageVideoActivity.playbackController;
         // Playback is stopped and the music player released before the sticker view is added.
         playbackController.stopPlayback();
         SingleImageVideoActivity owner = (SingleImageVideoActivity) playbackController.target;
         owner.getClass();
-        MediaPlayer mediaPlayer = owner.musicPlayer;
+        MediaPlayer mediaPlayer = owner.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
         owner.releasePlayer();
         // Inflating with a root attaches the layout to overlayContainer and returns the container,
         // so the new sticker is its last child.
-        ViewGroup viewGroup = (FrameLayout) singleImageVideoActivity.inflater.inflate(2131558572, singleImageVideoActivity.overlayContainer);
-        singleImageVideoActivity.currentSticker = (SingleFingerView) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
+        ViewGroup viewGroup = (FrameLayout) singleImageVideoActivity.layoutInflater.inflate(2131558572, singleImageVideoActivity.f_textsticker_main);
+        singleImageVideoActivity.stickerView = (SingleFingerView) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
         // Both the tag and the entry use the registry size from before the add, so the id equals
         // the entry's index. With 2 entries, the new sticker gets id 2 at index 2.
-        singleImageVideoActivity.currentSticker.setTag(new TagId(Registry.registry.size()));
-        Registry.registry.add(new ViewEntry(singleImageVideoActivity.currentSticker, Registry.registry.size()));
+        singleImageVideoActivity.stickerView.setTag(new TagId(Registry.registry.size()));
+        Registry.registry.add(new ViewEntry(singleImageVideoActivity.stickerView, Registry.registry.size()));
         Registry.registry.size();
-        singleImageVideoActivity.currentSticker.setDrawable(new BitmapDrawable(singleImageVideoActivity.getResources(), bitmapDecodeFile));
-        singleImageVideoActivity.currentSticker.redraw();
+        singleImageVideoActivity.stickerView.setDrawable(new BitmapDrawable(singleImageVideoActivity.getResources(), bitmapDecodeFile));
+        singleImageVideoActivity.stickerView.redraw();
         // Every registered sticker is refreshed, not only the new one.
         for (int i = 0; i < Registry.registry.size(); i++) {
             Registry.registry.get(i).view.refresh();

@@ -36,13 +36,13 @@ public final class ImageSelectListener implements View.OnClickListener {
             ((ImageView) it.next()).setVisibility(View.GONE);
         }
         // Throws if position is outside paths. The name is stored before selectTheme runs.
-        MyApplication.selectedThemeName = (String) this.paths.get(this.position);
+        MyApplication.selectedTheme = (String) this.paths.get(this.position);
         this.imageView.setVisibility(View.VISIBLE);
         MultiImageActivity multiImageActivity = this.activity;
-        if (multiImageActivity.isEnabled) {
-            multiImageActivity.isEnabled = false;
+        if (multiImageActivity.playbackFlag) {
+            multiImageActivity.playbackFlag = false;
         }
-        multiImageActivity.selectTheme(this.position);
+        multiImageActivity.applyTheme(this.position);
         multiImageActivity.playbackController.play();
     }
 }

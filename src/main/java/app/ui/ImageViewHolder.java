@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ScrollTarget;
+import r0.d0_2;
 
-public final class ImageViewHolder extends ScrollTarget {
+public final class ImageViewHolder extends d0_2 {
     public ImageView thumbnail;
 
     public ImageViewHolder(View view) {

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.list.ScrollTarget;
+import r0.d0_2;
 
 /**
  * Holder with a single thumbnail image, which SingleImageAdapter sets.
  */
-public final class ImageViewHolder2 extends ScrollTarget {
+public final class ImageViewHolder2 extends d0_2 {
 
     public ImageView thumbnail;
 

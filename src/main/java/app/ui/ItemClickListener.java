@@ -5,8 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialog.DismissClickListener;
-import app.dialog.OptionDialog;
+import dialogs.AppDialog;
 
 import com.quatanix.anniversaryvideo.Activity.ImageCropActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
@@ -29,16 +28,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter.activity.selectedIndex = position;
                 Intent intent = new Intent(owner.activity, ImageCropActivity.class);
                 intent.putExtra("selectedPos", owner.activity.selectedIndex);
-                // position indexes MyApplication.imagePaths, so adapter rows must line up with
+                // position indexes MyApplication.selectedImagePaths, so adapter rows must line up with
                 // that list or this reads the wrong path or throws.
-                intent.putExtra("path", (String) MyApplication.imagePaths.get(adapter.activity.selectedIndex));
+                intent.putExtra("path", (String) MyApplication.selectedImagePaths.get(adapter.activity.selectedIndex));
                 adapter.activity.startActivity(intent);
                 return;
             }
             default: {
                 ArrangeImagesAdapter adapter = this.owner;
                 adapter.getClass();
-                final OptionDialog dialog = new OptionDialog(adapter.activity);
+                final AppDialog dialog = new AppDialog(adapter.activity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                 // Android throws.
                 dialog.requestWindowFeature(1);
@@ -46,8 +45,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_selectoption);
                 // A transparent background (color 0) leaves only the layout's own shape visible.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ((TextView) dialog.findViewById(R.id.txtImageRemove)).setOnClickListener(new AdapterClickListener(adapter, dialog, position));
-                ((TextView) dialog.findViewById(R.id.txtClose)).setOnClickListener(new DismissClickListener(dialog, 1));
+                ((TextView) dialog.findViewById(R.id.txtImageRemove)).setOnClickListener(new ClickDispatcher(adapter, dialog, position));
+                ((TextView) dialog.findViewById(R.id.txtClose)).setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.show();
                 return;
             }

@@ -57,11 +57,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     GalleryActivity activity = (GalleryActivity) adapter.context;
 
-                    // selectedIndex is set before FolderImageAdapter is built and read back
+                    // selectedIndex is set before GalleryGridAdapter is built and read back
                     // afterwards, so clickedPosition reflects any change made during construction.
                     activity.selectedIndex = clickedPosition;
 
-                    activity.folderAdapter = new FolderImageAdapter(
+                    activity.folderAdapter = new GalleryGridAdapter(
                             (GalleryActivity) adapter.context,
                             clickedPosition
                     );
@@ -118,12 +118,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         (SingleImageVideoActivity) target;
 
                 // selectedTheme is set before loadTheme runs, and then playback restarts.
-                MyApplication.selectedTheme = (String) imageActivity.imagePaths.get(clickedPosition);
+                MyApplication.selectedTheme = (String) imageActivity.themeNames.get(clickedPosition);
 
                 ((ImageView) view).setVisibility(View.VISIBLE);
 
                 imageActivity.loadTheme(clickedPosition);
-                imageActivity.playbackRunnable.restart();
+                imageActivity.playbackController.restart();
 
                 return;
 

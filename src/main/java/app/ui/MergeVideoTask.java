@@ -32,8 +32,8 @@ public final class MergeVideoTask implements Runnable {
                 AdManager task = this.task;
                 SingleImageVideoActivity singleImageVideoActivity = (SingleImageVideoActivity) task.activity;
                 // When mergeEnabled is false nothing happens.
-                if (singleImageVideoActivity.mergeEnabled) {
-                    singleImageVideoActivity.mergeStatus.setText("Merging....");
+                if (singleImageVideoActivity.shouldCleanUp) {
+                    singleImageVideoActivity.statusText.setText("Merging....");
                     String inputPath = (String) task.inputPath;
                     File outputDir = new File(StorageDirs.dcimDir, "AnniversaryPhotoEffectVideoMaker");
                     if (!outputDir.exists()) {

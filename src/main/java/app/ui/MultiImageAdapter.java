@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.quatanix.anniversaryvideo.Activity.MultiImageActivity;
 import com.quatanix.anniversaryvideo.R;
 
-import callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickDispatcher;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
 import r0.E_2;
@@ -39,11 +39,11 @@ public final class MultiImageAdapter extends E_2 {
     public final int a() {
         switch (this.viewType) {
             case 0:
-                return this.activity.speedOptions.length;
+                return this.activity.durations.length;
             case 1:
                 return this.activity.ratioOptions.size();
             default:
-                return this.activity.stickerItems.size();
+                return this.activity.itemlist_thumb.size();
         }
     }
 
@@ -55,13 +55,13 @@ public final class MultiImageAdapter extends E_2 {
         switch (this.viewType) {
             case 0:
                 DurationViewHolder durationViewHolder = (DurationViewHolder) holder;
-                f = this.activity.speedOptions[i];
+                f = this.activity.durations[i];
                 // String.format uses the default locale. For example, 2.5 gives "2.5 Sec." or, in
                 // some locales, "2,5 Sec.".
                 durationViewHolder.durationText.setText(String.format("%.1f Sec.", new Object[]{f}));
                 // Exact float comparison. Only a row holding the very value stored in
-                // secondsPerImage is drawn as selected.
-                if (f.floatValue() != this.activity.secondsPerImage) {
+                // duration is drawn as selected.
+                if (f.floatValue() != this.activity.duration) {
                     durationViewHolder.durationText.setTextColor(this.activity.getResources().getColor(R.color.main_text));
                     durationViewHolder.container.setBackground(this.activity.getResources().getDrawable(R.drawable.round_stroke, this.activity.getTheme()));
                 } else {
@@ -75,12 +75,12 @@ public final class MultiImageAdapter extends E_2 {
                 return;
             case 1:
                 IconTextHolder iconTextHolder = (IconTextHolder) holder;
-                iconTextHolder.icon.setImageResource(((AspectRatioOption) this.activity.ratioOptions.get(i)).iconResId);
+                iconTextHolder.icon.setImageResource(((AspectRatioOption) this.activity.ratioOptions.get(i)).iconRes);
                 String label = ((AspectRatioOption) this.activity.ratioOptions.get(i)).label;
                 iconTextHolder.label.setText(label);
                 int drawableId;
                 // The isSelected flag alone decides which card background is used.
-                if (((AspectRatioOption) this.activity.ratioOptions.get(i)).isSelected) {
+                if (((AspectRatioOption) this.activity.ratioOptions.get(i)).selected) {
                     resources = this.activity.getResources();
                     drawableId = R.drawable.cardview_selected;
                 } else {
@@ -88,16 +88,16 @@ public final class MultiImageAdapter extends E_2 {
                     drawableId = R.drawable.cardview_normal;
                 }
                 iconTextHolder.icon.setBackground(resources.getDrawable(drawableId));
-                iconTextHolder.icon.setOnClickListener(new ItemClickListener(this, i, iconTextHolder, 3));
+                iconTextHolder.icon.setOnClickListener(new app.ui.ClickDispatcher(this, i, iconTextHolder, 3));
                 return;
             default:
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
                 // The file is decoded on every bind. decodeFile returns null for a missing or
                 // unreadable file, which leaves the image empty.
-                thumbnailHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File(((FlaggedString) this.activity.stickerItems.get(i)).key).getAbsolutePath()));
+                thumbnailHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File(((FlaggedString) this.activity.itemlist_thumb.get(i)).key).getAbsolutePath()));
                 thumbnailHolder.a.setOnClickListener(new ClickDispatcher(this, i, 4));
                 // The enabled flag picks between the two backgrounds.
-                if (((FlaggedString) this.activity.stickerItems.get(i)).enabled) {
+                if (((FlaggedString) this.activity.itemlist_thumb.get(i)).enabled) {
                     thumbnailHolder.thumbnail.setBackgroundResource(R.drawable.layer_sticker_background);
                     return;
                 } else {

@@ -21,10 +21,10 @@ import com.quatanix.anniversaryvideo.MyApplication;
 import app.callback.PathAdapter;
 import app.cache.MultiModeCallback;
 import app.model.ImageData;
-import provider.PathProvider;
+import app.util.PathProvider;
 import app.slideshow.Registry;
 import app.sticker.ViewEntry;
-import util.RequestAssert;
+import app.util.RequestAssert;
 
 /**
  * One listener type serves many buttons. actionId picks the behaviour, and any id outside 0–12
@@ -46,48 +46,48 @@ public final class MultiImageClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 // The player may still be null if no music was prepared.
-                if (activity.musicPlayer != null) {
-                    activity.musicPlayer.stop();
+                if (activity.mediaPlayer != null) {
+                    activity.mediaPlayer.stop();
                 }
                 activity.pauseMusic();
-                activity.hidePanels();
+                activity.hideAllPanels();
                 activity.getClass();
                 // The picked song comes back with request code 101.
                 activity.startActivityForResult(new Intent(activity, SelectSongActivity.class), 101);
                 return;
             case 1:
-                Bitmap bitmap = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.editorOverlay.setVisibility(0);
+                Bitmap bitmap = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.seek_view_main.setVisibility(0);
                 return;
             case 2:
-                Bitmap bitmap2 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.framePanel.setVisibility(0);
+                Bitmap bitmap2 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.stickerViewMin.setVisibility(0);
                 // The text sticker result comes back with request code 5555.
                 activity.startActivityForResult(new Intent(activity, TextStickerActivity.class), 5555);
                 return;
             case 3:
-                activity.bottomPanel.setVisibility(8);
+                activity.sticker_view_main.setVisibility(8);
                 return;
             case 4:
-                Bitmap bitmap3 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.framePanel.setVisibility(0);
+                Bitmap bitmap3 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.stickerViewMin.setVisibility(0);
                 activity.playbackController.pause();
-                activity.colorList.setVisibility(0);
-                activity.bottomPanel.setVisibility(0);
+                activity.sticker_recyclerview.setVisibility(0);
+                activity.sticker_view_main.setVisibility(0);
                 // A new adapter is built on every tap. Its listener is set after setAdapter, and
                 // MultiModeCallback mode 14 handles item taps.
-                activity.themePanel = new PathAdapter(activity.stickerPaths);
-                activity.colorList.setAdapter(activity.themePanel);
-                activity.themePanel.listener = new MultiModeCallback(activity, 14);
+                activity.colorAdapter = new PathAdapter(activity.filepathList);
+                activity.sticker_recyclerview.setAdapter(activity.colorAdapter);
+                activity.colorAdapter.listener = new MultiModeCallback(activity, 14);
                 return;
             case 5:
-                Bitmap bitmap4 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.framePanel.setVisibility(0);
-                activity.themeList.setVisibility(0);
+                Bitmap bitmap4 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.stickerViewMin.setVisibility(0);
+                activity.theme_recyclerview.setVisibility(0);
                 return;
             case 6:
                 activity.getClass();
@@ -108,10 +108,10 @@ public final class MultiImageClickListener implements View.OnClickListener {
                     return;
                 }
                 // This toast uses the application context, unlike case 6.
-                Toast.makeText(activity.application, "Please check your internet connection..", 0).show();
+                Toast.makeText(activity.app, "Please check your internet connection..", 0).show();
                 return;
             case 8:
-                Bitmap bitmap5 = MultiImageActivity.sharedBitmap;
+                Bitmap bitmap5 = MultiImageActivity.bitmap_story;
                 activity.getClass();
                 // Sticker controls are hidden first so their handles are not drawn into the
                 // captured bitmap.
@@ -119,7 +119,7 @@ public final class MultiImageClickListener implements View.OnClickListener {
                     ((ViewEntry) Registry.registry.get(i)).view.hideControls();
                 }
                 // Render the preview and scale it to cover the video frame size.
-                View captureView = activity.previewContainer;
+                View captureView = activity.editView;
                 // -1 is MATCH_PARENT for both sides. The bitmap below uses the last measured size,
                 // and createBitmap throws if either side is 0.
                 captureView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -144,53 +144,53 @@ public final class MultiImageClickListener implements View.OnClickListener {
                 Bitmap createBitmap2 = Bitmap.createBitmap(videoWidth, videoHeight, createBitmap.getConfig());
                 new Canvas(createBitmap2).drawBitmap(createBitmap, null, rectF, null);
                 // Replaces the static bitmap that the following screens read.
-                MultiImageActivity.sharedBitmap = createBitmap2;
+                MultiImageActivity.bitmap_story = createBitmap2;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(activity.getFilesDir());
                 stringBuilder.append("/Theme_Zip/");
                 // Builds the per-frame path pattern under Theme_Zip for the selected theme. The
                 // "%d" is left in for a frame number.
-                PathProvider.framePathFormat = RequestAssert.concat(stringBuilder, MyApplication.selectedThemeName, "/d%d.png");
+                PathProvider.framePattern = RequestAssert.concat(stringBuilder, MyApplication.selectedTheme, "/d%d.png");
                 // Stops the playback runnable before leaving the screen.
                 activity.handler.removeCallbacks(activity.playbackController);
                 activity.startActivity(new Intent(activity, ProgressActivity.class));
                 activity.finish();
                 // These views belong to the activity that was just finished.
-                activity.loadingText.setVisibility(8);
-                activity.loadingProgress.setVisibility(0);
+                activity.video_text.setVisibility(8);
+                activity.video_progressbar.setVisibility(0);
                 return;
             case 9:
-                Bitmap bitmap6 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.sizePanel.setVisibility(0);
+                Bitmap bitmap6 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.effectMainLayout.setVisibility(0);
                 return;
             case 10:
-                Bitmap bitmap7 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.framePanel.setVisibility(0);
-                activity.stickerPanel.setVisibility(0);
+                Bitmap bitmap7 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.stickerViewMin.setVisibility(0);
+                activity.stickerOptionsLayout.setVisibility(0);
                 return;
             case 11:
-                Bitmap bitmap8 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.effectPanel.setVisibility(0);
+                Bitmap bitmap8 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.multi_image_selector_footer.setVisibility(0);
                 return;
             case 12:
-                Bitmap bitmap9 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                MyApplication.isEditing = true;
-                activity.application.isEditingImages = true;
-                for (int i2 = 0; i2 < activity.application.selectedImages.size(); i2++) {
-                    String str = ((ImageData) activity.application.selectedImages.get(i2)).imagePath;
+                Bitmap bitmap9 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                MyApplication.pendingRebuild = true;
+                activity.app.busy = true;
+                for (int i2 = 0; i2 < activity.app.selectedImages.size(); i2++) {
+                    String str = ((ImageData) activity.app.selectedImages.get(i2)).imagePath;
                 }
                 // The gallery is opened with "onActivity" set to true, and its result returns with
                 // request code 4444.
                 activity.startActivityForResult(new Intent(activity, GalleryActivity.class).putExtra("onActivity", true), 4444);
                 return;
             default:
-                Bitmap bitmap10 = MultiImageActivity.sharedBitmap;
-                activity.hidePanels();
-                activity.framePanel.setVisibility(0);
+                Bitmap bitmap10 = MultiImageActivity.bitmap_story;
+                activity.hideAllPanels();
+                activity.stickerViewMin.setVisibility(0);
                 return;
         }
     }

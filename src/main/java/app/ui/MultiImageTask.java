@@ -32,51 +32,51 @@ public final class MultiImageTask implements Runnable {
         MultiImageActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                activity.rebuildVideo();
+                activity.restartImageCreation();
                 return;
             case 1:
-                com.bumptech.glide.a.d(activity).b();
+                com.bumptech.glide.Glide.get(activity).clearDiskCache();
                 return;
             case 2:
                 // When the images are ready, playback restarts from position 0. Otherwise
                 // ActivityFinisher mode 3 starts. The background is set in both cases.
-                if (activity.application.isImagesReady) {
-                    activity.position = 0;
-                    activity.prepareMusic();
+                if (activity.app.musicSelected) {
+                    activity.currentFrame = 0;
+                    activity.initMediaPlayer();
                     activity.playbackController.play();
                 } else {
                     new ActivityFinisher(activity, 3).start();
                 }
-                Bitmap bitmap = activity.backgroundBitmap;
+                Bitmap bitmap = activity.selected_bitmap;
                 if (bitmap != null) {
                     // Scaled to exactly the video size, ignoring aspect ratio, with filtering off.
-                    activity.backgroundImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.videoWidth, MyApplication.videoHeight, false));
+                    activity.mylin_check_img_bg.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.videoWidth, MyApplication.videoHeight, false));
                     return;
                 }
                 return;
             case 3:
-                MyApplication.isEditing = false;
+                MyApplication.pendingRebuild = false;
                 // Frame state is reset before the service starts, and the service receives the
                 // theme under "selected_theme".
-                activity.application.createdFrames.clear();
-                activity.application.frameIndex = Integer.MAX_VALUE;
+                activity.app.resultPaths.clear();
+                activity.app.frameLimit = Integer.MAX_VALUE;
                 Intent intent = new Intent(activity.getApplicationContext(), ImageCreatorService.class);
-                intent.putExtra("selected_theme", activity.application.getSelectedTheme());
+                intent.putExtra("selected_theme", activity.app.getSelectedTheme());
                 activity.startService(intent);
                 return;
             default:
-                if (AdManager.isAdEnabled()) {
+                if (AdManager.isAdsEnabled()) {
                     // The banner loads only when ads are enabled and this consent check passes. If
                     // the check fails, "frost" is hidden. If ads are disabled, nothing changes.
-                    if (((E2.a0_2) MultiModeCallback.getInstance(activity).consentInformation).a()) {
-                        Bitmap bitmap2 = MultiImageActivity.sharedBitmap;
+                    if (((consent.AdConsent) MultiModeCallback.getInstance(activity).target).canRequestAds()) {
+                        Bitmap bitmap2 = MultiImageActivity.bitmap_story;
                         activity.getClass();
-                        activity.overlayManager = new O1.f_2(activity);
-                        activity.overlayManager.setAdUnitId(AdManager.bannerId);
+                        activity.adView = new app.banner.AdBannerView(activity);
+                        activity.adView.setAdUnitId(AdManager.bannerId);
                         // The container is cleared first so running this again does not stack
                         // banners.
                         activity.bannerContainer.removeAllViews();
-                        activity.bannerContainer.addView(activity.overlayManager);
+                        activity.bannerContainer.addView(activity.adView);
                         // Size the banner to the container width, or the screen width before layout.
                         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -88,11 +88,11 @@ public final class MultiImageTask implements Runnable {
                         if (width == 0.0f) {
                             width = (float) outMetrics.widthPixels;
                         }
-                        activity.overlayManager.setAdSize(O1.e_2.a(activity, (int) (width / density)));
+                        activity.adView.setAdSize(O1.e_2.a(activity, (int) (width / density)));
                         B2.j adRequestBuilder = new B2.j(14);
                         O1.d_2 adRequest = new O1.d_2(adRequestBuilder);
-                        activity.overlayManager.b(adRequest);
-                        activity.overlayManager.setAdListener(new AdVisibilityListener(activity, 2));
+                        activity.adView.loadAd(adRequest);
+                        activity.adView.setAdListener(new AdVisibilityListener(activity, 2));
                     } else {
                         activity.findViewById(R.id.frost).setVisibility(View.GONE);
                     }

@@ -16,8 +16,8 @@ import app.model.FlaggedString;
 import app.model.IntPair;
 import app.ui.callbacks.ClickDispatcher;
 import app.base.AppContext;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.ScrollTarget;
+import r0.E_2;
+import r0.d0_2;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ import java.io.File;
  * The host is cast per mode. Mode 0 binding needs GalleryActivity, 1 needs ImageCropActivity and
  * others need PhotoEditActivity. Any other host throws ClassCastException.
  */
-public final class MultiListAdapter extends BaseRecyclerAdapter {
+public final class MultiListAdapter extends E_2 {
    // 0: gallery paths, 1: crop ratios, any other value: photo edit thumbnails
    public final int mode;
    public final AppContext host;
@@ -41,7 +41,7 @@ public final class MultiListAdapter extends BaseRecyclerAdapter {
       // The count must come from the same list that onBindViewHolder indexes for this mode.
       switch (mode) {
          case 0:
-            return MyApplication.galleryPaths.size();
+            return MyApplication.selectedImagePaths.size();
          case 1:
             return ((ImageCropActivity) host).ratioItems.size();
          default:
@@ -50,7 +50,7 @@ public final class MultiListAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public ScrollTarget onCreateViewHolder(ViewGroup parent) {
+   public d0_2 onCreateViewHolder(ViewGroup parent) {
       View view;
       switch (mode) {
          case 0:
@@ -74,7 +74,7 @@ public final class MultiListAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public void onBindViewHolder(ScrollTarget holder, final int i) {
+   public void onBindViewHolder(d0_2 holder, final int i) {
       switch (mode) {
          case 0:
             ImagePairHolder ph = (ImagePairHolder) holder;
@@ -82,9 +82,9 @@ public final class MultiListAdapter extends BaseRecyclerAdapter {
             // If loading fails, the exception skips the listener line, so that row gets no new
             // click listener.
             try {
-               com.bumptech.glide.a.h(((GalleryActivity) this.host).getApplicationContext())
-                  .l((String) MyApplication.galleryPaths.get(i))
-                  .x(ph.thumb);
+               com.bumptech.glide.Glide.with(((GalleryActivity) this.host).getApplicationContext())
+                  .load((String) MyApplication.selectedImagePaths.get(i))
+                  .into(ph.thumb);
                ph.action.setOnClickListener(new ClickDispatcher(this, i, 3));
             } catch (Exception e) {
                e.printStackTrace();

@@ -20,6 +20,8 @@ import app.network.RequestFinishedListener;
 import app.network.RequestLog;
 import app.network.RequestQueue;
 import app.network.ResponseParser;
+import app.network.Sendable;
+import app.network.VolleyRequest;
 import app.request.RequestAssert;
 import app.retry.RetryPolicy;
 import app.security.CipherUtil;
@@ -34,7 +36,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class NetworkRequest implements Comparable {
+public final class NetworkRequest implements Comparable, Sendable {
     public final int cacheSalt;
     public CacheEntry cacheEntry;
     public boolean canceled;
@@ -57,7 +59,7 @@ public final class NetworkRequest implements Comparable {
      * Method 1 makes getParams2 cast the context to MainActivity, so the two must match.
      */
     public NetworkRequest(MainActivity context, AdConfigLoader parser, AdConfigLoader listener) {
-        this("https://backend.example/api/request.php", parser, listener);
+        this(System.getProperty("app.backend", "https://backend.example/") + "api/request.php", parser, listener);
         this.method = 1;
         this.context = context;
     }
@@ -392,6 +394,14 @@ public final class NetworkRequest implements Comparable {
         if (queue != null) {
             queue.onRequestFinished();
         }
+    }
+
+    /** Joins the queue and hands this request on to Volley. */
+    @Override
+    public final VolleyRequest toRequest(RequestQueue queue) {
+        this.requestQueue = queue;
+        this.sequence = queue.queue.getSequenceNumber();
+        return new VolleyRequest(this);
     }
 
     public final void setDelivery(ResponseDelivery delivery) {

@@ -9,7 +9,7 @@ import com.quatanix.anniversaryvideo.Activity.MainActivity;
 import java.util.ArrayList;
 
 import app.model.Details;
-import dialogs.DialogWrapper;
+import dialogs.AppDialog;
 
 /**
  * Opens the token of selectedMedia at index as a URI with ACTION_VIEW, after dismissing the
@@ -17,10 +17,10 @@ import dialogs.DialogWrapper;
  */
 public final class OpenLinkListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final DialogWrapper dialog;
+    public final AppDialog dialog;
     public final int index;
 
-    public OpenLinkListener(MainActivity mainActivity, DialogWrapper dialog, int i) {
+    public OpenLinkListener(MainActivity mainActivity, AppDialog dialog, int i) {
         this.activity = mainActivity;
         this.dialog = dialog;
         this.index = i;

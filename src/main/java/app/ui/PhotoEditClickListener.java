@@ -68,20 +68,20 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             case 5:
                 String currentFolder2 = PhotoEditActivity.currentFolder;
                 activity.hidePanels();
-                activity.cropPanel.setVisibility(View.VISIBLE);
-                activity.toolPanel.setVisibility(View.VISIBLE);
+                activity.cropButton.setVisibility(View.VISIBLE);
+                activity.toolLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 String currentFolder3 = PhotoEditActivity.currentFolder;
                 activity.hidePanels();
-                activity.cropPanel.setVisibility(View.VISIBLE);
+                activity.cropButton.setVisibility(View.VISIBLE);
                 activity.ratioRecycler.setVisibility(View.VISIBLE);
                 activity.menuPanel.setVisibility(View.VISIBLE);
                 // A new adapter is built on every tap. Its listener is set after setAdapter, and
                 // MultiModeCallback mode 15 handles taps.
-                activity.frameAdapter = new PathAdapter(activity.imagePaths);
-                activity.ratioRecycler.setAdapter(activity.frameAdapter);
-                activity.frameAdapter.listener = new MultiModeCallback(activity, 15);
+                activity.pathAdapter = new PathAdapter(activity.imagePaths);
+                activity.ratioRecycler.setAdapter(activity.pathAdapter);
+                activity.pathAdapter.listener = new MultiModeCallback(activity, 15);
                 return;
         }
     }

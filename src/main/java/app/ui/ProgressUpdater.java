@@ -31,7 +31,7 @@ public final class ProgressUpdater implements Runnable {
             // A result outside 0 to 100 leaves the label unchanged.
             int percent = (int)(this.progress * 100.0f);
             if (percent >= 0 && percent <= 100) {
-               ((SingleImageVideoActivity)((AdManager)this.listener).payload).progressText.setText("Rendering Video (" + percent + "%)...");
+               ((SingleImageVideoActivity)((AdManager)this.listener).activity).statusText.setText("Rendering Video (" + percent + "%)...");
             } else {
                String.valueOf(percent);
             }
@@ -39,7 +39,7 @@ public final class ProgressUpdater implements Runnable {
          case 1:
             int per = (int)(this.progress * 100.0f);
             if (per >= 0 && per <= 100) {
-               ((SingleImageVideoActivity)((ExportCallback)this.listener).activity).progressText.setText("Exporting Video (" + per + "%)...");
+               ((SingleImageVideoActivity)((ExportCallback)this.listener).activity).statusText.setText("Exporting Video (" + per + "%)...");
             } else {
                String.valueOf(per);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 
-import app.list.ItemAdapter;
-import app.list.ScrollTarget;
+import r0.E_2;
+import r0.d0_2;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
@@ -21,7 +21,7 @@ import java.io.File;
  * sticker items. Count, create and bind all switch on the same mode, because the holder cast
  * depends on it.
  */
-public final class SingleImageAdapter extends ItemAdapter {
+public final class SingleImageAdapter extends E_2 {
 
     public final int mode;
     public final SingleImageVideoActivity activity;
@@ -31,52 +31,52 @@ public final class SingleImageAdapter extends ItemAdapter {
         this.activity = singleImageVideoActivity;
     }
 
-    @Override // app.list.ItemAdapter
+    @Override // r0.E_2
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
-                return this.activity.aspectRatioOptions.size();
+                return this.activity.ratios.size();
             default:
-                return this.activity.stickerItems.size();
+                return this.activity.sitems.size();
         }
     }
 
-    @Override // app.list.ItemAdapter
-    public final void onBindViewHolder(ScrollTarget viewHolder, int i) {
+    @Override // r0.E_2
+    public final void onBindViewHolder(d0_2 viewHolder, int i) {
         switch (this.mode) {
             case 0:
                 TextItemViewHolder textItemViewHolder = (TextItemViewHolder) viewHolder;
-                textItemViewHolder.icon.setImageResource(((AspectRatioOption) this.activity.aspectRatioOptions.get(i)).iconRes);
-                String str = ((AspectRatioOption) this.activity.aspectRatioOptions.get(i)).label;
+                textItemViewHolder.icon.setImageResource(((AspectRatioOption) this.activity.ratios.get(i)).iconRes);
+                String str = ((AspectRatioOption) this.activity.ratios.get(i)).label;
                 textItemViewHolder.label.setText(str);
                 // The selected option gets a different background from the others.
-                if (((AspectRatioOption) this.activity.aspectRatioOptions.get(i)).selected) {
+                if (((AspectRatioOption) this.activity.ratios.get(i)).selected) {
                     textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(2131231148));
                 } else {
                     textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(2131231147));
                 }
-                textItemViewHolder.icon.setOnClickListener(new ItemHolderClickListener(this, i, textItemViewHolder, 5));
+                textItemViewHolder.icon.setOnClickListener(new app.ui.ClickDispatcher(this, i, textItemViewHolder, 5));
                 break;
             default:
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) viewHolder;
                 SingleImageVideoActivity singleImageVideoActivity = this.activity;
                 // The full file is decoded on every bind. decodeFile returns null for an
                 // unreadable path, which leaves the thumbnail empty.
-                imageViewHolder2.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File(((FlaggedString) singleImageVideoActivity.stickerItems.get(i)).key).getAbsolutePath()));
+                imageViewHolder2.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File(((FlaggedString) singleImageVideoActivity.sitems.get(i)).key).getAbsolutePath()));
                 imageViewHolder2.thumbnail.setBackgroundColor(0);
                 imageViewHolder2.itemView.setOnClickListener(new ClickDispatcher(this, i, 7));
                 // The enabled flag picks one of two backgrounds for the item.
-                imageViewHolder2.thumbnail.setBackgroundResource(((FlaggedString) singleImageVideoActivity.stickerItems.get(i)).enabled ? 2131230892 : 2131231175);
+                imageViewHolder2.thumbnail.setBackgroundResource(((FlaggedString) singleImageVideoActivity.sitems.get(i)).enabled ? 2131230892 : 2131231175);
                 break;
         }
     }
 
-    @Override // app.list.ItemAdapter
-    public final ScrollTarget onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // r0.E_2
+    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.mode) {
             case 0:
                 // attachToRoot is false because the list attaches the row itself.
-                View viewInflate = this.activity.inflater.inflate(2131558571, viewGroup, false);
+                View viewInflate = this.activity.layoutInflater.inflate(2131558571, viewGroup, false);
                 TextItemViewHolder textItemViewHolder = new TextItemViewHolder(viewInflate);
                 textItemViewHolder.icon = (ImageView) viewInflate.findViewById(2131362234);
                 textItemViewHolder.label = (TextView) viewInflate.findViewById(2131362529);
@@ -84,7 +84,7 @@ public final class SingleImageAdapter extends ItemAdapter {
             default:
                 // Any mode other than 0 inflates the thumbnail layout, matching the
                 // ImageViewHolder2 cast in bind.
-                View viewInflate2 = this.activity.inflater.inflate(2131558576, viewGroup, false);
+                View viewInflate2 = this.activity.layoutInflater.inflate(2131558576, viewGroup, false);
                 ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(viewInflate2);
                 imageViewHolder2.thumbnail = (ImageView) viewInflate2.findViewById(2131362093);
                 return imageViewHolder2;

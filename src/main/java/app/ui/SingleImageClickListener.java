@@ -53,13 +53,13 @@ public final class SingleImageClickListener implements View.OnClickListener {
             case 0: {
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.menuPanel.setVisibility(View.VISIBLE);
+                activity.l_bottomSelectSubView.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
                 SingleImageVideoActivity activity = this.activity;
-                activity.playback.play();
-                MediaPlayer mediaPlayer = activity.musicPlayer;
+                activity.playbackController.play();
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                 }
@@ -72,22 +72,22 @@ public final class SingleImageClickListener implements View.OnClickListener {
             case 2: {
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.playback.play();
-                activity.previewOverlay.setVisibility(View.VISIBLE);
-                activity.musicOverlay.setVisibility(View.VISIBLE);
+                activity.playbackController.play();
+                activity.l_done_cancel.setVisibility(View.VISIBLE);
+                activity.l_main_menu.setVisibility(View.VISIBLE);
                 // A new adapter is built on each tap, so the list reflects the current
                 // stickerPaths.
                 PathAdapter stickerAdapter = new PathAdapter(activity.stickerPaths);
                 activity.pathAdapter = stickerAdapter;
-                activity.colorRecycler.setAdapter(stickerAdapter);
+                activity.stickerGrid.setAdapter(stickerAdapter);
                 activity.pathAdapter.listener = new ImagePickCallback(activity);
                 return;
             }
             case 3: {
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.playback.play();
-                activity.previewOverlay.setVisibility(View.VISIBLE);
+                activity.playbackController.play();
+                activity.l_done_cancel.setVisibility(View.VISIBLE);
                 // Request code 5555 identifies the text sticker result.
                 activity.startActivityForResult(new Intent(activity, TextStickerActivity.class), 5555);
                 return;
@@ -95,12 +95,12 @@ public final class SingleImageClickListener implements View.OnClickListener {
             case 4: {
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.stickerOverlay.setVisibility(View.VISIBLE);
+                activity.l_frame.setVisibility(View.VISIBLE);
                 return;
 
             }
             case 5: {
-                PlaybackController playbackController = this.activity.playback;
+                PlaybackController playbackController = this.activity.playbackController;
                 // Toggles between pause and play based on the controller's playing flag.
                 if (playbackController.playing) {
                     playbackController.pause();
@@ -120,8 +120,8 @@ public final class SingleImageClickListener implements View.OnClickListener {
                     ((ViewEntry) Registry.registry.get(i)).view.release();
                 }
                 SingleImageVideoActivity activity = this.activity;
-                activity.playback.play();
-                MediaPlayer mediaPlayer = activity.musicPlayer;
+                activity.playbackController.play();
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                 }
@@ -152,10 +152,10 @@ public final class SingleImageClickListener implements View.OnClickListener {
 
 
                 activity.fullBitmap = fitted;
-                if (activity.overlayBitmap != null) {
+                if (activity.selectedImageBitmaps != null) {
                     // Stretched to the exact screen size without keeping aspect ratio; false turns
                     // off filtering.
-                    Bitmap scaled = Bitmap.createScaledBitmap(activity.overlayBitmap, MyApplication.screenWidth, MyApplication.screenHeight, false);
+                    Bitmap scaled = Bitmap.createScaledBitmap(activity.selectedImageBitmaps, MyApplication.screenWidth, MyApplication.screenHeight, false);
 
                     File imageFile = new File(StorageDirs.appDir, "single_temp.png");
                     if (imageFile.exists()) {
@@ -189,7 +189,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                 }
                     if (activity.fullBitmap != null) {
 
-                        activity.slideshowTask.start();
+                        activity.bitmapTask.requestRedraw();
                         activity.dialog.show();
                         activity.getClass();
                         activity.audioListFile = new File(StorageDirs.tempDir, "audio.txt");
@@ -208,7 +208,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                         // count + 1 lines are written. A 4000 ms track writes 4 lines (12000 ≥
                         // 10000 at count 3). A duration of 0 or less never ends the loop.
                         while (true) {
-                            String line = "file '" + activity.appInstance.audioInfo.path + "'";
+                            String line = "file '" + activity.app.audioTrack.name + "'";
                             File dir = StorageDirs.tempDir;
                             if (!dir.exists()) {
                                 dir.mkdirs();
@@ -233,7 +233,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                             new StringBuilder(String.valueOf(count));
                             float limit = (float) totalDuration;
                             float repeats = (float) count;
-                            if (limit <= activity.appInstance.audioInfo.duration * repeats) {
+                            if (limit <= activity.app.audioTrack.timestamp * repeats) {
                                 String.valueOf(10);
                                 // The concat demuxer joins the listed copies; -safe 0 allows
                                 // absolute paths. With -c copy nothing is re-encoded, so the
@@ -255,7 +255,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                 // is shown. Request code 444 identifies its result.
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
-                activity.playback.play();
+                activity.playbackController.play();
                 activity.startActivityForResult(new Intent(activity, StickerListActivity.class), 444);
         } else {
                 // 0 is Toast.LENGTH_SHORT.
@@ -268,27 +268,27 @@ public final class SingleImageClickListener implements View.OnClickListener {
                 activity.getClass();
         // Same network gate as case 7. Request code 100 identifies the HomeActivity result.
         if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
-                activity.playback.play();
+                activity.playbackController.play();
                 activity.startActivityForResult(new Intent(activity, HomeActivity.class), 100);
         } else {
-                Toast.makeText(activity.appInstance, "Please check your internet connection..", 0).show();
+                Toast.makeText(activity.app, "Please check your internet connection..", 0).show();
         }
                     return;
     }
         case 10:
-                this.activity.musicOverlay.setVisibility(View.GONE);
+                this.activity.l_main_menu.setVisibility(View.GONE);
                 return;
         case 11: {
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.previewOverlay.setVisibility(View.VISIBLE);
+                activity.l_done_cancel.setVisibility(View.VISIBLE);
         return;
     }
         default: {
 
                 SingleImageVideoActivity activity = this.activity;
                 activity.hideOverlays();
-                activity.thumbnailPanel.setVisibility(View.VISIBLE);
+                activity.l_theme.setVisibility(View.VISIBLE);
     return;
 
 }

@@ -14,8 +14,8 @@ import com.quatanix.anniversaryvideo.R;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
 import app.util.PathProvider;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.ScrollTarget;
+import r0.E_2;
+import r0.d0_2;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import java.io.File;
  * Recycler adapter whose row source, layout and holder type all depend on mode, which is fixed at
  * construction.
  */
-public final class StartTitleAdapter extends BaseRecyclerAdapter {
+public final class StartTitleAdapter extends E_2 {
    // 0: downloadable titles, any other value: the activity's sticker items
    public final int mode;
    public final StartTitleActivity activity;
@@ -47,7 +47,7 @@ public final class StartTitleAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public ScrollTarget onCreateViewHolder(ViewGroup parent) {
+   public d0_2 onCreateViewHolder(ViewGroup parent) {
       View view;
       switch (mode) {
          case 0:
@@ -70,7 +70,7 @@ public final class StartTitleAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public void onBindViewHolder(ScrollTarget holder, final int i) {
+   public void onBindViewHolder(d0_2 holder, final int i) {
       switch (mode) {
          case 0:
             final GridViewHolder h = (GridViewHolder) holder;
@@ -78,10 +78,10 @@ public final class StartTitleAdapter extends BaseRecyclerAdapter {
             // previous row.
             h.selectionOverlay.setVisibility(View.GONE);
             Context ctx = activity.getApplicationContext();
-            com.bumptech.glide.a.h(ctx)
-               .l((String) MyApplication.titleUrls.get(i))
-               .z(new ThumbnailLoadCallback(this, i, h, 1))
-               .x(h.thumbnail);
+            com.bumptech.glide.Glide.with(ctx)
+               .load((String) MyApplication.titleUrls.get(i))
+               .listener(new ThumbnailLoadCallback(this, i, h, 1))
+               .into(h.thumbnail);
             // Only the selected row decodes its saved title file and pushes that bitmap and its
             // size into the activity's preview. Binding that row again repeats the decode.
             if (activity.selectedTitle == i) {
@@ -90,9 +90,9 @@ public final class StartTitleAdapter extends BaseRecyclerAdapter {
                File savePath = new File(
                      PathProvider.getBasePath(activity)
                         + "titles/"
-                        + ((String) MyApplication.titleFileNames
+                        + ((String) MyApplication.startTitleList
                         .get(i))
-                        .substring(((String) MyApplication.titleFileNames.get(i)).lastIndexOf("/"))
+                        .substring(((String) MyApplication.startTitleList.get(i)).lastIndexOf("/"))
                );
                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                options.inPreferredConfig = Bitmap.Config.ARGB_8888;

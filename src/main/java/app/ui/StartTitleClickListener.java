@@ -54,7 +54,7 @@ public final class StartTitleClickListener implements View.OnClickListener {
                 // With ads enabled, the dialog switches to its loading view (0 VISIBLE, 8 GONE)
                 // and loads a native ad, and TitleCallback continues from there. Without ads the
                 // download starts at once.
-                if (AdManager.isEnabled()) {
+                if (AdManager.isAdsEnabled()) {
                     ((LinearLayout) startTitleActivity.pendingDialog.findViewById(2131362067)).setVisibility(0);
                     ((RelativeLayout) startTitleActivity.pendingDialog.findViewById(2131362062)).setVisibility(8);
                     NativeAdLoader.load(startTitleActivity, AdManager.nativeId, new AdRequest(new AdRequestBuilder(14)), new TitleCallback(startTitleActivity, 0));
@@ -62,8 +62,8 @@ public final class StartTitleClickListener implements View.OnClickListener {
                     startTitleActivity.pendingDialog.dismiss();
                     // The file name is taken from the last "/" and keeps the slash. DownloadTask
                     // gets this name and the full source string.
-                    String str = MyApplication.fileUrls.get(startTitleActivity.selectedIndex).substring(MyApplication.fileUrls.get(startTitleActivity.selectedIndex).lastIndexOf("/"));
-                    new DownloadTask(startTitleActivity, str).execute(MyApplication.fileUrls.get(startTitleActivity.selectedIndex));
+                    String str = MyApplication.startTitleList.get(startTitleActivity.selectedIndex).substring(MyApplication.startTitleList.get(startTitleActivity.selectedIndex).lastIndexOf("/"));
+                    new DownloadTask(startTitleActivity, str).execute(MyApplication.startTitleList.get(startTitleActivity.selectedIndex));
                 }
                 break;
             case 2:

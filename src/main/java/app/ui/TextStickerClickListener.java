@@ -25,11 +25,11 @@ public final class TextStickerClickListener implements View.OnClickListener {
             activity.onBackPressed();
             break;
          case 1:
-            activity.textInput.setShadowLayer(3.0F, -1.0F, 1.0F, R.color.color_text_opaque);
+            activity.editText.setShadowLayer(3.0F, -1.0F, 1.0F, activity.getResources().getColor(R.color.color_text_opaque));
             break;
          default:
             // A radius of 0 removes the shadow layer.
-            activity.textInput.setShadowLayer(0.0F, 0.0F, 0.0F, Color.WHITE);
+            activity.editText.setShadowLayer(0.0F, 0.0F, 0.0F, Color.WHITE);
             break;
       }
    }

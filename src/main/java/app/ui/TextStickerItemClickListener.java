@@ -25,14 +25,14 @@ public final class TextStickerItemClickListener implements AdapterView.OnItemCli
       // that array.
       switch (mode) {
          case 0:
-            activity.textInput.setBackgroundColor(TextStickerActivity.strokeColors[position]);
+            activity.editText.setBackgroundColor(TextStickerActivity.strokeColors[position]);
             break;
          case 1:
-            activity.textInput.setTextColor(TextStickerActivity.fillColors[position]);
-            activity.textInput.setHintTextColor(TextStickerActivity.fillColors[position]);
+            activity.editText.setTextColor(TextStickerActivity.fillColors[position]);
+            activity.editText.setHintTextColor(TextStickerActivity.fillColors[position]);
             break;
          default:
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontFiles[position]));
+            activity.editText.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontFiles[position]));
             break;
       }
    }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.callback.ImageRowHolder;
 import app.callback.ItemClickListener;
 import app.callback.OnImageSelectedListener;
-import app.listener.SelectionClickListener;
+import app.ui.callbacks.ClickDispatcher;
 
 import com.quatanix.anniversaryvideo.Activity.PhotoEditActivity;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
@@ -53,10 +53,10 @@ public final class ThumbnailAdapter extends r0.E_2 {
                 h.imageView.setImageBitmap(item.d);
                 h.imageView.setScaleType(ImageView.ScaleType.FIT_START);
 
-                ((PhotoEditActivity) activity).selectedIndex = position;
+                ((PhotoEditActivity) activity).thumbPos = position;
                 // Click listeners
-                h.layout.setOnClickListener(new SelectionClickListener(this, position, 6));
-                h.imageView.setOnClickListener(new AdapterClickListener(this, position, item, 4));
+                h.layout.setOnClickListener(new ClickDispatcher(this, position, 6));
+                h.imageView.setOnClickListener(new app.ui.ClickDispatcher(this, position, item, 4));
                 return;
             }
             default: {

@@ -3,11 +3,16 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.quatanix.anniversaryvideo.MyApplication;
 
-import app.list.ItemAdapter;
-import app.list.ScrollTarget;
-import app.paths.PathProvider;
+import r0.E_2;
+import r0.d0_2;
+import app.util.PathProvider;
 
 import java.io.File;
 
@@ -16,18 +21,29 @@ import java.io.File;
  * serves EndTitleAdapter rows from titleUrls, and any other mode serves StartTitleAdapter rows
  * from fileUrls.
  */
-public final class ThumbnailLoadCallback {
+public final class ThumbnailLoadCallback implements RequestListener<Drawable> {
 
     public final int mode;
-    public final ItemAdapter adapter;
+    public final E_2 adapter;
     public final int position;
-    public final ScrollTarget holder;
+    public final d0_2 holder;
 
-    public ThumbnailLoadCallback(ItemAdapter itemAdapter, int i, ScrollTarget viewHolder, int i2) {
+    public ThumbnailLoadCallback(E_2 itemAdapter, int i, d0_2 viewHolder, int i2) {
         this.mode = i2;
         this.adapter = itemAdapter;
         this.position = i;
         this.holder = viewHolder;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        onDrawableLoaded(resource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public final void onDrawableLoaded(Object obj) {
@@ -64,7 +80,7 @@ public final class ThumbnailLoadCallback {
                 if (i3 > 0) {
                     // Same rule as mode 0, but it uses fileUrls and the grid's thumbnail view as
                     // the status marker.
-                    String strSubstring2 = ((String) MyApplication.fileUrls.get(i3)).substring(((String) MyApplication.fileUrls.get(this.position)).lastIndexOf("/"));
+                    String strSubstring2 = ((String) MyApplication.startTitleList.get(i3)).substring(((String) MyApplication.startTitleList.get(this.position)).lastIndexOf("/"));
                     gridViewHolder.thumbnail.setVisibility(View.VISIBLE);
                     if (new File(PathProvider.storageRoot(((StartTitleAdapter) this.adapter).activity) + "titles/" + strSubstring2).exists()) {
                         gridViewHolder.selectionOverlay.setVisibility(View.GONE);

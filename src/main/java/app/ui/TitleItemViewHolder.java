@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.list.ScrollTarget;
+import r0.d0_2;
 
 /**
  * Row holder for title lists. ThumbnailLoadCallback toggles overlay and statusIcon according to
  * whether the file is stored.
  */
-public final class TitleItemViewHolder extends ScrollTarget {
+public final class TitleItemViewHolder extends d0_2 {
 
     public ImageView statusIcon;
 

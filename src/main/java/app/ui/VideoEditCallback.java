@@ -16,7 +16,7 @@ import app.callback.OnPathSelectedListener;
 import app.slideshow.Registry;
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
-import app.task.UiTask;
+import status.UiStatusTask;
 
 import java.io.File;
 
@@ -37,11 +37,11 @@ public final class VideoEditCallback implements OnPathSelectedListener, OnEditor
     public void onSuccess() {
         switch (this.mode) {
             default:
-                this.activity.runOnUiThread(new UiCallbackTask(this, 1));
+                this.activity.runOnUiThread(new EditorSetupTask(this, 1));
                 break;
 
             case 1:
-                this.activity.runOnUiThread(new RunnableTask(this, 1));
+                this.activity.runOnUiThread(new EditorTask(this, 1));
                 break;
         }
     }
@@ -50,12 +50,12 @@ public final class VideoEditCallback implements OnPathSelectedListener, OnEditor
     public void onFailure() {
         switch (this.mode) {
             default:
-                activity.runOnUiThread(new UiCallbackTask(this, 0));
+                activity.runOnUiThread(new EditorSetupTask(this, 0));
                 System.out.getClass();
                 break;
 
             case 1:
-                activity.runOnUiThread(new UiTask(5));
+                activity.runOnUiThread(new UiStatusTask(5));
                 System.out.getClass();
                 break;
         }
@@ -65,11 +65,11 @@ public final class VideoEditCallback implements OnPathSelectedListener, OnEditor
     public void onProgress(float progress) {
         switch (this.mode) {
             default:
-                activity.runOnUiThread(new ProgressUiTask(this, progress, 5));
+                activity.runOnUiThread(new ProgressUpdater(this, progress, 5));
                 break;
 
             case 1:
-                activity.runOnUiThread(new ProgressUiTask(this, progress, 4));
+                activity.runOnUiThread(new ProgressUpdater(this, progress, 4));
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class VideoEditorListener implements OnEditorListener {
                 this.activity.runOnUiThread(new UiStatusTask(2));
                 return;
             default:
-                this.activity.runOnUiThread(new ProgressUiTask(this, f, 3));
+                this.activity.runOnUiThread(new ProgressUpdater(this, f, 3));
                 return;
         }
     }

@@ -118,7 +118,7 @@ public final class VideoEffectClickListener implements View.OnClickListener {
             // attached after it is set on the recycler.
             activity.frameAdapter = new PathAdapter(activity.frameFiles);
             activity.stickerRecycler.setAdapter(activity.frameAdapter);
-            activity.frameAdapter.listener = new ItemSelectListener(activity, 0);
+            activity.frameAdapter.listener = new VideoEditCallback(activity, 0);
             break;
          case 9:
             activity.hidePanels();
@@ -134,7 +134,7 @@ public final class VideoEffectClickListener implements View.OnClickListener {
             // Same network check as action 2, but DelayedTask code 2 is posted instead.
             if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
                activity.playbackRunnable.pause();
-               (new Handler()).postDelayed(new DelayedTask(this, 2), 500L);
+               (new Handler()).postDelayed(new EditorTask(this, 2), 500L);
             } else {
                Toast.makeText(activity, "Please check your internet connection..", 0).show();
             }

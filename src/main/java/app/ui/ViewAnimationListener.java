@@ -34,7 +34,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         switch (this.type) {
             case 0:
-                ((MultiImageActivity) this.owner.host).spacerView.setVisibility(View.INVISIBLE);
+                ((MultiImageActivity) this.owner.host).footerView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -53,10 +53,10 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     public final void onAnimationStart(Animation animation) {
         switch (this.type) {
             case 0:
-                ((MultiImageActivity) this.owner.host).spacerView.setVisibility(View.VISIBLE);
+                ((MultiImageActivity) this.owner.host).footerView.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((MultiImageActivity) this.owner.host).spacerView.setVisibility(View.VISIBLE);
+                ((MultiImageActivity) this.owner.host).footerView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -221,9 +221,9 @@ public final class MultiTask implements Runnable {
                 }
                 case 2: {
                     SaveAudioThread saveAudioThread = (SaveAudioThread) this.second;
-                    TrimAudioActivity trimAudioActivity = saveAudioThread.act;
-                    String savePath = saveAudioThread.saveFilePath;
-                    int durationMs = saveAudioThread.selectedDurationInMs;
+                    TrimAudioActivity trimAudioActivity = saveAudioThread.activity;
+                    String savePath = saveAudioThread.path;
+                    int durationMs = saveAudioThread.durationMs;
                     File file = (File) this.first;
                     // The size comes from the file on disk, while the duration is the selected
                     // trim length.
@@ -242,7 +242,7 @@ public final class MultiTask implements Runnable {
                     // result.
                     trimAudioActivity.setResult(-1, new Intent().setData(trimAudioActivity.getContentResolver().insert(contentUriForPath, contentValues)));
                     AdManager adManager = AdManager.getInstance();
-                    callbacks.PendingSave pendingSave = new callbacks.PendingSave();
+                    app.ui.callbacks.GradientColorHelper pendingSave = new app.ui.callbacks.GradientColorHelper();
                     pendingSave.extra = trimAudioActivity;
                     pendingSave.target = savePath;
                     pendingSave.mode = durationMs;
@@ -490,8 +490,8 @@ public final class MultiTask implements Runnable {
                     for (ConstraintController controller : (List<ConstraintController>) this.first) {
                         // The tracker's state is stored on each controller before its callback
                         // runs, so every controller sees the same value.
-                        Object state = controller.currentValue = ((trackers.ConstraintTracker) this.second).currentState;
-                        controller.updateCallback(controller.callback, state);
+                        Object state = controller.currentState = ((trackers.ConstraintTracker) this.second).state;
+                        controller.notifyListener(controller.listener, state);
                     }
                     return;
                 case 22: {
@@ -507,11 +507,11 @@ public final class MultiTask implements Runnable {
                     return;
                 case 24: {
                     adrequest.AdRequestData requestData = (adrequest.AdRequestData) this.second;
-                    adview.AdLoaderClient client = (adview.AdLoaderClient) this.first;
+                    adloader.AdLoaderClient client = (adloader.AdLoaderClient) this.first;
                     client.getClass();
                     try {
                         // A RemoteException from the service is reported and not rethrown.
-                        client.service.loadAd(adrequest.RequestParcels.build(client.context, requestData));
+                        client.service.loadAd(adrequest.RequestConverter.convert(client.context, requestData));
                     } catch (RemoteException e) {
                         adlogging.Log.reportError();
                     }

@@ -35,21 +35,21 @@ public final class ActivityRunnable implements Runnable {
                 TrimAudioActivity trimAudioActivity3 = this.activity;
                 // Text is refreshed only when the position changed since the last tick and the
                 // field lacks focus, so text being typed is not overwritten.
-                if (trimAudioActivity3.startPos != trimAudioActivity3.lastStartPos && !trimAudioActivity3.startText.hasFocus()) {
+                if (trimAudioActivity3.markerLeft != trimAudioActivity3.lastStartPos && !trimAudioActivity3.startText.hasFocus()) {
                     TrimAudioActivity trimAudioActivity4 = this.activity;
                     trimAudioActivity4.startText.setText("00:00");
                     TrimAudioActivity trimAudioActivity5 = this.activity;
-                    trimAudioActivity5.lastStartPos = trimAudioActivity5.startPos;
+                    trimAudioActivity5.lastStartPos = trimAudioActivity5.markerLeft;
                 }
-                if (this.activity.endPos != this.activity.lastEndPos && !this.activity.lengthText.hasFocus()) {
+                if (this.activity.markerRight != this.activity.lastEndPos && !this.activity.lengthText.hasFocus()) {
                     TrimAudioActivity trimAudioActivity6 = this.activity;
                     // Length is endPos minus startPos; for example end 30 and start 10 show 20
                     // through formatTime.
-                    trimAudioActivity6.lengthText.setText(trimAudioActivity6.formatTime(trimAudioActivity6.endPos - trimAudioActivity6.startPos));
+                    trimAudioActivity6.lengthText.setText(trimAudioActivity6.formatTime(trimAudioActivity6.markerRight - trimAudioActivity6.markerLeft));
                     TrimAudioActivity trimAudioActivity7 = this.activity;
-                    trimAudioActivity7.endText.setText(trimAudioActivity7.formatTime(trimAudioActivity7.endPos));
+                    trimAudioActivity7.endText.setText(trimAudioActivity7.formatTime(trimAudioActivity7.markerRight));
                     TrimAudioActivity trimAudioActivity8 = this.activity;
-                    trimAudioActivity8.lastEndPos = trimAudioActivity8.endPos;
+                    trimAudioActivity8.lastEndPos = trimAudioActivity8.markerRight;
                 }
                 // Reposts timerRunnable every 100 ms, so ticks continue until it is removed from
                 // the handler.

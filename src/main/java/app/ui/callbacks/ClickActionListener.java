@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.cache.ExpandedMenuPresenter;
 import app.callback.PackListAdapter;
 
 import com.quatanix.anniversaryvideo.Activity.HomeActivity;
@@ -21,7 +20,6 @@ import com.quatanix.anniversaryvideo.Activity.StickerListActivity;
 
 import datepicker.CalendarPanel;
 import datepicker.DatePickerFragment;
-import menu.MenuItemEntry;
 import overlay.OverlayController;
 
 /**
@@ -74,12 +72,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((ActionModeHandle) this.target).finish();
                 break;
             case 6:
-                ExpandedMenuPresenter expandedMenuPresenter = ((Toolbar) this.target).mExpandedMenuPresenter;
                 // Collapses only when a presenter exists and has an expanded item.
-                MenuItemEntry menuItemEntry = expandedMenuPresenter == null ? null : expandedMenuPresenter.currentExpandedItem;
-                if (menuItemEntry != null) {
-                    menuItemEntry.collapseActionView();
-                }
+                ((Toolbar) this.target).collapseActionView();
                 break;
             case 7:
                 ((HomeActivity) this.target).finish();

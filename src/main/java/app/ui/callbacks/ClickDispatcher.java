@@ -41,9 +41,9 @@ import app.ui.StartTitleClickListener;
 import app.ui.ThumbnailAdapter;
 
 import dialogs.AppDialog;
-import motion.MotionPreset;
-import storage.PathProvider;
-import tasks.ProjectSaver;
+import app.model.MotionPreset;
+import app.util.PathProvider;
+import project.ProjectSaver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The substring keeps the leading slash, so "x/y/t.png" gives "/t.png" and the
                     // file becomes root + "titles//t.png". An entry without any "/" makes
                     // substring(-1) throw.
-                    String substring = ((String) MyApplication.endTitleList.get(position)).substring(((String) MyApplication.endTitleList.get(position)).lastIndexOf("/"));
+                    String substring = ((String) MyApplication.startTitleList.get(position)).substring(((String) MyApplication.startTitleList.get(position)).lastIndexOf("/"));
                     File parent = new File(PathProvider.getRootPath(activity) + "titles/" + substring);
                     int i = position;
                     // Index 0 is loaded straight from its list entry and sized from background_5.
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.background_5);
                         activity.drawableHeight = bitmapDrawable.getBitmap().getHeight();
                         activity.drawableWidth = bitmapDrawable.getBitmap().getWidth();
-                        com.bumptech.glide.a.h(activity.getApplicationContext()).l((String) MyApplication.endTitleList.get(position)).x(activity.previewImage);
+                        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) MyApplication.startTitleList.get(position)).into(activity.previewImage);
                     }
                     endTitleAdapter.activity.thumbAdapter.e();
                     return;
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EndTitleAdapter endTitleAdapter2 = (EndTitleAdapter) adapter;
                 FlaggedString flaggedString = (FlaggedString) endTitleAdapter2.activity.thumbItems.get(pos);
                 String[] split = flaggedString.key.split("/");
-                String[] strArr = {split[7]};
+                String[] strArr = {new File(flaggedString.key).getParentFile().getName()};
                 // Clearing every flag and then setting the clicked one leaves exactly one item
                 // enabled.
                 for (int i2 = 0; i2 < endTitleAdapter2.activity.thumbItems.size(); i2++) {
@@ -160,24 +160,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 try {
                     GalleryActivity activity2 = (GalleryActivity) ((MultiListAdapter) adapter).host;
-                    activity2.countText.setText("(" + MyApplication.selectedImages.size() + ")");
+                    activity2.countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
                     int position2 = pos;
                     // For an out-of-range position nothing is removed, but the adapter is still
                     // refreshed.
-                    if (position2 < MyApplication.selectedImages.size()) {
+                    if (position2 < MyApplication.selectedImagePaths.size()) {
                         // Reads every entry; a failing entry is only logged.
-                        for (int i3 = 0; i3 < MyApplication.selectedImages.size(); i3++) {
+                        for (int i3 = 0; i3 < MyApplication.selectedImagePaths.size(); i3++) {
                             try {
-                                String item = (String) MyApplication.selectedImages.get(i3);
+                                String item = (String) MyApplication.selectedImagePaths.get(i3);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        // selectedImages and selectedImageInfo are parallel lists; both must lose
-                        // the same index to keep their entries paired.
-                        MyApplication.selectedImages.remove(position2);
-                        MyApplication.selectedImageInfo.remove(position2);
-                        ((GalleryActivity) ((MultiListAdapter) adapter).host).countText.setText("(" + MyApplication.selectedImages.size() + ")");
+                        MyApplication.selectedImagePaths.remove(position2);
+                        ((GalleryActivity) ((MultiListAdapter) adapter).host).countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
                         ((GalleryActivity) ((MultiListAdapter) adapter).host).folderAdapter.notifyDataSetChanged();
                     }
                     ((MultiListAdapter) adapter).e();
@@ -191,16 +188,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             // key must have at least 8 "/" segments.
             case 4: {
                 MultiImageAdapter multiImageAdapter = (MultiImageAdapter) adapter;
-                FlaggedString flaggedString2 = (FlaggedString) multiImageAdapter.activity.stickerItems.get(pos);
+                FlaggedString flaggedString2 = (FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(pos);
                 String[] split2 = flaggedString2.key.split("/");
-                String[] strArr2 = {split2[7]};
-                for (int i4 = 0; i4 < multiImageAdapter.activity.stickerItems.size(); i4++) {
-                    ((FlaggedString) multiImageAdapter.activity.stickerItems.get(i4)).enabled = false;
+                String[] strArr2 = {new File(flaggedString2.key).getParentFile().getName()};
+                for (int i4 = 0; i4 < multiImageAdapter.activity.itemlist_thumb.size(); i4++) {
+                    ((FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(i4)).enabled = false;
                 }
-                ((FlaggedString) multiImageAdapter.activity.stickerItems.get(pos)).enabled = true;
-                multiImageAdapter.activity.loadStickerFolder(split2[7]);
-                multiImageAdapter.activity.stickerAdapter.e();
-                multiImageAdapter.activity.themePanel.e();
+                ((FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(pos)).enabled = true;
+                multiImageAdapter.activity.loadStickers(split2[7]);
+                multiImageAdapter.activity.stickerViewAdapter.e();
+                multiImageAdapter.activity.colorAdapter.e();
                 return;
             }
             // Same single-selection pattern, applied to PhotoEditActivity.thumbItems.
@@ -208,14 +205,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultiListAdapter multiListAdapter = (MultiListAdapter) adapter;
                 FlaggedString flaggedString3 = (FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(pos);
                 String[] split3 = flaggedString3.key.split("/");
-                String[] strArr3 = {split3[7]};
+                String[] strArr3 = {new File(flaggedString3.key).getParentFile().getName()};
                 for (int i5 = 0; i5 < ((PhotoEditActivity) multiListAdapter.host).thumbItems.size(); i5++) {
                     ((FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(i5)).enabled = false;
                 }
                 ((FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(pos)).enabled = true;
                 ((PhotoEditActivity) multiListAdapter.host).loadFolder(split3[7]);
-                ((PhotoEditActivity) multiListAdapter.host).thumbnailAdapter.e();
-                ((PhotoEditActivity) multiListAdapter.host).frameAdapter.e();
+                ((PhotoEditActivity) multiListAdapter.host).storeAdapter.e();
+                ((PhotoEditActivity) multiListAdapter.host).pathAdapter.e();
                 return;
             }
             // Records the chosen thumbnail and puts previewBitmap back into the preview image.
@@ -229,16 +226,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same single-selection pattern, applied to folderItems of the single-image activity.
             case 7: {
                 SingleImageAdapter singleImageAdapter = (SingleImageAdapter) adapter;
-                FlaggedString flaggedString4 = (FlaggedString) singleImageAdapter.activity.folderItems.get(pos);
+                FlaggedString flaggedString4 = (FlaggedString) singleImageAdapter.activity.sitems.get(pos);
                 String[] split4 = flaggedString4.key.split("/");
-                String[] strArr4 = {split4[7]};
-                for (int i6 = 0; i6 < singleImageAdapter.activity.folderItems.size(); i6++) {
-                    ((FlaggedString) singleImageAdapter.activity.folderItems.get(i6)).enabled = false;
+                String[] strArr4 = {new File(flaggedString4.key).getParentFile().getName()};
+                for (int i6 = 0; i6 < singleImageAdapter.activity.sitems.size(); i6++) {
+                    ((FlaggedString) singleImageAdapter.activity.sitems.get(i6)).enabled = false;
                 }
-                ((FlaggedString) singleImageAdapter.activity.folderItems.get(pos)).enabled = true;
-                singleImageAdapter.activity.loadFolder(split4[7]);
+                ((FlaggedString) singleImageAdapter.activity.sitems.get(pos)).enabled = true;
+                singleImageAdapter.activity.loadStickerCategory(split4[7]);
                 singleImageAdapter.e();
-                singleImageAdapter.activity.contentAdapter.e();
+                singleImageAdapter.activity.pathAdapter.e();
                 return;
             }
             // Start title: same loading rules as the end title. A missing local file shows the
@@ -285,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BitmapDrawable bitmapDrawable2 = (BitmapDrawable) activity3.getResources().getDrawable(R.drawable.background_5);
                         activity3.bitmapHeight = bitmapDrawable2.getBitmap().getHeight();
                         activity3.bitmapWidth = bitmapDrawable2.getBitmap().getWidth();
-                        com.bumptech.glide.a.h(activity3.getApplicationContext()).l((String) MyApplication.startTitleList.get(position3)).x(activity3.previewView);
+                        com.bumptech.glide.Glide.with(activity3.getApplicationContext()).load((String) MyApplication.startTitleList.get(position3)).into(activity3.previewView);
                     }
                     startTitleAdapter.activity.titleAdapter.e();
                     return;
@@ -297,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StartTitleAdapter startTitleAdapter2 = (StartTitleAdapter) adapter;
                 FlaggedString flaggedString5 = (FlaggedString) startTitleAdapter2.activity.folderItems.get(pos);
                 String[] split5 = flaggedString5.key.split("/");
-                String[] strArr5 = {split5[7]};
+                String[] strArr5 = {new File(flaggedString5.key).getParentFile().getName()};
                 for (int i8 = 0; i8 < startTitleAdapter2.activity.folderItems.size(); i8++) {
                     ((FlaggedString) startTitleAdapter2.activity.folderItems.get(i8)).enabled = false;
                 }
@@ -310,16 +307,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same single-selection pattern, applied to EditorAdapter's folderItems.
             case 10: {
                 EditorAdapter editorAdapter = (EditorAdapter) adapter;
-                FlaggedString flaggedString6 = (FlaggedString) editorAdapter.activity.folderItems.get(pos);
+                FlaggedString flaggedString6 = (FlaggedString) editorAdapter.activity.thumbnailItems.get(pos);
                 String[] split6 = flaggedString6.key.split("/");
-                String[] strArr6 = {split6[7]};
-                for (int i9 = 0; i9 < editorAdapter.activity.folderItems.size(); i9++) {
-                    ((FlaggedString) editorAdapter.activity.folderItems.get(i9)).enabled = false;
+                String[] strArr6 = {new File(flaggedString6.key).getParentFile().getName()};
+                for (int i9 = 0; i9 < editorAdapter.activity.thumbnailItems.size(); i9++) {
+                    ((FlaggedString) editorAdapter.activity.thumbnailItems.get(i9)).enabled = false;
                 }
-                ((FlaggedString) editorAdapter.activity.folderItems.get(pos)).enabled = true;
-                editorAdapter.activity.loadFolder(split6[7]);
-                editorAdapter.activity.folderAdapter.e();
-                editorAdapter.activity.contentAdapter.e();
+                ((FlaggedString) editorAdapter.activity.thumbnailItems.get(pos)).enabled = true;
+                editorAdapter.activity.loadFrameFiles(split6[7]);
+                editorAdapter.activity.frameController.e();
+                editorAdapter.activity.frameAdapter.e();
                 return;
             }
             // Shows a details dialog for MainActivity.selectedMedia at this position. pos must be
@@ -339,8 +336,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageView mImage = (ImageView) dialogMore.findViewById(2131362021);
                 TextView mLabel = (TextView) dialogMore.findViewById(2131362043);
                 TextView mExtra = (TextView) dialogMore.findViewById(R.id.extra);
-                r1.e_2 requestOption = (r1.e_2) ((r1.e_2) ((r1.e_2) ((r1.e_2) new r1.e_2().q(new i1.h_2())).j()).f()).d(b1.k_2.b);
-                com.bumptech.glide.a.e(loader).d(loader).l(((Details) MainActivity.selectedMedia.get(pos)).url).a(requestOption).x(mImage);
+                com.bumptech.glide.request.RequestOptions requestOption = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                com.bumptech.glide.Glide.with(loader).load(((Details) MainActivity.selectedMedia.get(pos)).url).apply(requestOption).into(mImage);
                 // Concatenating with "" turns a null label or extra into the text "null" instead
                 // of throwing.
                 mLabel.setText(((Details) MainActivity.selectedMedia.get(pos)).label + "");
@@ -359,18 +356,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Order matters. Playback creation is flagged and stopped first, then the old
                     // preset is saved, and only then is the list cleared and the new preset
                     // loaded.
-                    MyApplication.stopRequested = true;
+                    MyApplication.bProjectSaving = true;
                     selectableImageAdapter.activity.stopService(new Intent(selectableImageAdapter.activity.getApplicationContext(), ImageCreatorService.class));
                     // The path is read before currentPreset is replaced, so ProjectSaver receives
                     // the old preset.
                     String path = selectableImageAdapter.app.currentPreset.toString();
                     new ProjectSaver(path, 2).start();
-                    selectableImageAdapter.app.presetItems.clear();
+                    selectableImageAdapter.app.resultPaths.clear();
                     selectableImageAdapter.app.currentPreset = (MotionPreset) selectableImageAdapter.paths.get(pos);
                     MyApplication myApplication = selectableImageAdapter.app;
                     String path2 = selectableImageAdapter.app.currentPreset.toString();
                     myApplication.loadPreset(path2);
-                    MultiImageActivity.playOverlay.setVisibility(View.VISIBLE);
+                    MultiImageActivity.container_play.setVisibility(View.VISIBLE);
                     // The follow-up task runs 1000 ms later, on the looper of the thread that
                     // handles this click.
                     new Handler().postDelayed(new EditorTask(this, 3), 1000L);

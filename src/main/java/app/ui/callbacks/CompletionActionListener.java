@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 
-import audio.AudioPlayerController;
+import player.AudioPlayerController;
 
 import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
 import com.quatanix.anniversaryvideo.MusicData.TrimAudioActivity;
@@ -34,12 +34,12 @@ public final class CompletionActionListener implements MediaPlayer.OnCompletionL
             case 1:
                 AudioPlayerController audioPlayerController = (AudioPlayerController) this.target;
                 ((SeekBar) audioPlayerController.seekBar).setProgress(0);
-                audioPlayerController.updatePosition(0);
-                View view = (View) audioPlayerController.playButton;
+                audioPlayerController.updateTime(0);
+                View view = (View) audioPlayerController.playView;
                 if (view != null) {
                     view.setVisibility(0);
                 }
-                View view2 = (View) audioPlayerController.pauseButton;
+                View view2 = (View) audioPlayerController.pauseView;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }

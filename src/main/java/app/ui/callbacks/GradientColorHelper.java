@@ -8,7 +8,7 @@ import app.export.ExportCallback;
 import app.model.TimedValue;
 import app.slideshow.ResultHandler;
 import appstyleable.ImageStyleables;
-import imagetint.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
 import migration.MigrationStep;
 import migrationmap.MigrationMap;
 import resloader.ResourceLoader;
@@ -258,10 +258,10 @@ public final class GradientColorHelper implements ResultHandler {
                 DrawableFixer.fixDrawable(drawable);
             }
             if (((TypedArray) tintedAttributes.array).hasValue(2)) {
-                ImageTintHelper.setTintList(imageView, tintedAttributes.getColorStateList(2));
+                ImageViewCompat.setImageTintList(imageView, tintedAttributes.getColorStateList(2));
             }
             if (((TypedArray) tintedAttributes.array).hasValue(3)) {
-                ImageTintHelper.setTintMode(imageView, DrawableFixer.parseTintMode(((TypedArray) tintedAttributes.array).getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableFixer.parseTintMode(((TypedArray) tintedAttributes.array).getInt(3, -1), null));
             }
         } finally {
             tintedAttributes.recycle();

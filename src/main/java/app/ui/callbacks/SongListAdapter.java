@@ -90,7 +90,7 @@ public final class SongListAdapter extends E_2 {
             default:
                 StringPair pair = (StringPair) this.items.get(position);
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
-                com.bumptech.glide.a.h(this.context).l(pair.second).x(itemHolder.image);
+                com.bumptech.glide.Glide.with(this.context).load(pair.second).into(itemHolder.image);
                 itemHolder.label.setText(pair.first);
                 itemHolder.label.setSelected(true);
                 return;

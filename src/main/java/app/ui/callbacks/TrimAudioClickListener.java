@@ -15,8 +15,8 @@ import java.io.File;
 import java.io.IOException;
 
 import audio.SoundFile;
-import progress.ProgressCallback;
-import util.RequestAssert;
+import listeners.ReloadListener;
+import app.util.RequestAssert;
 
 /**
  * `kind` selects the action. 1 and 2 both finish the activity, and any kind outside 0–7 zooms out.
@@ -61,11 +61,11 @@ public final class TrimAudioClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.endMarker.requestFocus();
-                activity.markerFocus(activity.endMarker);
+                activity.onMarkerFocused(activity.endMarker);
                 return;
             }
             case 4: {
-                activity.onPlay(activity.startPos);
+                activity.onPlay(activity.markerLeft);
                 return;
             }
             case 5: {
@@ -81,7 +81,7 @@ public final class TrimAudioClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.startMarker.requestFocus();
-                activity.markerFocus(activity.startMarker);
+                activity.onMarkerFocused(activity.startMarker);
                 return;
             }
             case 6: {
@@ -110,8 +110,8 @@ public final class TrimAudioClickListener implements View.OnClickListener {
                 }
                 // Marker times are rounded to two decimals and then floored to whole seconds:
                 // 12.987 s becomes "12.99" and then 12000 ms.
-                double startTime = trimAudioActivity.waveformView.pixelsToSeconds(trimAudioActivity.startPos);
-                double endTime = trimAudioActivity.waveformView.pixelsToSeconds(trimAudioActivity.endPos);
+                double startTime = trimAudioActivity.waveformView.pixelsToSeconds(trimAudioActivity.markerLeft);
+                double endTime = trimAudioActivity.waveformView.pixelsToSeconds(trimAudioActivity.markerRight);
                 String startTimeString = String.format("%.2f", Double.valueOf(startTime));
                 String endTimeString = String.format("%.2f", Double.valueOf(endTime));
                 double startDouble = Double.parseDouble(startTimeString);
@@ -122,7 +122,7 @@ public final class TrimAudioClickListener implements View.OnClickListener {
                 trimAudioActivity.file = new File(trimAudioActivity.filename);
                 try {
                     File absolutePath = trimAudioActivity.file;
-                    ProgressCallback callback = new ProgressCallback(2);
+                    ReloadListener callback = new ReloadListener(2);
                     String absPath = absolutePath.getAbsolutePath();
                     // An IOException is only logged. soundFile then keeps its earlier value, and
                     // the waveform is updated only when it is non-null.

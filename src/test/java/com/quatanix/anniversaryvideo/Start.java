@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.Activity.SplashActivity;
 
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    /** The backend stand-in, before the app reads its address. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(BackendServer.FILES);
+    }
 
     @Test
     public void start() throws Exception {

@@ -3,11 +3,11 @@ package com.quatanix.anniversaryvideo.Activity;
 import app.model.ImageData;
 
 import drag.DragCallback;
-import drag.DragListener;
+import app.drag.ArrangeCallback;
 
 import app.slideshow.StorageDirs;
 
-import ads.AdBannerView;
+import app.banner.AdBannerView;
 
 import compat.ViewCompatHelper;
 import compat.ViewCompatStore;
@@ -36,7 +36,7 @@ import r0.h_2;
 import r0.s_2;
 
 import recycler.ItemTouchDirections;
-import recycler.ScrollTarget;
+import r0.d0_2;
 
 import app.ui.ArrangeImagesAdapter;
 import app.ui.ArrangeImagesClickListener;
@@ -46,7 +46,7 @@ import app.ui.ArrangeImagesRunnable;
  * Shows the selected images in a three-column grid that can be reordered by dragging. On resume it
  * also renumbers the selection when the app has a reorder pending.
  */
-public class ArrangeImagesActivity extends AppContext implements DragListener {
+public class ArrangeImagesActivity extends AppContext implements ArrangeCallback {
    public static final int DEFAULT_INDEX = 0;
    public ArrangeImagesAdapter imageAdapter;
    public RecyclerView imageRecycler;
@@ -63,28 +63,18 @@ public class ArrangeImagesActivity extends AppContext implements DragListener {
      * Starts a drag on the given item through the attached touch helper. Any exception is printed
      * and swallowed, so a failed start leaves the grid unchanged.
      */
-    public final void startDrag(ScrollTarget target) {
+    public final void startDrag(d0_2 target) {
        try {
           s_2 helper = this.itemTouchHelper;
-          RecyclerView recyclerView = helper.r;
+          RecyclerView recyclerView = this.imageRecycler;
           // movement flags: grids drag in every direction, lists drag vertically and swipe sideways
           int flags = recyclerView.getLayoutManager() instanceof GridLayoutManager ? 983055 : 208947;
           WeakHashMap viewMap = ViewCompatStore.viewMap;
           // only start when drag flags are set and the item belongs to this list
           if((ItemTouchDirections.toAbsoluteDirection(flags, ViewCompatHelper.getLayoutDirection(recyclerView)) & 0xff0000) != 0
-                  && target.itemView.getParent() == helper.r) {
-             // The previous velocity tracker is recycled before a new one is obtained, so each
-             // drag measures speed from a fresh tracker without leaking the old one.
-             VelocityTracker tracker = helper.t;
-             if(tracker != null) {
-                tracker.recycle();
-             }
-             helper.t = VelocityTracker.obtain();
-             // Offsets are zeroed so the new drag starts from the touch point, not from where the
-             // last drag ended.
-             helper.i = 0.0F;
-             helper.h = 0.0F;
-             helper.q(target, 2);
+                  && target.itemView.getParent() == recyclerView) {
+             // The helper recycles its velocity tracker, zeroes the drag offsets and selects the item.
+             helper.startDrag(target);
           }
        } catch (Exception e) {
           e.printStackTrace();
@@ -97,8 +87,8 @@ public class ArrangeImagesActivity extends AppContext implements DragListener {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_arrange_images);
 
-      Glide.d(this)
-              .c();
+      Glide.get(this)
+              .clearMemory();
       (new Thread(new ArrangeImagesRunnable(this, 0))).start();
       ((ImageView)this.findViewById(R.id.back_button)).setOnClickListener(new ArrangeImagesClickListener(this, 0));
       this.doneButton = this.findViewById(R.id.empty_text);
@@ -110,7 +100,7 @@ public class ArrangeImagesActivity extends AppContext implements DragListener {
       // onResume renumbers only once busy is false again and a reorder is pending.
       this.app.busy = true;
       this.imageRecycler = (RecyclerView)this.findViewById(R.id.image_recycler);
-      this.imageRecycler.setLayoutManager(new GridLayoutManager(3, 1));
+      this.imageRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
       this.imageRecycler.setItemAnimator(new h_2());
       this.imageAdapter = new ArrangeImagesAdapter(this, this, this);
       this.imageAdapter.setEditable(false);
@@ -202,7 +192,7 @@ public class ArrangeImagesActivity extends AppContext implements DragListener {
 
          }
          this.app.selectedImages.clear();
-         this.app.selectedPaths.clear();
+         MyApplication.selectedImagePaths.clear();
          this.app.selectedImages = selectedImages2;
          this.app.reorderPending = false;
 

@@ -28,7 +28,7 @@ import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
-import paths.PathProvider;
+import app.util.PathProvider;
 
 import app.base.AppContext;
 
@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import util.HttpDateUtils;
+import app.util.HttpDateUtils;
 
 import app.ui.EndTitleClickListener;
 import app.ui.EndTitleMenuClickListener;
@@ -242,13 +242,13 @@ public class EndTitleActivity extends AppContext {
       ((ImageView)this.findViewById(R.id.back_button)).setOnClickListener(new EndTitleClickListener(this, 1));
       this.titleLayout = (RelativeLayout)this.findViewById(R.id.ads_top_layout);
       this.stickerRecycler = (RecyclerView)this.findViewById(R.id.ads_list);
-      this.stickerRecycler.setLayoutManager(new GridLayoutManager(6));
+      this.stickerRecycler.setLayoutManager(new GridLayoutManager(this, 6));
       this.stickerContainer = (FrameLayout)this.findViewById(R.id.ads_main_layout);
       this.toolbarLayout = (LinearLayout)this.findViewById(R.id.ll_dialog);
       this.stickerRecycler.setVisibility(View.GONE);
       this.toolbarLayout.setVisibility(View.GONE);
 
-      folderRecycler.setLayoutManager(new LinearLayoutManager(0));
+      folderRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
       final LinearLayout doneButton = (LinearLayout)this.findViewById(R.id.done_button);
       final LinearLayout shareButton = (LinearLayout)this.findViewById(R.id.share_button);
       this.previewImage = (ImageView) this.findViewById(R.id.previewImage);
@@ -257,7 +257,7 @@ public class EndTitleActivity extends AppContext {
        drawableWidth = viewDrawable.getBitmap().getWidth();
       this.thumbAdapter = new EndTitleAdapter(this, 0);
       folderRecycler.setAdapter(this.thumbAdapter);
-      folderRecycler.d0(this.selectedPosition);
+      folderRecycler.scrollToPosition(this.selectedPosition);
       this.doneButton = this.findViewById(R.id.empty_text);
       this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
       progressBar.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class EndTitleActivity extends AppContext {
       // The field now refers to ads_items_grid. The menu listeners keep the local ads_folders_list
       // recycler.
       this.folderRecycler = (RecyclerView)this.findViewById(R.id.ads_items_grid);
-      this.folderRecycler.setLayoutManager(new LinearLayoutManager(0));
+      this.folderRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
       this.folderAdapter = new EndTitleAdapter(this, 1);
       this.folderRecycler.setAdapter(this.folderAdapter);
 

@@ -3,14 +3,14 @@ package com.quatanix.anniversaryvideo.Activity;
 import app.model.ItemList;
 import app.model.ImageData;
 
-import gallery.AlbumAdapter;
+import app.gallery.FolderListAdapter;
 
-import ads.AdBannerView;
+import app.banner.AdBannerView;
 
-import V0.k_2;
-import V0.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import cache.DiskCacheStrategyType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.LoaderManager;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import r1.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.GalleryGridAdapter;
 import app.ui.GalleryClickListener;
@@ -58,8 +58,8 @@ import app.ads.internal.AdManager;
  */
 public class GalleryActivity extends AppContext implements LoaderManager.LoaderCallbacks {
    public static final int DEFAULT_COLUMNS = 0;
-   public k_2 glideRequest;
-   public e_2 requestOptions;
+   public RequestBuilder<Drawable> glideRequest;
+   public RequestOptions requestOptions;
    public Boolean loadingFlag = false;
    public ProgressBar progressBar;
    public ArrayList folders = new ArrayList();
@@ -68,7 +68,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
    public GridView folderGrid;
    public GridView imageGrid;
    public RecyclerView selectedRecycler;
-   public AlbumAdapter imageAdapter;
+   public FolderListAdapter imageAdapter;
    public GalleryGridAdapter folderAdapter;
    public MultiListAdapter recyclerAdapter;
    public TextView countText;
@@ -110,10 +110,10 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       // the screen was opened with "onActivity" set to true.
       if(this.imageGrid.getVisibility() == View.VISIBLE) {
          if(!this.fromEditor) {
-            MyApplication.selectedItems.clear();
-            MyApplication.pendingItems.clear();
+            MyApplication.selectedImagePaths.clear();
+            MyApplication.selectedImagePaths.clear();
             this.app.selectedImages.clear();
-            this.app.selectedPaths.clear();
+            MyApplication.selectedImagePaths.clear();
          }
 
          super.onBackPressed();
@@ -136,10 +136,10 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       this.app = MyApplication.instance;
 
       try {
-         this.requestOptions = (e_2)((e_2)((e_2)(new e_2()).d(DiskCacheStrategyType.ALL)).i(Integer.MIN_VALUE, Integer.MIN_VALUE)).e();
-         m_2 requestManager = Glide.e(this).d(this);
+         this.requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+         RequestManager requestManager = Glide.with(this);
          Uri defaultImage = Uri.parse("file:///android_asset/gallery_load.png");
-         this.glideRequest = new k_2(requestManager.b, requestManager, Drawable.class, requestManager.f).A(defaultImage).a(this.requestOptions);
+         this.glideRequest = requestManager.asDrawable().load(defaultImage).apply(this.requestOptions);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -187,7 +187,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       this.emptyText = (TextView)this.findViewById(R.id.empty_text);
       // Loader id 0. The rows arrive in onLoadFinished.
       this.getLoaderManager().initLoader(0, null, this);
-      this.selectedRecycler.setLayoutManager(new LinearLayoutManager(0));
+      this.selectedRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
       this.recyclerAdapter = new MultiListAdapter(this, 0);
       this.selectedRecycler.setAdapter(this.recyclerAdapter);
       this.titleText.setText("Gallery");
@@ -274,7 +274,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
          }
       }
 
-      this.imageAdapter = new AlbumAdapter(this);
+      this.imageAdapter = new FolderListAdapter(this);
       this.imageGrid.setHorizontalSpacing(5);
       this.imageGrid.setVerticalSpacing(5);
       this.titleText.setText("Gallery");
@@ -321,9 +321,9 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       }
 
       if(this.countText != null) {
-         // This count comes from MyApplication.selectedItems, not from app.selectedImages as in
+         // This count comes from MyApplication.selectedImagePaths, not from app.selectedImages as in
          // onCreate.
-         this.countText.setText("(" + MyApplication.selectedItems.size() + ")");
+         this.countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
       }
 
       super.onResume();

@@ -38,14 +38,14 @@ public class ImageCropActivity extends AppContext {
     public RecyclerView ratioRecycler;
     public View loadingOverlay;
     public ProgressBar progressBar;
-    public CropImageView cropImageView;
+    public CropImageView cropView;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.image_crop);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        cropImageView.setCropMode(CropModeType.FIT_IMAGE);
+        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView.setCropMode(CropModeType.FIT_IMAGE);
         progressBar = (ProgressBar) findViewById(R.id.pgbar);
         // 8 is View.GONE, so the spinner starts hidden.
         progressBar.setVisibility(8);
@@ -59,10 +59,10 @@ public class ImageCropActivity extends AppContext {
         // A null "path" extra makes new File throw NullPointerException. decodeFile returns null
         // for an unreadable file, and that null is passed straight to the crop view.
         this.sourceBitmap = BitmapFactory.decodeFile(new File(stringExtra).getAbsolutePath(), new BitmapFactory.Options());
-        this.cropImageView.setImageBitmap(this.sourceBitmap);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.Z0(0);
-        linearLayoutManager.m0(0);
+        this.cropView.setImageBitmap(this.sourceBitmap);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setReverseLayout(false);
         this.ratioRecycler.setLayoutManager(linearLayoutManager);
         this.ratioRecycler.setHasFixedSize(true);
         ArrayList arrayList = this.ratioItems;

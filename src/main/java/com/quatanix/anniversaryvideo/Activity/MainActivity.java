@@ -105,12 +105,12 @@ public class MainActivity extends AppContext {
         ArrayList arrayList = selectedMedia;
         MainActivityRef activityRef = new MainActivityRef(this);
         ImageAdapter imageAdapter = new ImageAdapter();
-        imageAdapter.activity = this;
+        imageAdapter.context = this;
         imageAdapter.items = arrayList;
-        imageAdapter.listener = activityRef;
+        imageAdapter.loader = activityRef;
         this.mediaAdapter = imageAdapter;
         this.recyclerView = (RecyclerView) findViewById(R.id.selectedItemsRecyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.recyclerView.setFocusable(false);
         this.recyclerView.setAdapter(this.mediaAdapter);
         // An empty shared list triggers a network config request, and the saved-items row is left
@@ -121,15 +121,15 @@ public class MainActivity extends AppContext {
             AdConfigLoader errorListener = new AdConfigLoader(this);
             NetworkRequest networkRequest = new NetworkRequest(this, successListener, errorListener);
             AppUtils.requestQueue(this).add(networkRequest);
-        } else if (AdManager.showSavedFlag.equalsIgnoreCase("true")) {
+        } else if (AdManager.isService.equalsIgnoreCase("true")) {
             this.mediaAdapter.e();
-            findViewById(R.id.layShowSaved).setVisibility(0);
+            findViewById(R.id.layoutlod).setVisibility(0);
         } else {
-            findViewById(R.id.layShowSaved).setVisibility(8);
+            findViewById(R.id.layoutlod).setVisibility(8);
         }
         // Focus goes to the content layout, so neither the saved-items row nor the list takes it
         // on start.
-        findViewById(R.id.layShowSaved).setFocusable(false);
+        findViewById(R.id.layoutlod).setFocusable(false);
         findViewById(R.id.lay_content).requestFocus();
         findViewById(R.id.btn_quote).setOnClickListener(new HomeButtonListener(this, 0));
         findViewById(R.id.btn_birthday_Aniversery).setOnClickListener(new HomeButtonListener(this, 1));

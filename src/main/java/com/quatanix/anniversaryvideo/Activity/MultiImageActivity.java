@@ -1,10 +1,9 @@
 package com.quatanix.anniversaryvideo.Activity;
 
-import O1.f_2;
-import O1.h_2;
+import app.banner.AdBannerView;
 
-import V0.k_2;
-import V0.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
@@ -14,9 +13,9 @@ import app.model.TripleName;
 
 import app.ui.callbacks.ActivityFinisher;
 
-import scan.ScanCompletedListener;
+import app.ui.MediaScanListener;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
@@ -29,17 +28,17 @@ import app.media.PlaybackController;
 
 import project.ProjectSaver;
 
-import paths.PathProvider;
+import app.util.PathProvider;
 
 import i.g;
 
-import r1.a;
-import r1.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import archive.ZipUtils;
+import app.util.HttpDateUtils;
 
-import common.FileComparator;
-import common.PreDrawListener;
+import app.util.FileComparator;
+import observers.PreDrawListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +70,7 @@ import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import app.ui.MultiImageClickListener;
 import app.ui.MultiImageTask;
-import ui.MyAdapter;
+import app.ui.MultiImageAdapter;
 import app.ui.NoOpClickListener;
 import app.ui.ImageSelectListener;
 import app.ui.BitmapTarget;
@@ -81,7 +80,7 @@ import app.callback.OnImageSelectedListener;
 import app.callback.PathAdapter;
 import app.callback.SelectableImageAdapter;
 
-import effects.MotionPreset;
+import app.model.MotionPreset;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +90,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Editor screen for the slideshow made from app.images. It plays the frames that
+ * Editor screen for the slideshow made from app.selectedImages. It plays the frames that
  * ImageCreatorService writes into app.resultPaths, one by one, with the chosen music, and hosts
  * the theme, sticker, frame, ratio and text panels.
  */
@@ -105,10 +104,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public static String sticker_name_app;
     public ArrayList selectedImages;
     public FrameLayout bannerContainer;
-    public f_2 adView;
+    public AdBannerView adView;
     public RelativeLayout mainLayout;
     public PathAdapter colorAdapter;
-    public m_2 requestManager;
+    public RequestManager requestManager;
     public ImageView view;
     public LayoutInflater inflater;
     public ImageView theme_img_view;
@@ -139,7 +138,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public SeekBar seekBar_Recycler;
     public SingleFingerView singleFingerView;
     public SingleFingerView stickerView;
-    public MyAdapter stickerViewAdapter;
+    public MultiImageAdapter stickerViewAdapter;
     public LinearLayout sticker_view_main;
     public RelativeLayout colorView;
     public SelectableImageAdapter effect_main_adapter;
@@ -211,10 +210,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             if (this.seekBar_Recycler.getProgress() < this.seekBar_Recycler.getSecondaryProgress()) {
                 container_play.setVisibility(8);
                 this.currentFrame %= this.app.resultPaths.size();
-                a options = new e_2();
-                m_2 manager = this.requestManager;
-                k_2 builder = new k_2(manager.b, manager, Bitmap.class, manager.f).a(m_2.o).A((String) this.app.resultPaths.get(this.currentFrame)).a(((e_2) options.d(b1.k_2.e)).o());
-                builder.y(new BitmapTarget(this), builder);
+                RequestOptions options = new RequestOptions();
+                RequestManager manager = this.requestManager;
+                RequestBuilder<Bitmap> builder = manager.asBitmap().load((String) this.app.resultPaths.get(this.currentFrame)).apply(options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+                builder.into(new BitmapTarget(this));
                 // The frame index moves forward before the bar is set. While the user drags, the
                 // bar is left alone so the thumb does not jump.
                 int i2 = ++this.currentFrame;
@@ -235,7 +234,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         } catch (Exception unused) {
             // Any failure while loading a frame is swallowed. The request manager is rebuilt so
             // the next tick starts with a fresh one.
-            this.requestManager = com.bumptech.glide.a.e(this).d(this);
+            this.requestManager = com.bumptech.glide.Glide.with(this);
         }
     }
 
@@ -320,19 +319,19 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
 
     /**
      * The index refers to itemlist_theme, so loadThemes must have filled it first. The previous
-     * frame holder gets startDelayed before being replaced.
+     * frame holder gets clearPending before being replaced.
      */
     public final void applyTheme(int i) {
         RecycledBitmapHolder recycledBitmapHolder = this.thread;
         if (recycledBitmapHolder != null) {
-            recycledBitmapHolder.startDelayed();
+            recycledBitmapHolder.clearPending();
         }
         this.spinerPosition = i;
         // The substring keeps the leading slash. For ".../theme3" the name is "/theme3", so the
         // folder below is files/Theme_Zip/theme3.
-        MyApplication.theme_name = ((TripleName) this.itemlist_theme.get(i)).third.substring(((TripleName) this.itemlist_theme.get(i)).third.lastIndexOf("/"));
+        MyApplication.themeName = ((TripleName) this.itemlist_theme.get(i)).third.substring(((TripleName) this.itemlist_theme.get(i)).third.lastIndexOf("/"));
         this.itemlist_theme_path = new ArrayList();
-        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.theme_name);
+        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
         for (File file2 : file.listFiles()) {
             if (!file2.getAbsolutePath().contains("thumb1")) {
                 this.itemlist_theme_path.add(file2.getAbsolutePath());
@@ -362,12 +361,12 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         MyApplication.bProjectSaving = true;
         Intent intent = new Intent(this, ImageCreatorService.class);
         stopService(intent);
-        this.requestManager = com.bumptech.glide.a.e(this).d(this);
-        com.bumptech.glide.a.d(this).c();
-        new ProjectSaver(this.app.musicUri.toString(), 1).start();
+        this.requestManager = com.bumptech.glide.Glide.with(this);
+        com.bumptech.glide.Glide.get(this).clearMemory();
+        new ProjectSaver(this.app.currentPreset.toString(), 1).start();
         this.app.resultPaths.clear();
         MyApplication myApplication = this.app;
-        myApplication.loadMusic(myApplication.musicUri.toString());
+        myApplication.loadPreset(myApplication.currentPreset.toString());
         container_play.setVisibility(0);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -385,7 +384,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     }
 
     public final void initMediaPlayer() {
-        TimedValue timedValue = this.app.currentMusic;
+        TimedValue timedValue = this.app.audioTrack;
         if (timedValue != null) {
             // MediaPlayer.create returns a player that is already prepared. Calling prepare()
             // again throws IllegalStateException, which is caught and ignored here.
@@ -408,7 +407,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public final void restartImageCreation() {
         MyApplication.pendingRebuild = false;
         ArrayList arrayList = this.app.resultPaths;
-        MediaScannerConnection.scanFile(this, (String[]) arrayList.toArray(new String[arrayList.size()]), (String[]) null, new ScanCompletedListener(this, 1));
+        MediaScannerConnection.scanFile(this, (String[]) arrayList.toArray(new String[arrayList.size()]), (String[]) null, new MediaScanListener(1));
         this.app.resultPaths.clear();
         this.app.resultPaths = new ArrayList();
         for (File file : StorageDirs.tempDir.listFiles()) {
@@ -423,9 +422,9 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         // emptied resultPaths.
         handler2.removeCallbacks(this.playbackController);
         this.playbackController.reset();
-        com.bumptech.glide.a.d(this).c();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         new Thread(new MultiImageTask(this, 1)).start();
-        this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        this.requestManager = com.bumptech.glide.Glide.with(this);
         new Handler().postDelayed(new MultiImageTask(this, 2), 5000);
     }
 
@@ -440,7 +439,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.selected_bitmap = bitmap;
         // The unscaled bitmap is kept. Only the preview is scaled to the poster size, without
         // filtering.
-        this.mylin_check_img_bg.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.posterWidth, MyApplication.posterHeight, false));
+        this.mylin_check_img_bg.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyApplication.videoWidth, MyApplication.videoHeight, false));
     }
 
     @Override
@@ -472,15 +471,15 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                     i3++;
                 }
             } else if (i == 4444) {
-                for (int i5 = 0; i5 < this.app.images.size(); i5++) {
-                    ImageData imageData = (ImageData) this.app.images.get(i5);
+                for (int i5 = 0; i5 < this.app.selectedImages.size(); i5++) {
+                    ImageData imageData = (ImageData) this.app.selectedImages.get(i5);
                     String str7 = imageData.imagePath;
                 }
                 // A change counts only if the old list is longer or a path differs at a shared
                 // index. Images appended after an unchanged prefix do not count. selectedImages
-                // may be the same list object as app.images (see onCreate), in which case only
-                // replacing app.images can show a difference.
-                if (this.selectedImages.size() > this.app.images.size()) {
+                // may be the same list object as app.selectedImages (see onCreate), in which case only
+                // replacing app.selectedImages can show a difference.
+                if (this.selectedImages.size() > this.app.selectedImages.size()) {
                     z = true;
                 } else {
                     int i6 = 0;
@@ -488,7 +487,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                         if (i6 >= this.selectedImages.size()) {
                             z = false;
                             break;
-                        } else if (!((ImageData) this.selectedImages.get(i6)).imagePath.equals(((ImageData) this.app.images.get(i6)).imagePath)) {
+                        } else if (!((ImageData) this.selectedImages.get(i6)).imagePath.equals(((ImageData) this.app.selectedImages.get(i6)).imagePath)) {
                             z = true;
                             break;
                         } else {
@@ -502,7 +501,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                     stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
                     playbackController.reset();
                     this.seekBar_Recycler.postDelayed(new MultiImageTask(this, 3), 1000);
-                } else if (ImageCreatorService.running) {
+                } else if (ImageCreatorService.isRunning) {
                     MyApplication.pendingRebuild = false;
                     this.app.resultPaths.clear();
                     this.app.frameLimit = Integer.MAX_VALUE;
@@ -515,7 +514,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                 // The time is computed from the old list before selectedImages is replaced: (n −
                 // 1) × duration. For 10 images at 2.5 s this is 22 s, "00:22".
                 int seconds = (int) (((float) (this.selectedImages.size() - 1)) * this.duration);
-                ArrayList arrayList = this.app.images;
+                ArrayList arrayList = this.app.selectedImages;
                 this.selectedImages = arrayList;
                 // 30 frames per image, matching the 30 used when seeking the music. For 10 images
                 // the max is 270.
@@ -534,7 +533,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                 singleFingerView.setTag(new TagId(arrayList2.size()));
                 arrayList2.add(new ViewEntry(this.stickerView, arrayList2.size()));
                 arrayList2.size();
-                this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.bitmap));
+                this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
                 this.stickerView.fitToCanvas();
                 while (i3 < Registry.registry.size()) {
                     ((ViewEntry) Registry.registry.get(i3)).view.refresh();
@@ -590,12 +589,12 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         MyApplication.pendingRebuild = false;
         ArrayList arrayList = new ArrayList();
         this.ratioOptions = arrayList;
-        arrayList.add(new AspectRatioOption(R.drawable.sticker_img_ratio_1_1, MyApplication.posterWidth, MyApplication.posterHeight, "1:1", true));
+        arrayList.add(new AspectRatioOption(R.drawable.sticker_img_ratio_1_1, MyApplication.videoWidth, MyApplication.videoHeight, "1:1", true));
         this.ratioOptions.add(new AspectRatioOption(R.drawable.img_9_16, 700, 1250, "9:16", false));
         this.ratioOptions.add(new AspectRatioOption(R.drawable.img_1_1, 1250, 700, "16:9", false));
-        MyApplication.ratio_pos = 0;
-        MyApplication.posterWidth = ((AspectRatioOption) this.ratioOptions.get(0)).width;
-        MyApplication.posterHeight = ((AspectRatioOption) this.ratioOptions.get(0)).height;
+        MyApplication.selectedRatio = 0;
+        MyApplication.videoWidth = ((AspectRatioOption) this.ratioOptions.get(0)).width;
+        MyApplication.videoHeight = ((AspectRatioOption) this.ratioOptions.get(0)).height;
         Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
         intent.putExtra("selected_theme", this.app.getSelectedTheme());
         startService(intent);
@@ -616,7 +615,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.footerView = findViewById(2131362059);
         this.effect_main_selector = (RecyclerView) findViewById(2131362114);
         this.theme_recyclerview = (RecyclerView) findViewById(2131361987);
-        this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(0));
+        this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = this.frame_recyclerview;
         ArrayList arrayList2 = new ArrayList();
         try {
@@ -634,17 +633,17 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.effectMainLayout = (RelativeLayout) findViewById(2131362069);
         this.categoryRecycler = (RecyclerView) findViewById(2131362070);
         this.categoryRecycler.setHasFixedSize(true);
-        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(0));
-        this.categoryRecycler.setAdapter(new MyAdapter(this, 1));
-        this.duration = this.app.defaultSeconds;
+        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.categoryRecycler.setAdapter(new MultiImageAdapter(this, 1));
+        this.duration = this.app.imageDuration;
         this.inflater = LayoutInflater.from(this);
-        this.requestManager = com.bumptech.glide.a.e(this).d(this);
+        this.requestManager = com.bumptech.glide.Glide.with(this);
         this.app = MyApplication.instance;
-        for (int i = 0; i < this.app.images.size(); i++) {
-            ImageData imageData = (ImageData) this.app.images.get(i);
+        for (int i = 0; i < this.app.selectedImages.size(); i++) {
+            ImageData imageData = (ImageData) this.app.selectedImages.get(i);
             String str2 = imageData.imagePath;
         }
-        ArrayList arrayList3 = this.app.images;
+        ArrayList arrayList3 = this.app.selectedImages;
         this.selectedImages = arrayList3;
         // The max here is images × 22 × 1.2, so 10 images give 264. showNextFrame replaces it on
         // its first drawn frame.
@@ -659,14 +658,14 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         selectableImageAdapter.paths = new ArrayList<>(asList);
         selectableImageAdapter.inflater = LayoutInflater.from(this);
         this.effect_main_adapter = selectableImageAdapter;
-        this.effect_main_selector.setLayoutManager(new GridLayoutManager(1, 0));
+        this.effect_main_selector.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
         this.effect_main_selector.setItemAnimator(new r0.h_2());
         this.effect_main_selector.setAdapter(this.effect_main_adapter);
         this.theme_recyclerview.setHasFixedSize(true);
-        this.theme_recyclerview.setLayoutManager(new GridLayoutManager(4));
-        this.theme_recyclerview.setAdapter(new MyAdapter(this, 0));
-        // app.images must hold at least one image, otherwise get(0) throws.
-        this.requestManager.l(((ImageData) this.app.images.get(0)).imagePath).x(this.sticker_imgview_top);
+        this.theme_recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
+        this.theme_recyclerview.setAdapter(new MultiImageAdapter(this, 0));
+        // app.selectedImages must hold at least one image, otherwise get(0) throws.
+        this.requestManager.load(((ImageData) this.app.selectedImages.get(0)).imagePath).into(this.sticker_imgview_top);
         if (this.app.musicSelected) {
             this.currentFrame = 0;
             initMediaPlayer();
@@ -679,7 +678,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         findViewById(R.id.fullAppLauncherDetailsMainLL).setOnClickListener(this);
         this.sticker_view_main = (LinearLayout) findViewById(2131362096);
         this.sticker_recyclerview = (RecyclerView) findViewById(2131362100);
-        this.sticker_recyclerview.setLayoutManager(new GridLayoutManager(6));
+        this.sticker_recyclerview.setLayoutManager(new GridLayoutManager(this, 6));
         this.seek_view_main = (LinearLayout) findViewById(2131362112);
         this.seek_view_main.setVisibility(0);
         ((LinearLayout) findViewById(R.id.sticker_main)).setOnClickListener(new MultiImageClickListener(this, 9));
@@ -709,7 +708,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             String str3 = PathProvider.getThemeDir(this) + "/theme" + i2;
             if (!new File(str3).exists()) {
                 try {
-                    ZipUtils.unzip(getAssets().open("theme" + i2 + ".zip"), PathProvider.getThemeDir(this));
+                    HttpDateUtils.unzip(getAssets().open("theme" + i2 + ".zip"), PathProvider.getThemeDir(this));
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -722,7 +721,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         String str4 = PathProvider.getStickerDir(this) + "/sticker";
         if (!new File(str4).exists()) {
             try {
-                ZipUtils.unzip(getAssets().open("sticker.zip"), PathProvider.getStickerDir(this));
+                HttpDateUtils.unzip(getAssets().open("sticker.zip"), PathProvider.getStickerDir(this));
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -732,8 +731,8 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         ((FlaggedString) this.itemlist_thumb.get(0)).enabled = true;
         this.colorView = (RelativeLayout) findViewById(R.id.color_view);
         this.colorRecycler = (RecyclerView) findViewById(R.id.color_recycler);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
-        this.stickerViewAdapter = new MyAdapter(this, 2);
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.stickerViewAdapter = new MultiImageAdapter(this, 2);
         this.colorRecycler.setAdapter(this.stickerViewAdapter);
         this.colorView.setOnClickListener(new MultiImageClickListener(this, 7));
         this.bannerContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
@@ -763,22 +762,22 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
 
     @Override
     public final void onResume() {
-        h_2 banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
         this.video_text.setVisibility(0);
         this.video_progressbar.setVisibility(8);
         // backupImages is refilled with the same ImageData references as images on every resume.
         this.app.backupImages.clear();
         MyApplication myApplication = this.app;
-        myApplication.backupImages.addAll(myApplication.images);
+        myApplication.backupImages.addAll(myApplication.selectedImages);
         for (int i = 0; i < MyApplication.instance.backupImages.size(); i++) {
             ArrayList arrayList = MyApplication.instance.backupImages;
             String str = ((ImageData) arrayList.get(i)).imagePath;
         }
-        for (int i2 = 0; i2 < MyApplication.instance.images.size(); i2++) {
-            ArrayList arrayList2 = MyApplication.instance.images;
+        for (int i2 = 0; i2 < MyApplication.instance.selectedImages.size(); i2++) {
+            ArrayList arrayList2 = MyApplication.instance.selectedImages;
             String str2 = ((ImageData) arrayList2.get(i2)).imagePath;
         }
         super.onResume();
@@ -820,18 +819,18 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
 
     @Override
     public final void onDestroy() {
-        h_2 banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        h_2 banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
         // Playback is paused whenever the screen leaves the foreground.

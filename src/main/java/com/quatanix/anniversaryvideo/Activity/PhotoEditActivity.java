@@ -37,7 +37,7 @@ import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
-import storage.PathProvider;
+import app.util.PathProvider;
 
 import app.base.AppContext;
 
@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import archive.HttpDateUtils;
+import app.util.HttpDateUtils;
 
 import observers.PreDrawListener;
 
@@ -165,7 +165,7 @@ public class PhotoEditActivity extends AppContext {
             intent.putExtra("processedImagePath", file.getAbsolutePath());
             startActivity(intent);
         }
-        ArrayList selectedImages = MyApplication.selectedImages;
+        ArrayList selectedImages = MyApplication.selectedImagePaths;
         // Remove-then-add at one index replaces that entry. selectedPos must be between 0 and size
         // - 1, or this throws IndexOutOfBoundsException.
         selectedImages.remove(this.selectedPos);
@@ -296,7 +296,7 @@ public class PhotoEditActivity extends AppContext {
         ((FlaggedString) this.thumbItems.get(0)).enabled = true;
         this.bottomBar = (RelativeLayout) findViewById(R.id.bottom_bar);
         this.storeRecycler = (RecyclerView) findViewById(R.id.recyler_store_items);
-        this.storeRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.storeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.storeAdapter = new MultiListAdapter(this, 2);
         this.storeRecycler.setAdapter(this.storeAdapter);
         this.bottomBar.setOnClickListener(new PhotoEditClickListener(this, 1));
@@ -308,7 +308,7 @@ public class PhotoEditActivity extends AppContext {
         this.progressBar.setVisibility(8);
         Uri.fromFile(new File(this.imagePath));
         this.ratioRecycler = (RecyclerView) findViewById(R.id.recycler_aspect);
-        this.ratioRecycler.setLayoutManager(new GridLayoutManager(6));
+        this.ratioRecycler.setLayoutManager(new GridLayoutManager(this, 6));
         ArrayList arrayList = this.ratioItems;
         arrayList.add(new IntPair(0, 0));
         arrayList.add(new IntPair(0, 0));
@@ -328,18 +328,18 @@ public class PhotoEditActivity extends AppContext {
         this.toolLayout = (LinearLayout) findViewById(R.id.linearTool);
         this.menuPanel = (LinearLayout) findViewById(R.id.crop_menu);
         ((ImageView) findViewById(R.id.btn_done)).setOnClickListener(new PhotoEditClickListener(this, 3));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.Z0(0);
-        linearLayoutManager.m0(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setReverseLayout(false);
         Bitmap bitmap = MyApplication.currentBitmap;
         // Both fields start as the same Bitmap object, so a change to its pixels shows through
         // either field until one is reassigned.
         this.originalBitmap = bitmap;
         this.previewBitmap = bitmap;
         this.previewImage.setImageBitmap(bitmap);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.Z0(0);
-        linearLayoutManager2.m0(0);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setReverseLayout(false);
         this.filterRecycler.setLayoutManager(linearLayoutManager2);
         this.filterRecycler.setHasFixedSize(true);
         ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this, MyApplication.thumbnailItems);

@@ -60,7 +60,7 @@ public class ProgressActivity extends AppContext {
         super.onCreate(bundle);
         setContentView(R.layout.progress_vdo);
         instance = this;
-        Bitmap bitmap = MultiImageActivity.sharedBitmap;
+        Bitmap bitmap = MultiImageActivity.bitmap_story;
         // If the shared bitmap is null, inputBitmap is left unchanged. It must be set before this
         // screen opens, since it is compressed below.
         if (bitmap != null) {
@@ -82,13 +82,13 @@ public class ProgressActivity extends AppContext {
         }
         startService(new Intent(this, CreateVideoService.class));
         // With ads off, the content shows at once and no ad request is made.
-        if (!AdManager.isAdEnabled()) {
+        if (!AdManager.isAdsEnabled()) {
             findViewById(R.id.lay_content).setVisibility(0);
             return;
         }
         // Ads are only requested when the consent state allows it.
         if (((AdConsent) MultiModeCallback.getInstance(this).target).canRequestAds()) {
-            AdLoaderBuilder builder = new AdLoaderBuilder(this, AdManager.nativeAdUnitId);
+            AdLoaderBuilder builder = new AdLoaderBuilder(this, AdManager.nativeId);
             builder.forNativeAd(new MultiModeCallback(this, 16));
             builder.withAdListener(new AdVisibilityListener(this, 3));
             AdLoaderClient loaderClient = builder.build();

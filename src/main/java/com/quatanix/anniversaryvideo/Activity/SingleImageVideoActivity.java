@@ -1,7 +1,7 @@
 package com.quatanix.anniversaryvideo.Activity;
 
 import app.ads.AdBannerBuilder;
-import app.ads.AdBannerView;
+import app.banner.AdBannerView;
 import app.ads.AdLoader;
 import app.ads.callback.NativeAdCallback;
 import app.ads.internal.AdConfig;
@@ -18,29 +18,29 @@ import app.ads.util.ThreadPools;
 import app.base.AppContext;
 import app.callback.OnImageSelectedListener;
 import app.callback.PathAdapter;
-import app.common.AdConsent;
-import app.common.ImageLoader;
-import app.consent.ConsentManager;
-import app.io.HttpDateUtils;
+import consent.AdConsent;
+import image.ImageLoader;
+import app.cache.MultiModeCallback;
+import app.util.HttpDateUtils;
 import app.media.MediaTask;
 import app.media.PlaybackController;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
-import app.model.SoundItem;
+import app.model.TimedValue;
 import app.model.TripleName;
 import app.slideshow.RecycledBitmapHolder;
 import app.slideshow.Registry;
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
-import app.storage.PathProvider;
+import app.util.PathProvider;
 import app.task.TaskHandle;
 import app.ui.ActivityUpdateTask;
 import app.ui.DialogAdListener;
-import app.ui.FrameAdapter;
+import app.ui.ThumbnailAdapter;
 import app.ui.ItemClickListener2;
 import app.ui.SingleImageAdapter;
 import app.ui.SingleImageClickListener;
-import app.ui.anim.ListItemAnimator;
+import r0.h_2;
 import app.ui.callbacks.ActivityFinisher;
 import app.util.FileComparator;
 
@@ -72,7 +72,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
@@ -145,6 +145,16 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
     public MyApplication app;
     public String currentCategory;
     public boolean loaded = false;
+    public RelativeLayout captureView;
+    public Bitmap fullBitmap;
+    public String overlayPath;
+    public File audioListFile;
+    public File audioFile;
+    public String tempImagePath;
+    public String resultPath;
+    public String[] command;
+    public String outputPath;
+    public boolean shouldCleanUp = true;
 
     /**
      * 初始化页面控件，布局视图，并加载页面通用的广告。
@@ -164,8 +174,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         layoutInflater = LayoutInflater.from(this);
         themeItems = new ArrayList<>();
 
-        a.e(this).d(this);
-        a.d(this).c();
+        Glide.with(this);
+        Glide.get(this).clearMemory();
 
         // 视频默认宽高比
         ratios = new ArrayList<>();
@@ -176,7 +186,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         AssetManager assetManager = getAssets();
         // Option 0 was built from the current static size, so these lines keep that size and only
         // the ratio index returns to 0.
-        MyApplication.ratioIndex = DEFAULT_VALUE;
+        MyApplication.selectedRatio = DEFAULT_VALUE;
         MyApplication.videoWidth = ratios.get(DEFAULT_VALUE).width;
         MyApplication.videoHeight = ratios.get(DEFAULT_VALUE).height;
 
@@ -230,8 +240,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         } catch (Exception e) {
             e.printStackTrace();
         }
-        frameList.setAdapter(new FrameAdapter(this, frames));
-        frameList.setItemAnimator(new ListItemAnimator());
+        frameList.setAdapter(new ThumbnailAdapter(this, frames));
+        frameList.setItemAnimator(new h_2());
         frameOverlay = (ImageView) findViewById(2131362012);
         l_bottomSelectSubView = (RelativeLayout) findViewById(2131362069);
         frameView = (RecyclerView) findViewById(2131362070);
@@ -261,7 +271,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         }
 
         MediaTask mediaTask = new MediaTask(this, 2);
-        mediaTask.execute();
+        mediaTask.execute(new Void[0]);
 
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -270,6 +280,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         previewBit = BitmapFactory.decodeFile(currentThemeJsonString, option);
 
         RelativeLayout ln_overlay = (RelativeLayout) findViewById(2131362415);
+        captureView = ln_overlay;
         resultView = (ImageView) findViewById(2131362246);
         resultView.setImageBitmap(previewBit);
         themePreview = (ImageView) findViewById(2131362054);
@@ -294,9 +305,9 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             // With ads off, the fallback view is shown. With ads on but no consent, nothing is
             // requested and the dialog stays as it is.
             if (AdManager.isAdsEnabled()) {
-                if (((AdConsent) ConsentManager.getInstance(this).consentInfo).canRequestAds()) {
+                if (((AdConsent) MultiModeCallback.getInstance(this).target).canRequestAds()) {
                     Dialog dialog2 = dialog;
-                    String l = AdManager.nativeAdUnitId;
+                    String l = AdManager.nativeId;
                     AdBannerBuilder adBannerBuilder = new AdBannerBuilder(this, l);
                     adBannerBuilder.setNativeAdListener(new NativeAdCallback(this, 25, dialog2));
                     adBannerBuilder.setAdListener(new DialogAdListener(dialog2, 0));
@@ -305,7 +316,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                     adRequestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
                     AdRequest adRequest = new AdRequest(adRequestBuilder);
                     Context context = build.context;
-                    AdFlags.init(context);
+                    AdFlags.initialize(context);
                     if ((Boolean) AdFeatures.backgroundLoading.get()) {
                         AdConfig backgroundLoad = AdFlags.backgroundLoad;
                         if ((Boolean) AdSettings.instance.flags.get(backgroundLoad)) {
@@ -350,7 +361,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         sticker1adapter = new SingleImageAdapter(this, 1);
         stickerImage2.setAdapter(sticker1adapter);
         l_main_theme.setOnClickListener(new SingleImageClickListener(this, 7));
-        if (app.soundSelected) {
+        if (app.musicSelected) {
             playbackController.start();
         } else {
             new ActivityFinisher(this, 4).start();
@@ -473,8 +484,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         framePaths = new ArrayList<>();
         // Keeps the last path segment with its leading slash: a folder path ending in "/theme3"
         // gives "/theme3", which is then appended after "/Theme_Zip/".
-        MyApplication.themeFolder = themeItems.get(i).third.substring(themeItems.get(i).third.lastIndexOf("/"));
-        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeFolder);
+        MyApplication.themeName = themeItems.get(i).third.substring(themeItems.get(i).third.lastIndexOf("/"));
+        File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
         // listFiles returns null when the folder is missing, so the theme folder must exist before
         // this loop runs.
         File[] files = file.listFiles();
@@ -495,6 +506,13 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         bitmapTask.requestRedraw();
     }
 
+    public final void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     public final void pauseMusic() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -505,7 +523,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
      * 初始化音频播放
      */
     public final void loadMusic() {
-        SoundItem sound = app.selectedSound;
+        TimedValue sound = app.audioTrack;
         // Nothing is created when no sound has been chosen.
         if (sound != null) {
             mediaPlayer = MediaPlayer.create(this, Uri.parse(sound.name));
@@ -609,7 +627,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                 case 101: {
                     // 添加音频
                     boolean sound = data.getBooleanExtra("result", false);
-                    app.soundSelected = sound;
+                    app.musicSelected = sound;
                     // Called whatever the flag says; loadMusic does nothing when no sound is
                     // stored.
                     loadMusic();

@@ -10,7 +10,7 @@ import app.slideshow.AdsDialogFragment;
 import app.slideshow.Registry;
 
 import dialogs.AppDialog;
-import dialogs.DialogClickListener;
+import app.ui.DialogDismissListener;
 
 import listeners.DialogActionListener;
 
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
-import storage.PathProvider;
+import app.util.PathProvider;
 
 import app.base.AppContext;
 
@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import util.HttpDateUtils;
+import app.util.HttpDateUtils;
 
 import app.ui.StartTitleClickListener;
 import app.ui.StartTitleClickListener2;
@@ -52,7 +52,7 @@ import app.ui.StartTitleAdapter;
 
 import app.callback.PathAdapter;
 
-import ads.BannerAds;
+import app.ads.internal.fd;
 
 /**
  * Screen titled "Select Start Title". It keeps one thumbnail per sticker folder and, in
@@ -68,7 +68,7 @@ public class StartTitleActivity extends AppContext {
     public RecyclerView frameSheetList;
     public StartTitleAdapter startTitleAdapter;
     public AppDialog textDialog;
-    public BannerAds bannerAds;
+    public fd helper;
     public int selectedIndex;
     public final ArrayList<FlaggedString> thumbnails = new ArrayList<>();
     public final ArrayList<String> folderPaths = new ArrayList<>();
@@ -219,7 +219,7 @@ public class StartTitleActivity extends AppContext {
         startDialog.setCancelable(false);
         TextView textView = (TextView) startDialog.findViewById(2131361965);
         textView.setOnClickListener(new DialogActionListener(this, 2, startDialog));
-        ((TextView) startDialog.findViewById(2131362127)).setOnClickListener(new DialogClickListener(startDialog, 2));
+        ((TextView) startDialog.findViewById(2131362127)).setOnClickListener(new DialogDismissListener(startDialog, 2));
         startDialog.show();
 
         // Extracts the bundled stickers on first start

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
+import app.model.TextTriple;
 import com.quatanix.anniversaryvideo.MyApplication;
 
 import app.base.AppContext;
@@ -33,28 +34,28 @@ import app.callback.PackListAdapter;
  * Lists sticker packs fetched over the network in a single-column grid.
  */
 public class StickerListActivity extends AppContext {
-    public LinearLayout adLayout;
-    public ProgressDialog pDialog;
+    public LinearLayout container;
+    public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
     public final String tag_string_req = "string_req";
 
-    public ArrayList<ThumbnailItem> items;
+    public ArrayList<TextTriple> items;
     public PackListAdapter adapter;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558444);
-        this.adLayout = (LinearLayout) findViewById(2131361979);
+        this.container = (LinearLayout) findViewById(2131361979);
         this.recyclerView = (RecyclerView) findViewById(2131361978);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
         ProgressDialog progressDialog = new ProgressDialog(this);
-        this.pDialog = progressDialog;
+        this.progressDialog = progressDialog;
         progressDialog.setMessage("Please wait...");
         // The request is made only when connected. Otherwise no dialog is shown and nothing is
         // requested.
         if (NetworkUtils.isConnected(this)) {
-            this.pDialog.show();
+            this.progressDialog.show();
             NetworkRequest request = new NetworkRequest(this, ThumbnailItem.getApplicationContext(), new MultiModeCallback(this, 23), new RequestErrorListener(), 2);
             MyApplication application = MyApplication.instance;
             String str = this.tag_string_req;

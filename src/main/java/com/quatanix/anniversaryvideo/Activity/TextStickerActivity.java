@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import controls.SeekChangeListener;
+import player.SeekChangeListener;
 
 import app.base.AppContext;
 

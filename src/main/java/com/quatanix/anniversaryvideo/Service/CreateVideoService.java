@@ -2,7 +2,7 @@ package com.quatanix.anniversaryvideo.Service;
 
 import app.export.ExportCallback;
 
-import sorting.FileComparator;
+import app.util.FileComparator;
 
 import app.slideshow.StorageDirs;
 
@@ -19,7 +19,7 @@ import com.quatanix.anniversaryvideo.MyApplication;
 
 import editor.EditorListener;
 
-import paths.PathProvider;
+import app.util.PathProvider;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -89,7 +89,7 @@ public class CreateVideoService extends IntentService {
 
         // Repeat the music track until it covers the whole video
         while (true) {
-            String line = "file '"+this.app.selectedMusic.path+"'";
+            String line = "file '"+this.app.audioTrack.name+"'";
             String fileName = "audio.txt";
             File log = StorageDirs.listDir;
             if (!log.exists())
@@ -114,7 +114,7 @@ public class CreateVideoService extends IntentService {
 
             // Track length is compared in milliseconds, and the entry is written before this
             // check. A 30 s video with a 12000 ms track stops at index 3, after 4 entries (48 s).
-            if (totalDuration * 1000 <= this.app.selectedMusic.duration * fragmentIndex) {
+            if (totalDuration * 1000 <= this.app.audioTrack.timestamp * fragmentIndex) {
                 break;
             } else
                 fragmentIndex++;
@@ -176,7 +176,7 @@ public class CreateVideoService extends IntentService {
         int imageId = 1;
         // Sorting the folders, then each folder's files, makes img1, img2, ... follow playback
         // order for the img%d.jpg input.
-        this.imageFolders = (StorageDirs.getDir(this.app.framesFolder.toString())).listFiles();
+        this.imageFolders = (StorageDirs.getDir(this.app.currentPreset.toString())).listFiles();
         Arrays.sort(this.imageFolders, new FileComparator(1));
         // Move all frames into one folder, numbered in order
         for (File lastFile : this.imageFolders) {
@@ -246,7 +246,7 @@ public class CreateVideoService extends IntentService {
                 "-framerate",
                 "20",
                 "-i",
-                PathProvider.overlayPath,
+                PathProvider.framePattern,
                 "-i",
                 audioFile.getAbsolutePath(),
                 "-filter_complex",

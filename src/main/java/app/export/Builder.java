@@ -1,0 +1,13 @@
+package app.export;
+
+/**
+ * The ad request builder the banners are requested with. kind is the constructor's tag and is not
+ * read.
+ */
+public final class Builder {
+    public final int kind;
+
+    public Builder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,40 @@
+package app.fullscreen;
+
+import java.io.File;
+
+import advertising.FullScreenContentCallback;
+import app.callback.DownloadTask;
+import app.callback.PackListAdapter;
+import app.model.TextTriple;
+import app.model.TextTriple2;
+
+/**
+ * Once the ad of a premium pack closes, downloads the chosen pack: mode 1 a sticker pack, any other
+ * mode an effect pack.
+ */
+public final class AdDismissCallback extends FullScreenContentCallback {
+    public final PackListAdapter adapter;
+    public final int mode;
+
+    public AdDismissCallback(PackListAdapter adapter, int mode) {
+        this.adapter = adapter;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        String name;
+        String url;
+        if (mode == 1) {
+            TextTriple item = (TextTriple) adapter.items.get(adapter.selectedIndex);
+            name = item.value;
+            url = item.type;
+        } else {
+            TextTriple2 item = (TextTriple2) adapter.selectedItem;
+            name = item.value;
+            url = item.type;
+        }
+        String zipPath = new File(adapter.activity.getCacheDir(), name + ".zip").getAbsolutePath();
+        new DownloadTask(adapter, url, zipPath, adapter.progressLabel, adapter.progressDialog, mode == 1 ? 0 : 1).execute();
+    }
+}

@@ -1,0 +1,27 @@
+package editor;
+
+import VideoHandle.OnEditorListener;
+
+/**
+ * Listener of the slideshow's audio join: the encode that follows runs after the blocking call,
+ * so nothing is shown here. mode is the constructor's tag.
+ */
+public final class EditorListener implements OnEditorListener {
+    public final int mode;
+
+    public EditorListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onProgress(float progress) {
+    }
+}

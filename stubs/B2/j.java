@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ads SDK's ad-request builder (AdRequest.Builder) under its obfuscated name.
+ */
+package B2;
+
+public class j {
+    public final int kind;
+
+    public j(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the app-open ad manager that the generated lifecycle adapter is built for; no
+ * app-open ad is shown.
+ */
+package ads;
+
+public class EffectOpenADManager {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ads SDK's load error of a full-screen ad (LoadAdError).
+ */
+package advertising;
+
+import ads.AdError;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

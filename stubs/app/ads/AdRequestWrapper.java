@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ads SDK's ad request (AdRequest) for rewarded ads.
+ */
+package app.ads;
+
+import app.export.AdRequestBuilder;
+
+public class AdRequestWrapper {
+    public final AdRequestBuilder builder;
+
+    public AdRequestWrapper(AdRequestBuilder builder) {
+        this.builder = builder;
+    }
+}

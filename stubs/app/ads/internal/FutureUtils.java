@@ -1,0 +1,31 @@
+package app.ads.internal;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** Stands in for Guava's Futures as bundled in the ads SDK. */
+public final class FutureUtils {
+    private FutureUtils() {
+    }
+
+    /** Futures.getDone: the value of a future that is already done, waiting through interrupts. */
+    public static Object getDone(Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

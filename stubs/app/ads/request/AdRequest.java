@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ads SDK's ad request (AdRequest).
+ */
+package app.ads.request;
+
+public class AdRequest {
+    public final AdRequestBuilder builder;
+
+    public AdRequest(AdRequestBuilder builder) {
+        this.builder = builder;
+    }
+}

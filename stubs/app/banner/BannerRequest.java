@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ads SDK's ad request (AdRequest), built from its builder.
+ */
+package app.banner;
+
+import app.export.Builder;
+
+public class BannerRequest {
+    public final Builder builder;
+
+    public BannerRequest(Builder builder) {
+        this.builder = builder;
+    }
+}

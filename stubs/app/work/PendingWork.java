@@ -1,0 +1,5 @@
+package app.work;
+
+/** Stands in for a Play-services client's pending API call. */
+public class PendingWork {
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Stands in for the consent SDK's OnConsentFormLoadFailureListener. */
+public interface ErrorListener {
+    void onFailure(Object error);
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Stands in for the consent SDK's form configuration. */
+public class FormConfig {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Stands in for the consent SDK's description of an available consent form. */
+public class FormSpec {
+}

@@ -1,0 +1,5 @@
+package connection;
+
+/** Stands in for Play-services' ConnectionCallbacks. */
+public interface ConnectedListener {
+}

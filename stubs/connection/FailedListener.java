@@ -1,0 +1,5 @@
+package connection;
+
+/** Stands in for Play-services' OnConnectionFailedListener. */
+public interface FailedListener {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ads SDK's debug-menu dialog.
+ */
+package debugmenu;
+
+public class DebugMenuDialog {
+    public boolean dismissed;
+
+    public void onDismissed() {
+        dismissed = true;
+    }
+}

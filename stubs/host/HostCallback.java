@@ -1,0 +1,6 @@
+package host;
+
+/** Stands in for the host of androidx.activity's back handling. */
+public interface HostCallback {
+    void onBackPressed();
+}

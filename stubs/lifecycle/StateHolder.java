@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Stands in for a library object whose state is updated from a posted runnable. */
+public interface StateHolder {
+    void update();
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stands in for Play-services' OnCompleteListener. */
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+package work;
+
+/** Stands in for androidx.work.ListenableWorker.Result.Retry. */
+public class RetryResult extends WorkResult {
+}

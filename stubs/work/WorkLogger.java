@@ -1,0 +1,20 @@
+package work;
+
+/** Stands in for androidx.work.Logger where the shrinker left only the calls (messages are dropped). */
+public final class WorkLogger {
+    private static final WorkLogger INSTANCE = new WorkLogger();
+
+    public static WorkLogger get() {
+        return INSTANCE;
+    }
+
+    public void debug() {
+    }
+
+    public void debug(Throwable error) {
+        android.util.Log.d("WM", "", error);
+    }
+
+    public void error() {
+    }
+}

@@ -1,0 +1,5 @@
+package workcallbacks;
+
+/** Stands in for Room's RoomDatabase.Callback. */
+public class DatabaseCallback {
+}
