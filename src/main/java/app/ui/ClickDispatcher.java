@@ -210,13 +210,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			int poneone = MyApplication.videoWidth;
 			int iddd = MyApplication.videoHeight;
 			((MultiImageAdapter)owner).activity.handler.postDelayed(new RatioApplyTask(((MultiImageAdapter)owner).activity, poneone, iddd, 1), 500L);
-			((MultiImageAdapter)owner).activity.resetProject();
+			((MultiImageAdapter)owner).activity.resetPreview();
 			// Pending work of the previous animator is cleared before a new one replaces it below.
 			if (((MultiImageAdapter)owner).activity.thread != null) {
 				((MultiImageAdapter)owner).activity.thread.clearPending();
 			}
 
-			((MultiImageAdapter)owner).activity.themeImagePaths = new ArrayList();
+			((MultiImageAdapter)owner).activity.itemlist_theme_path = new ArrayList();
 			File thisIS = new File(((MultiImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
 			File[] themeFiles = thisIS.listFiles();
 
@@ -224,22 +224,22 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				File file = themeFiles[fileIndex];
 				// Paths containing "thumb" are left out of the frame list.
 				if (!file.getAbsolutePath().contains("thumb")) {
-					((MultiImageAdapter)owner).activity.themeImagePaths.add(file.getAbsolutePath());
+					((MultiImageAdapter)owner).activity.itemlist_theme_path.add(file.getAbsolutePath());
 				}
 			}
 
-			Collections.sort(((MultiImageAdapter)owner).activity.themeImagePaths, new FileComparator(8));
+			Collections.sort(((MultiImageAdapter)owner).activity.itemlist_theme_path, new FileComparator(8));
 			ArrayList healthd = new ArrayList();
 
 			// Starting at 1 and stopping before the size means n listed files give d1.png to
 			// d(n-1).png. For example, 5 files give d1 to d4. These names are built, not taken
 			// from the listing.
-			for(int frameIndex = 1; frameIndex < ((MultiImageAdapter)owner).activity.themeImagePaths.size(); ++frameIndex) {
+			for(int frameIndex = 1; frameIndex < ((MultiImageAdapter)owner).activity.itemlist_theme_path.size(); ++frameIndex) {
 				healthd.add(thisIS.getAbsolutePath() + "/d" + frameIndex + ".png");
 			}
 
 			ImageLoader loader = ImageLoader.get(((MultiImageAdapter)owner).activity);
-			ImageView preview = ((MultiImageAdapter)owner).activity.themePreview;
+			ImageView preview = ((MultiImageAdapter)owner).activity.theme_img_view;
 			((MultiImageAdapter)owner).activity.thread = new RecycledBitmapHolder(loader, preview, healthd);
 			return;
 		}

@@ -85,7 +85,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
    public void onPostExecute(String result) {
       // The dialog was stored in onPreExecute, which always runs first.
       this.activity.dialog.dismiss();
-      this.activity.titleAdapter.refresh();
+      this.activity.startTitleAdapter.refresh();
    }
 
    @Override

@@ -55,13 +55,13 @@ public final class EndTitleAdapter extends E_2 {
                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                         .load((String) MyApplication.titleUrls.get(position))
                         .listener(new ThumbnailLoadCallback(this, position, vh, 0))
-                        .into(vh.button1);
+                        .into(vh.statusIcon);
 
                 // Only the selected row decodes the full title file, and it stores its width and
                 // height on the activity before setting the preview.
                 if (activity.selectedPosition == position) {
 
-                    vh.button2.setVisibility(View.VISIBLE);
+                    vh.actionIcon.setVisibility(View.VISIBLE);
 
                     // The substring keeps the leading slash: "x/y/t1.png" gives "/t1.png".
                     // titleList is indexed by the same position as titleThumbList, so it must be
@@ -82,7 +82,7 @@ public final class EndTitleAdapter extends E_2 {
                     activity.previewImage.setImageBitmap(bmp);
 
                 } else {
-                    vh.button2.setVisibility(View.GONE);
+                    vh.actionIcon.setVisibility(View.GONE);
                 }
 
                 // Thumbnail rows pass 2 instead of 1 to the same dispatcher.
@@ -124,9 +124,9 @@ public final class EndTitleAdapter extends E_2 {
 
                 TitleItemViewHolder vh = new TitleItemViewHolder(view);
 
-                vh.button1 = view.findViewById(R.id.button1);
+                vh.statusIcon = view.findViewById(R.id.button1);
                 vh.image = view.findViewById(R.id.image);
-                vh.button2 = view.findViewById(R.id.button2);
+                vh.actionIcon = view.findViewById(R.id.button2);
                 vh.overlay = view.findViewById(R.id.selectedOverlay);
                 vh.container = view.findViewById(R.id.container);
 

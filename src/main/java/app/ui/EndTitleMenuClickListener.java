@@ -37,7 +37,7 @@ public final class EndTitleMenuClickListener implements View.OnClickListener {
                 }
                 // Shows only the list, hiding the menu and the sticker list.
                 this.list.setVisibility(View.VISIBLE);
-                endTitleActivity.menuLayout.setVisibility(View.GONE);
+                endTitleActivity.toolbarLayout.setVisibility(View.GONE);
                 endTitleActivity.stickerRecycler.setVisibility(View.GONE);
                 break;
             case 1:
@@ -47,7 +47,7 @@ public final class EndTitleMenuClickListener implements View.OnClickListener {
                 // The result comes back under request code 5555.
                 endTitleActivity.startActivityForResult(new Intent(endTitleActivity, TextStickerActivity.class), 5555);
                 this.list.setVisibility(View.GONE);
-                endTitleActivity.menuLayout.setVisibility(View.GONE);
+                endTitleActivity.toolbarLayout.setVisibility(View.GONE);
                 endTitleActivity.stickerRecycler.setVisibility(View.GONE);
                 break;
             default:
@@ -57,12 +57,12 @@ public final class EndTitleMenuClickListener implements View.OnClickListener {
                 // Hides the list and shows the sticker list together with the menu.
                 this.list.setVisibility(View.GONE);
                 endTitleActivity.stickerRecycler.setVisibility(View.VISIBLE);
-                endTitleActivity.menuLayout.setVisibility(View.VISIBLE);
+                endTitleActivity.toolbarLayout.setVisibility(View.VISIBLE);
                 // A new adapter is built from imagePaths on every click, so the sticker list
                 // follows the current paths.
-                endTitleActivity.stickerAdapter = new PathAdapter(endTitleActivity.imagePaths);
-                endTitleActivity.stickerRecycler.setAdapter(endTitleActivity.stickerAdapter);
-                endTitleActivity.stickerAdapter.listener = new MultiModeCallback(endTitleActivity, 9);
+                endTitleActivity.pathAdapter = new PathAdapter(endTitleActivity.imagePaths);
+                endTitleActivity.stickerRecycler.setAdapter(endTitleActivity.pathAdapter);
+                endTitleActivity.pathAdapter.listener = new MultiModeCallback(endTitleActivity, 9);
                 break;
         }
     }

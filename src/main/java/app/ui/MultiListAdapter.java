@@ -62,7 +62,7 @@ public final class MultiListAdapter extends E_2 {
          case 1:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_row_item, parent, false);
             TitleViewHolder vh = new TitleViewHolder(view);
-            vh.titleView = view.findViewById(R.id.txt_title);
+            vh.title = view.findViewById(R.id.txt_title);
             return vh;
          default:
             // Thumbnail rows inflate through the host activity's inflater.
@@ -97,13 +97,13 @@ public final class MultiListAdapter extends E_2 {
             // list must keep them first. From position 3 the label is left:right, for example 16
             // and 9 give "16:9".
             if (i == 0) {
-               t.titleView.setText("Fit Image");
+               t.title.setText("Fit Image");
             } else if (i == 1) {
-               t.titleView.setText("Free");
+               t.title.setText("Free");
             } else if (i == 2) {
-               t.titleView.setText("Square");
+               t.title.setText("Square");
             } else {
-               t.titleView.setText(item.left + ":" + item.right);
+               t.title.setText(item.left + ":" + item.right);
             }
 
             // This uses app.ui.ClickDispatcher, not the imported callbacks class, and passes the

@@ -42,7 +42,7 @@ public final class StartTitleAdapter extends E_2 {
          case 0:
             return MyApplication.titleUrls.size();
          default:
-            return activity.stickerItems.size();
+            return activity.thumbnails.size();
       }
    }
 
@@ -84,7 +84,7 @@ public final class StartTitleAdapter extends E_2 {
                .into(h.thumbnail);
             // Only the selected row decodes its saved title file and pushes that bitmap and its
             // size into the activity's preview. Binding that row again repeats the decode.
-            if (activity.selectedTitle == i) {
+            if (activity.selectedIndex == i) {
                h.checkmark.setVisibility(View.VISIBLE);
                // The downloaded title is stored under "titles/" with the last path segment of its name
                File savePath = new File(
@@ -98,9 +98,9 @@ public final class StartTitleAdapter extends E_2 {
                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                Bitmap bitmap = BitmapFactory.decodeFile(savePath.getAbsolutePath(), options);
                // The size comes from the full decoded file, not from the thumbnail.
-               this.activity.bitmapWidth = bitmap.getWidth();
-               this.activity.bitmapHeight = bitmap.getHeight();
-               this.activity.previewView.setImageBitmap(bitmap);
+               this.activity.bmpWidth = bitmap.getWidth();
+               this.activity.bmpHeight = bitmap.getHeight();
+               this.activity.fontViewer.setImageBitmap(bitmap);
             } else {
                h.checkmark.setVisibility(View.GONE);
             }
@@ -110,12 +110,12 @@ public final class StartTitleAdapter extends E_2 {
          default:
             ImageHolder ihol = (ImageHolder) holder;
 
-            Bitmap thumbBitmap = BitmapFactory.decodeFile(new File(((FlaggedString) this.activity.stickerItems.get(i)).key).getAbsolutePath());
+            Bitmap thumbBitmap = BitmapFactory.decodeFile(new File(((FlaggedString) this.activity.thumbnails.get(i)).key).getAbsolutePath());
             ihol.image.setImageBitmap(thumbBitmap);
             ihol.itemView.setOnClickListener(new ClickDispatcher(this, i, 9));
             // The enabled flag picks the filled outline background. Otherwise the plain rectangle
             // is used, so recycled rows always get one of the two.
-            if (((FlaggedString) this.activity.stickerItems.get(i)).enabled) {
+            if (((FlaggedString) this.activity.thumbnails.get(i)).enabled) {
                ihol.image.setBackgroundResource(R.drawable.button_outline_fill);
             } else {
                ihol.image.setBackgroundResource(R.drawable.rectangle_button_background);

@@ -81,7 +81,7 @@ public final class StartTitleClickListener implements View.OnClickListener {
                 break;
             default:
                 startTitleActivity.progressBar.setVisibility(View.VISIBLE);
-                startTitleActivity.loadingView.setVisibility(View.GONE);
+                startTitleActivity.applyButton.setVisibility(View.GONE);
                 // Stickers are refreshed first so the snapshot shows their current state.
                 for (int i = 0; i < Registry.registry.size(); i++) {
                     Registry.registry.get(i).view.refresh();
@@ -90,8 +90,8 @@ public final class StartTitleClickListener implements View.OnClickListener {
                 startTitleActivity.getClass();
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(view2.getMeasuredWidth(), view2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 view2.draw(new Canvas(bitmapCreateBitmap));
-                int i2 = startTitleActivity.bitmapWidth;
-                int i3 = startTitleActivity.bitmapHeight;
+                int i2 = startTitleActivity.bmpWidth;
+                int i3 = startTitleActivity.bmpHeight;
                 // This scales to cover the target, centred, with the overflow cropped. A 500x1000
                 // view into 720x1280 scales by 1.44 to 720x1440 with y offset -80.
                 float fMax = Math.max(i2 / ((float) bitmapCreateBitmap.getWidth()), i3 / ((float) bitmapCreateBitmap.getHeight()));

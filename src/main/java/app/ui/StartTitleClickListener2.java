@@ -39,8 +39,8 @@ public final class StartTitleClickListener2 implements View.OnClickListener {
                 if (activity.progressBar.getVisibility() != View.VISIBLE) {
 
                     view.setVisibility(View.VISIBLE);
-                    activity.panel.setVisibility(View.GONE);
-                    activity.gridList.setVisibility(View.GONE);
+                    activity.sampSheetView.setVisibility(View.GONE);
+                    activity.frameSheetList.setVisibility(View.GONE);
                 }
 
                 return;
@@ -57,8 +57,8 @@ public final class StartTitleClickListener2 implements View.OnClickListener {
                     );
 
                     view.setVisibility(View.GONE);
-                    activity.panel.setVisibility(View.GONE);
-                    activity.gridList.setVisibility(View.GONE);
+                    activity.sampSheetView.setVisibility(View.GONE);
+                    activity.frameSheetList.setVisibility(View.GONE);
                 }
 
                 return;
@@ -69,17 +69,17 @@ public final class StartTitleClickListener2 implements View.OnClickListener {
                 if (activity.progressBar.getVisibility() != View.VISIBLE) {
 
                     view.setVisibility(View.GONE);
-                    activity.gridList.setVisibility(View.VISIBLE);
+                    activity.frameSheetList.setVisibility(View.VISIBLE);
 
-                    activity.panel.setVisibility(View.VISIBLE);
+                    activity.sampSheetView.setVisibility(View.VISIBLE);
 
                     // A new PathAdapter is built on every click. The listener is set after
                     // setAdapter, and StickerCallback turns a chosen path into a sticker.
-                    activity.adapter = new PathAdapter(activity.stickerPaths);
+                    activity.listAdapter = new PathAdapter(activity.folderPaths);
 
-                    activity.gridList.setAdapter(activity.adapter);
+                    activity.frameSheetList.setAdapter(activity.listAdapter);
 
-                    activity.adapter.listener = new StickerCallback(activity);
+                    activity.listAdapter.listener = new StickerCallback(activity);
                 }
             }
         }

@@ -42,7 +42,7 @@ public final class StickerCallback implements l_2, OnPathSelectedListener {
         FrameLayout stickerLayout =
                 (FrameLayout) activity.inflater
                         .inflate(R.layout.sticker_layout,
-                                activity.stickerContainer);
+                                activity.stickerView);
 
         activity.firstSticker =
                 (SingleFingerView) stickerLayout.getChildAt(

@@ -50,7 +50,7 @@ public final class ThumbnailAdapter extends r0.E_2 {
                 }
                 // Highlight selected background
                 h.container.setBackgroundResource(selectedPosition == position ? R.drawable.selector_colors : R.drawable.button_effect_color);
-                h.imageView.setImageBitmap(item.d);
+                h.imageView.setImageBitmap(item.thumbnail);
                 h.imageView.setScaleType(ImageView.ScaleType.FIT_START);
 
                 ((PhotoEditActivity) activity).thumbPos = position;

@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 SelectSongActivity activity11 = (SelectSongActivity) songListAdapter.context;
                 activity11.selectedIndex = 0;
-                SelectSongActivity.playSong(activity11, new File(((SongItem) songListAdapter.items.get(position)).path).getAbsolutePath());
+                SelectSongActivity.playSongByPath(activity11, new File(((SongItem) songListAdapter.items.get(position)).path).getAbsolutePath());
                 songListAdapter.e();
                 return;
             }
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((FlaggedString) endTitleAdapter2.activity.thumbItems.get(pos)).enabled = true;
                 endTitleAdapter2.activity.loadImages(split[7]);
                 endTitleAdapter2.activity.folderAdapter.e();
-                endTitleAdapter2.activity.stickerAdapter.e();
+                endTitleAdapter2.activity.pathAdapter.e();
                 return;
             }
             // Removes the clicked entry from the gallery selection. Any exception in this branch
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (startTitleAdapter.activity.progressBar.getVisibility() != View.VISIBLE) {
                     StartTitleActivity activity3 = startTitleAdapter.activity;
                     int position3 = pos;
-                    activity3.titleIndex = position3;
+                    activity3.selectedIndex = position3;
                     String substring2 = ((String) MyApplication.startTitleList.get(position3)).substring(((String) MyApplication.startTitleList.get(position3)).lastIndexOf("/"));
                     File parent2 = new File(PathProvider.getRootPath(activity3) + "titles/" + substring2);
                     int i7 = position3;
@@ -254,9 +254,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BitmapFactory.Options options2 = new BitmapFactory.Options();
                             options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
                             Bitmap tempBitmap1 = BitmapFactory.decodeFile(parent2.getAbsolutePath(), options2);
-                            activity3.bitmapWidth = tempBitmap1.getWidth();
-                            activity3.bitmapHeight = tempBitmap1.getHeight();
-                            activity3.previewView.setImageBitmap(tempBitmap1);
+                            activity3.bmpWidth = tempBitmap1.getWidth();
+                            activity3.bmpHeight = tempBitmap1.getHeight();
+                            activity3.fontViewer.setImageBitmap(tempBitmap1);
                         } else {
                             // The clicked index is stored in selectedIndex before the dialog is
                             // shown.
@@ -280,11 +280,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         BitmapDrawable bitmapDrawable2 = (BitmapDrawable) activity3.getResources().getDrawable(R.drawable.background_5);
-                        activity3.bitmapHeight = bitmapDrawable2.getBitmap().getHeight();
-                        activity3.bitmapWidth = bitmapDrawable2.getBitmap().getWidth();
-                        com.bumptech.glide.Glide.with(activity3.getApplicationContext()).load((String) MyApplication.startTitleList.get(position3)).into(activity3.previewView);
+                        activity3.bmpHeight = bitmapDrawable2.getBitmap().getHeight();
+                        activity3.bmpWidth = bitmapDrawable2.getBitmap().getWidth();
+                        com.bumptech.glide.Glide.with(activity3.getApplicationContext()).load((String) MyApplication.startTitleList.get(position3)).into(activity3.fontViewer);
                     }
-                    startTitleAdapter.activity.titleAdapter.e();
+                    startTitleAdapter.activity.startTitleAdapter.e();
                     return;
                 }
                 return;
@@ -292,15 +292,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same single-selection pattern; selectFolder receives segment 7 of the key.
             case 9: {
                 StartTitleAdapter startTitleAdapter2 = (StartTitleAdapter) adapter;
-                FlaggedString flaggedString5 = (FlaggedString) startTitleAdapter2.activity.folderItems.get(pos);
+                FlaggedString flaggedString5 = (FlaggedString) startTitleAdapter2.activity.thumbnails.get(pos);
                 String[] split5 = flaggedString5.key.split("/");
                 String[] strArr5 = {new File(flaggedString5.key).getParentFile().getName()};
-                for (int i8 = 0; i8 < startTitleAdapter2.activity.folderItems.size(); i8++) {
-                    ((FlaggedString) startTitleAdapter2.activity.folderItems.get(i8)).enabled = false;
+                for (int i8 = 0; i8 < startTitleAdapter2.activity.thumbnails.size(); i8++) {
+                    ((FlaggedString) startTitleAdapter2.activity.thumbnails.get(i8)).enabled = false;
                 }
-                ((FlaggedString) startTitleAdapter2.activity.folderItems.get(pos)).enabled = true;
+                ((FlaggedString) startTitleAdapter2.activity.thumbnails.get(pos)).enabled = true;
                 startTitleAdapter2.activity.selectFolder(split5[7]);
-                startTitleAdapter2.activity.secondAdapter.e();
+                startTitleAdapter2.activity.adapter.e();
                 startTitleAdapter2.activity.adapter.e();
                 return;
             }

@@ -67,7 +67,7 @@ public class StartTitleActivity extends AppContext {
     public PathAdapter listAdapter;
     public RecyclerView frameSheetList;
     public StartTitleAdapter startTitleAdapter;
-    public AppDialog textDialog;
+    public AppDialog pendingDialog;
     public fd helper;
     public int selectedIndex;
     public final ArrayList<FlaggedString> thumbnails = new ArrayList<>();
@@ -82,7 +82,7 @@ public class StartTitleActivity extends AppContext {
     public AdsDialogFragment progressDialog;
     public TextView titleText;
 
-    public SingleFingerView tagIdView;
+    public SingleFingerView firstSticker;
     public SingleFingerView tagIdView1;
     public int defaultIndex = 0;
 
