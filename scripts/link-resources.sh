@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR libraries that maven-dependency-plugin copied to target/aars: their classes go
 # to target/classes, their res/ folders are linked with the app's by Debian's aapt, which writes
-# R.java for the app and for every library package, and target/resources.ap_ for Robolectric.
+# R.java for the app and for every library package, and target/resources.ap_ (with the assets) for Robolectric.
 set -euo pipefail
 T=target
 rm -rf "$T/aar" "$T/generated-sources/r"
@@ -26,5 +26,5 @@ for aar in "$T"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra"

@@ -2,7 +2,7 @@ package app.network;
 
 import com.android.volley.Request;
 
-/** What RequestQueue sends: a request that hands itself on as a real Volley request, and is told when it is finished. */
+/** Stands in for Volley's Request as its queue sees it: handed on as a real Volley request, told when finished. */
 public interface Sendable {
     Request<?> toRequest(RequestQueue queue);
 

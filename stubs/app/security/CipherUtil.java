@@ -5,7 +5,7 @@ package app.security;
  * nothing: every call gives an empty string; the backend stand-in accepts requests without them.
  */
 public final class CipherUtil {
-    public static String decrypt(String key, String data) {
+    public static String decrypt(String key, String data) throws java.security.GeneralSecurityException {
         return "";
     }
 }

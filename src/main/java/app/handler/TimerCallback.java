@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quatanix.anniversaryvideo.Activity.MainActivity;
+
 /** The messages of a screen's TimerQueue. Mode 2: the splash has waited, the main hub comes. */
 public class TimerCallback implements Handler.Callback {
 
@@ -20,7 +22,7 @@ public class TimerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (mode) {
             case 2:
-                activity.startActivity(new Intent().setClassName(activity, "com.quatanix.anniversaryvideo.Activity.MainActivity"));
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 return true;
             default:

@@ -111,7 +111,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 		case 1: {
 			GalleryItemHolder holder = (GalleryItemHolder)this.data;
 			// In crop mode the tapped image is sent to UCrop and is not added to the selection.
-			if (MyApplication.cropMode) {
+			if (MyApplication.selectedOption) {
 				GalleryActivity host = ((GalleryGridAdapter)owner).activity;
 				List files = Collections.singletonList(new File(((ImageData)((ItemList)host.folders.get(host.selectedIndex)).items.get(this.position)).imagePath));
 				// Every crop writes to the same cache file, replacing the previous one.
@@ -350,9 +350,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			// crop it to exactly videoWidth by videoHeight. Both center the scaled video on the
 			// background and then lay input 1 at 0,0.
 			if (MyApplication.selectedRatio == 2) {
-				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)'[vo]; [vo]crop='if(gte(dar,16/9),ih*16/9,iw)':'if(gte(dar,16/9),ih,iw*9/16)',boxblur=30[bg];[vo]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
+				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)',split[vo][vs]; [vo]crop='if(gte(dar,16/9),ih*16/9,iw)':'if(gte(dar,16/9),ih,iw*9/16)',boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
 			} else {
-				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)'[vo]; [vo]crop=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",boxblur=30[bg];[vo]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
+				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)',split[vo][vs]; [vo]crop=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
 			}
 
 			String cwww = filter;

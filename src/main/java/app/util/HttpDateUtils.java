@@ -64,12 +64,20 @@ public final class HttpDateUtils {
     }
 
     /** Extracts a downloaded sticker pack. */
-    public static void extractPack(String zipPath, String destDir) throws IOException {
-        unzip(new FileInputStream(zipPath), destDir);
+    public static void extractPack(String zipPath, String destDir) {
+        try {
+            unzip(new FileInputStream(zipPath), destDir);
+        } catch (IOException e) {
+            throw new java.io.IOError(e);
+        }
     }
 
     /** Extracts a downloaded effect (theme). */
-    public static void extractEffect(String zipPath, String destDir) throws IOException {
-        unzip(new FileInputStream(zipPath), destDir);
+    public static void extractEffect(String zipPath, String destDir) {
+        try {
+            unzip(new FileInputStream(zipPath), destDir);
+        } catch (IOException e) {
+            throw new java.io.IOError(e);
+        }
     }
 }

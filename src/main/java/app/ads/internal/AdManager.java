@@ -125,6 +125,8 @@ public class AdManager implements SlideshowCallback, OnEditorListener {
         Activity host = (Activity) activity;
         String path = ((Uri) inputPath).getPath();
         MyApplication.currentBitmap = BitmapFactory.decodeFile(path);
+        MyApplication.selectedImagePaths.clear();
+        MyApplication.selectedImagePaths.add(path);
         Intent intent = new Intent(host, PhotoEditActivity.class);
         intent.putExtra("imgpath", path);
         intent.putExtra("isFromSingle", true);

@@ -239,8 +239,8 @@ public final class MultiTask implements Runnable {
                     contentValues.put("is_music", Boolean.TRUE);
                     Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(savePath);
                     // The URI of the inserted MediaStore row is handed back as the activity
-                    // result.
-                    trimAudioActivity.setResult(-1, new Intent().setData(trimAudioActivity.getContentResolver().insert(contentUriForPath, contentValues)));
+                    // result. From Android 10 on apps may not set _data, so no row is inserted.
+                    trimAudioActivity.setResult(-1, new Intent().setData(android.os.Build.VERSION.SDK_INT < 29 ? trimAudioActivity.getContentResolver().insert(contentUriForPath, contentValues) : null));
                     AdManager adManager = AdManager.getInstance();
                     app.ui.callbacks.GradientColorHelper pendingSave = new app.ui.callbacks.GradientColorHelper();
                     pendingSave.extra = trimAudioActivity;

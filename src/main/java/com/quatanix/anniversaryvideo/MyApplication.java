@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.model.ImageData;
+import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import app.network.RequestQueue;
 import app.model.MotionPreset;
 import app.model.TimedValue;
@@ -36,7 +37,6 @@ public class MyApplication extends Application {
     public static ArrayList<String> selectedImagePaths = new ArrayList<>();
     public static String selectedFilter = "";
     public static boolean adFree;
-    public static boolean cropMode;
     public static Bitmap currentBitmap;
     public static int screenWidth;
     public static int screenHeight;
@@ -102,6 +102,14 @@ public class MyApplication extends Application {
             for (int i = 1; i <= titleCount; i++) {
                 titleUrls.add(backendUrl + "titles/thumb" + i + ".png");
                 startTitleList.add(backendUrl + "titles/title" + i + ".png");
+            }
+        }
+        if (thumbnailItems.isEmpty()) {
+            for (String name : FILTER_NAMES) {
+                ThumbnailItem item = new ThumbnailItem();
+                item.label = name;
+                item.state = name.equals(FILTER_NAMES[0]) ? 1 : 0;
+                thumbnailItems.add(item);
             }
         }
     }

@@ -73,10 +73,9 @@ public class PhotoEditActivity extends AppContext {
     public RelativeLayout bottomBar;
     public Bitmap stickerBitmap;
     /**
-     * Must be a valid index into MyApplication.thumbnailItems before createBitmapFromView runs;
-     * get(-1) throws.
+     * Must be a valid index into MyApplication.thumbnailItems before createBitmapFromView runs.
      */
-    public int thumbPos = -1;
+    public int thumbPos = 0;
     public final ArrayList imagePaths = new ArrayList();
     public final ArrayList thumbItems = new ArrayList();
     public final ArrayList ratioItems = new ArrayList();

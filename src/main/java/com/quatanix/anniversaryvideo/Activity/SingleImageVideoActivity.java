@@ -33,7 +33,7 @@ import app.slideshow.Registry;
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
 import app.util.PathProvider;
-import app.task.TaskHandle;
+import nativead.TaskHandle;
 import app.ui.ActivityUpdateTask;
 import app.ui.DialogAdListener;
 import app.ui.ThumbnailAdapter;
@@ -485,6 +485,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         // Keeps the last path segment with its leading slash: a folder path ending in "/theme3"
         // gives "/theme3", which is then appended after "/Theme_Zip/".
         MyApplication.themeName = themeItems.get(i).third.substring(themeItems.get(i).third.lastIndexOf("/"));
+        MyApplication.selectedTheme = themeItems.get(i).first;
         File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
         // listFiles returns null when the folder is missing, so the theme folder must exist before
         // this loop runs.
@@ -678,7 +679,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             adLifecycle.destroy();
         }
         if (taskHandle != null) {
-            taskHandle.destroy();
+            taskHandle.release();
         }
         super.onDestroy();
     }

@@ -153,7 +153,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
     private String[] fitCommand() {
         int width = MyApplication.videoWidth;
         int height = MyApplication.videoHeight;
-        String filter = "[0:v]scale='if(gt(iw,ih),-1," + height + ")':'if(gt(iw,ih)," + width + ",-1)'[vo]; [vo]crop=" + width + ":" + height + ",boxblur=30[bg];[vo]scale=w='if(gte(iw,ih)," + width + ",-1)':h='if(gte(iw,ih),-1," + height + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
+        String filter = "[0:v]scale='if(gt(iw,ih),-1," + height + ")':'if(gt(iw,ih)," + width + ",-1)',split[vo][vs]; [vo]crop=" + width + ":" + height + ",boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + width + ",-1)':h='if(gte(iw,ih),-1," + height + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
         return new String[]{"-hwaccel", "auto", "-i", sourcePath, "-vsync", "2", "-i", overlayPath, "-ss", "0", "-to", String.valueOf(durationSeconds), "-vcodec", "libx264", "-crf", "18", "-b:v", "3500k", "-preset", "ultrafast", "-c:a", "aac", "-b:a", "128k", "-filter_complex", filter, "-map", "[v]", "-map", "0:a?", "-preset", "ultrafast", "-threads", "4", "-copyts", "-y", tempVideoPath};
     }
 

@@ -4,7 +4,7 @@ import ads.EffectOpenADManager;
 
 import F0.h_2;
 
-import g0.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
@@ -16,13 +16,13 @@ public class EffectOpenADManager_LifecycleAdapter {
     /**
      * Ignores every call when onAny is set and acts only on ON_START; other events do nothing.
      */
-    public static void callMethods(k_2 event, boolean onAny, h_2 logger) {
+    public static void callMethods(Lifecycle.Event event, boolean onAny, h_2 logger) {
         int callMask = 0;
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == k_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 HashMap calls = logger.a;
                 Integer previous = (Integer) calls.get("onStart");

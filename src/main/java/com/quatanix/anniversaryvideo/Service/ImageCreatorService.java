@@ -95,7 +95,8 @@ public class ImageCreatorService extends Service {
             }
             current = next;
         }
-        if (!cancelled && worker == Thread.currentThread()) {
+        // A run stopped for editing the pictures stays running: the editor restarts it on return.
+        if (!cancelled && worker == Thread.currentThread() && !MyApplication.pendingRebuild) {
             isRunning = false;
             mainHandler.post(this::stopSelf);
         }

@@ -1,0 +1,79 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.quatanix.anniversaryvideo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import app.util.PathProvider;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerListActivityTest {
+    private BackendServer server;
+    private File stickers;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(BackendServer.FILES);
+        stickers = new File(PathProvider.getStickerDir(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTappedPackDownloadsAfterItsAdAndReturnsItsName() throws Exception {
+        StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
+        waitFor(() -> activity.adapter != null);
+        assertEquals(2, activity.adapter.getItemCount());
+
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        activity.recyclerView.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_unlock).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Flowers", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        assertTrue(new File(stickers, "Flowers/thumb.png").isFile());
+    }
+
+    @Test
+    public void noPackLeftToDownloadShowsTheEmptyState() throws Exception {
+        new File(stickers, "Balloons").mkdirs();
+        new File(stickers, "Flowers").mkdirs();
+        StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.container.getVisibility());
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
