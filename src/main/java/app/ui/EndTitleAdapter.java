@@ -76,10 +76,12 @@ public final class EndTitleAdapter extends E_2 {
 
                     Bitmap bmp = BitmapFactory.decodeFile(dir.getAbsolutePath(), opts);
 
+                    if (bmp != null) {
                     activity.drawableWidth = bmp.getWidth();
                     activity.drawableHeight = bmp.getHeight();
 
                     activity.previewImage.setImageBitmap(bmp);
+                    }
 
                 } else {
                     vh.actionIcon.setVisibility(View.GONE);

@@ -98,9 +98,11 @@ public final class StartTitleAdapter extends E_2 {
                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                Bitmap bitmap = BitmapFactory.decodeFile(savePath.getAbsolutePath(), options);
                // The size comes from the full decoded file, not from the thumbnail.
+               if (bitmap != null) {
                this.activity.bmpWidth = bitmap.getWidth();
                this.activity.bmpHeight = bitmap.getHeight();
                this.activity.fontViewer.setImageBitmap(bitmap);
+               }
             } else {
                h.checkmark.setVisibility(View.GONE);
             }

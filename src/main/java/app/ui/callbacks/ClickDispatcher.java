@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(i4)).enabled = false;
                 }
                 ((FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(pos)).enabled = true;
-                multiImageAdapter.activity.loadStickers(split2[7]);
+                multiImageAdapter.activity.loadStickers(strArr2[0]);
                 multiImageAdapter.activity.stickerViewAdapter.e();
                 multiImageAdapter.activity.colorAdapter.e();
                 return;
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(i5)).enabled = false;
                 }
                 ((FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(pos)).enabled = true;
-                ((PhotoEditActivity) multiListAdapter.host).loadFolder(split3[7]);
+                ((PhotoEditActivity) multiListAdapter.host).loadFolder(strArr3[0]);
                 ((PhotoEditActivity) multiListAdapter.host).storeAdapter.e();
                 ((PhotoEditActivity) multiListAdapter.host).pathAdapter.e();
                 return;
