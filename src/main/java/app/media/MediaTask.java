@@ -212,8 +212,8 @@ public final class MediaTask extends AsyncTask {
                 ArrayList<ImageData> arrayList = new ArrayList<>();
                 ImageData imageData = new ImageData();
                 // Slot img00.jpg leads the new list, then each existing path moves up one number.
-                // A final entry is numbered file count + 1. With img00.jpg and img01.jpg held and
-                // two files on disk, the list becomes img00, img01, img02, img03.
+                // A final entry is numbered file count - 1, the end title. With img00.jpg and
+                // img01.jpg held and four files on disk, the list becomes img00, img01, img02, img03.
                 String absolutePath = new File(selectedDir, String.format("img%02d.jpg", 0)).getAbsolutePath();
                 imageData.imagePath = absolutePath;
                 arrayList.add(imageData);
@@ -222,7 +222,7 @@ public final class MediaTask extends AsyncTask {
                     EndTitleActivity endTitleActivity = (EndTitleActivity) target;
                     if (index >= endTitleActivity.app.selectedImages.size()) {
                         ImageData lastImage = new ImageData();
-                        File lastFile = new File(selectedDir, String.format("img%02d.jpg", Integer.valueOf(selectedFiles.length + 1)));
+                        File lastFile = new File(selectedDir, String.format("img%02d.jpg", Integer.valueOf(selectedFiles.length - 1)));
                         lastFile.getAbsolutePath();
                         PrintStream printStream = System.out;
                         lastFile.getAbsolutePath();
