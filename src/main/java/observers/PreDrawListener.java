@@ -13,7 +13,10 @@ import imagefilter.FilterProcessor;
 
 import java.util.ArrayList;
 
-/** A one-shot pre-draw hook of the editors: once the image view is laid out it stops listening. */
+/**
+ * A one-shot pre-draw hook of the editors: once the image view is laid out it stops listening; on
+ * the photo editor it then fills the filter row.
+ */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final Object owner;
     public final int mode;
@@ -50,10 +53,14 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             item.thumbnail = small;
             if (i > 0) {
                 item.state = 0;
-                FilterProcessor processor = new FilterProcessor(editor);
-                processor.setImage(small);
-                MyApplication.applyFilter(item.label, processor);
-                item.thumbnail = processor.render(small);
+                try {
+                    FilterProcessor processor = new FilterProcessor(editor);
+                    processor.setImage(small);
+                    MyApplication.applyFilter(item.label, processor);
+                    item.thumbnail = processor.render(small);
+                } catch (LinkageError | IllegalStateException noGl) {
+                    // Without OpenGL (the JVM host) the row shows the picture unfiltered.
+                }
             }
             items.add(item);
         }

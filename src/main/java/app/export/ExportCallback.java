@@ -117,7 +117,7 @@ public final class ExportCallback implements OnEditorListener, NativeAdListener 
                 ((VideoEffectActivity) activity).runOnUiThread(new DispatchRunnable(this, 29));
                 return;
             default:
-                StorageDirs.deleteRecursively(new File((String) inputPath));
+                StorageDirs.deleteRecursively(new File(String.valueOf(inputPath)));
                 CreateVideoService service = (CreateVideoService) activity;
                 Intent intent = new Intent(service, ShareVideoActivity.class);
                 intent.putExtra("filepath", service.outputVideoFile.getAbsolutePath());

@@ -150,7 +150,7 @@ public final class MultiImageClickListener implements View.OnClickListener {
                 stringBuilder.append("/Theme_Zip/");
                 // Builds the per-frame path pattern under Theme_Zip for the selected theme. The
                 // "%d" is left in for a frame number.
-                PathProvider.framePattern = RequestAssert.concat(stringBuilder, MyApplication.selectedTheme, "/d%d.png");
+                PathProvider.framePattern = RequestAssert.concat(stringBuilder, MyApplication.themeName, "/d%d.png");
                 // Stops the playback runnable before leaving the screen.
                 activity.handler.removeCallbacks(activity.playbackController);
                 activity.startActivity(new Intent(activity, ProgressActivity.class));

@@ -219,6 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) adapter;
                 thumbnailAdapter.selectedPosition = pos;
+                ((PhotoEditActivity) thumbnailAdapter.activity).thumbPos = pos;
                 thumbnailAdapter.e();
                 ((PhotoEditActivity) thumbnailAdapter.activity).previewImage.setImageBitmap(((PhotoEditActivity) thumbnailAdapter.activity).previewBitmap);
                 return;

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.model.ImageData;
-import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import app.network.RequestQueue;
 import app.model.MotionPreset;
 import app.model.TimedValue;
@@ -102,14 +101,6 @@ public class MyApplication extends Application {
             for (int i = 1; i <= titleCount; i++) {
                 titleUrls.add(backendUrl + "titles/thumb" + i + ".png");
                 startTitleList.add(backendUrl + "titles/title" + i + ".png");
-            }
-        }
-        if (thumbnailItems.isEmpty()) {
-            for (String name : FILTER_NAMES) {
-                ThumbnailItem item = new ThumbnailItem();
-                item.label = name;
-                item.state = name.equals(FILTER_NAMES[0]) ? 1 : 0;
-                thumbnailItems.add(item);
             }
         }
     }

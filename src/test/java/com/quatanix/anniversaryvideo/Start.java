@@ -2,6 +2,7 @@ package com.quatanix.anniversaryvideo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,8 +41,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 0; screen < 5 && activity != null; screen++) {
+            // what the screen loads over the network arrives on the main looper
+            for (int wait = 0; wait < 10; wait++) {
+                Thread.sleep(200);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             show(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -49,14 +58,8 @@ public class Start {
                 break;
             }
             System.out.println("started: " + next);
-            Class<?> cls;
-            try {
-                cls = Class.forName(next.getComponent().getClassName());
-            } catch (ClassNotFoundException e) {
-                System.out.println("not in the build yet: " + next.getComponent().getClassName());
-                break;
-            }
-            activity = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, next).setup().get();
         }
     }
 

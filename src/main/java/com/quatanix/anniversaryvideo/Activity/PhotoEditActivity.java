@@ -76,6 +76,7 @@ public class PhotoEditActivity extends AppContext {
      * Must be a valid index into MyApplication.thumbnailItems before createBitmapFromView runs.
      */
     public int thumbPos = 0;
+    public int selectedIndex;
     public final ArrayList imagePaths = new ArrayList();
     public final ArrayList thumbItems = new ArrayList();
     public final ArrayList ratioItems = new ArrayList();

@@ -274,10 +274,10 @@ public class CreateVideoService extends IntentService {
         }
         audioListFile.getAbsolutePath();
         audioFile.getAbsolutePath();
-        EpEditor.execCmd(cmd, 30000000L, new ExportCallback(this, 2, local_image_sto_dir));
+        EpEditor.execCmd(cmd, (long) (totalDuration * 1000000L), new ExportCallback(this, 2, local_image_sto_dir));
 
         try {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(savedVideoPath))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputVideoFile)));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,52 @@
+package com.quatanix.anniversaryvideo.Service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.quatanix.anniversaryvideo.Activity.MultiImageActivity;
+import com.quatanix.anniversaryvideo.Activity.ProgressActivity;
+import com.quatanix.anniversaryvideo.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.model.ImageData;
+import app.model.TimedValue;
+import app.util.PathProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateVideoServiceTest {
+
+    @Test
+    public void aMissingInputEndsInTheFailureMessageAndClosesTheProgress() {
+        MyApplication app = MyApplication.instance;
+        ImageData image = new ImageData();
+        image.imagePath = new File(app.getCacheDir(), "gone.jpg").getPath();
+        app.selectedImages.add(image);
+        app.selectedImages.add(image);
+        MyApplication.resultChannel.post(new TimedValue(new File(app.getCacheDir(), "gone.mp3").getPath(), 1000));
+        PathProvider.framePattern = app.getFilesDir() + "/Theme_Zip/theme1/d%d.png";
+        MultiImageActivity.bitmap_story = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+
+        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(CreateVideoService.class, job).create().get().onHandleIntent(job);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
+        assertTrue(progress.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
