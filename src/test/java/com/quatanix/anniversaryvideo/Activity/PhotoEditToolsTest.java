@@ -1,0 +1,110 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.slideshow.Registry;
+
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+public class PhotoEditToolsTest {
+
+    @Test
+    public void filterStickerTextAndSaveReplaceThePickedPicture() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        Registry.registry.clear();
+        File picture = new File(app.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyApplication.selectedImagePaths.clear();
+        MyApplication.selectedImagePaths.add("first.jpg");
+        MyApplication.selectedImagePaths.add(picture.getPath());
+        MyApplication.currentBitmap = BitmapFactory.decodeFile(picture.getPath());
+        Intent open = new Intent(app, PhotoEditActivity.class).putExtra("imgpath", picture.getPath()).putExtra("selectedPos", 1);
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class, open).setup().get();
+        idle(50);
+
+        assertEquals(MyApplication.FILTER_NAMES.length, MyApplication.thumbnailItems.size());
+        edit.frameButton.performClick();
+        layout(edit);
+        RecyclerView filters = edit.filterRecycler;
+        assertEquals(View.VISIBLE, filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filter_img).getVisibility());
+        filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_layout).performClick();
+        assertSame(edit.previewBitmap, shown(edit));
+
+        edit.ratioRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, Registry.registry.size());
+
+        edit.filterButton.performClick();
+        ShadowActivity shadow = shadowOf(edit);
+        Intent text = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(TextStickerActivity.class.getName(), text.getComponent().getClassName());
+        TextStickerActivity.stickerBitmap = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
+        shadow.receiveResult(text, Activity.RESULT_OK, null);
+        assertEquals(2, Registry.registry.size());
+        assertEquals(View.VISIBLE, Registry.registry.get(1).view.getVisibility());
+
+        edit.loadingOverlay.performClick();
+        idle(60);
+        assertTrue(edit.isFinishing());
+        String saved = MyApplication.selectedImagePaths.get(1);
+        assertNotEquals(picture.getPath(), saved);
+        Bitmap result = BitmapFactory.decodeFile(saved);
+        assertEquals(MyApplication.videoWidth, result.getWidth());
+        assertEquals(MyApplication.videoHeight, result.getHeight());
+    }
+
+    private static Bitmap shown(PhotoEditActivity edit) {
+        return ((BitmapDrawable) edit.previewImage.getDrawable()).getBitmap();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

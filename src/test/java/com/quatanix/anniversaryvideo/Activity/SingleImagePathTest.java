@@ -1,0 +1,147 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.TimedValue;
+
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+
+/** The single-picture path: one picture, cropped and edited, becomes a video on the share screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SingleImagePathTest {
+
+    @Test
+    public void onePictureBecomesAVideoOnTheShareScreen() throws Exception {
+        File picture = TestMedia.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
+        File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
+        Robolectric.setupContentProvider(SlideshowPathTest.MediaRows.class, MediaStore.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put("_data", picture.getAbsolutePath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(main.permissions);
+        main.findViewById(R.id.single_option_container).performClick();
+        SelectOptionActivity option = start(SelectOptionActivity.class, nextStarted());
+        option.findViewById(R.id.option_single).performClick();
+        idle(0);
+        GalleryActivity gallery = start(GalleryActivity.class, nextStarted());
+        for (int i = 0; i < 100 && gallery.imageAdapter == null; i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        GridView album = gallery.folderGrid;
+        album.getAdapter().getView(0, null, album).performClick();
+
+        // The library's crop screen returns a square crop of the picture.
+        ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        TestMedia.ffmpeg("-i", picture.getPath(), "-vf", "crop=480:480", cropped.getPath());
+        shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        idle(0);
+
+        PhotoEditActivity edit = start(PhotoEditActivity.class, nextStarted());
+        layout(edit);
+        edit.loadingOverlay.performClick();
+        idle(60);
+        Intent toVideo = nextStarted();
+        String processed = toVideo.getStringExtra("processedImagePath");
+        assertEquals(720, BitmapFactory.decodeFile(processed).getWidth());
+
+        SingleImageVideoActivity single = start(SingleImageVideoActivity.class, toVideo);
+        single.i_addTheme.performClick();
+        ShadowActivity.IntentForResult song = shadowOf(single).getNextStartedActivityForResult();
+        single.app.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(single, Uri.parse(tone.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        shadowOf(single).receiveResult(song.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        single.i_addFilter.performClick();
+        layout(single);
+        single.frameList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        single.i_addEffects.performClick();
+        layout(single);
+        single.stickerGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        single.findViewById(R.id.apply_button).performClick();
+        idle(100);
+
+        Intent share = nextStarted();
+        assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());
+        File video = new File(share.getStringExtra("filepath"));
+        assertEquals("30 video,audio", TestMedia.probe(video));
+        ShareVideoActivity shown = start(ShareVideoActivity.class, share);
+        assertTrue(shown.findViewById(R.id.share_button).isShown());
+    }
+
+    @Test
+    public void aRenderWithoutItsPictureClosesTheProgressDialog() throws Exception {
+        File picture = TestMedia.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png"));
+        File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
+        MyApplication.instance.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
+        MyApplication.instance.musicSelected = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleImageVideoActivity.class);
+        SingleImageVideoActivity single = start(SingleImageVideoActivity.class, intent.putExtra("processedImagePath", picture.getAbsolutePath()));
+        idle(100);
+        new File(single.resultPath).delete();
+        layout(single);
+        single.findViewById(R.id.apply_button).performClick();
+        idle(100);
+
+        assertFalse(single.dialog.isShowing());
+        assertNull(nextStarted());
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
