@@ -508,7 +508,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
     /**
      * Mode 13: the crop of ImageCropActivity is saved as a new PNG that replaces the picked image
-     * at its position; the single-image flow then opens its editor with it.
+     * at its position; the single-image flow then opens it in the photo editor, as after a uCrop crop.
      */
     @Override
     public void onSuccess(Bitmap cropped) {
@@ -521,8 +521,11 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             return;
         }
         if (listener.freeCrop) {
-            Intent intent = new Intent(listener.activity, SingleImageVideoActivity.class);
-            intent.putExtra("processedImagePath", file.getAbsolutePath());
+            MyApplication.currentBitmap = cropped;
+            Intent intent = new Intent(listener.activity, PhotoEditActivity.class);
+            intent.putExtra("imgpath", file.getAbsolutePath());
+            intent.putExtra("selectedPos", listener.requestCode);
+            intent.putExtra("isFromSingle", true);
             listener.activity.startActivity(intent);
         }
         MyApplication.selectedImagePaths.set(listener.requestCode, file.getAbsolutePath());

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 /** One song of the device's music list. */
 public class SongItem {
-    public String title;
     public String time;
     public String path;
-    public String size;
 }

@@ -64,7 +64,7 @@ public final class SongListAdapter extends E_2 {
                 songHolder.nameView.setText(songName);
                 // The size is divided by 1000 in integer arithmetic before formatting, so "2500"
                 // shows as "2.00 Kb". A non-numeric size throws NumberFormatException.
-                String s = "" + String.format("%.2f", Float.valueOf(Integer.parseInt(((SongItem) this.items.get(position)).size) / 1000)) + " Kb";
+                String s = "" + String.format("%.2f", Float.valueOf(Integer.parseInt(((SongItem) this.items.get(position)).time) / 1000)) + " Kb";
                 songHolder.sizeView.setText(s);
                 // Any failure reading duration metadata is only logged, and durationView is left
                 // unchanged.

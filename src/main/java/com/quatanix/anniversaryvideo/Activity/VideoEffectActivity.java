@@ -218,7 +218,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
     public void runFfmpegExport() {
         exportDialog.show();
         if (app.audioTrack != null && backgroundPlayer != null) {
-            new MediaTask(this, 3).execute();
+            new MediaTask(this, 3).execute(new Void[0]);
         } else {
             new VideoEditorListener(this, tempVideoPath, 0).onSuccess();
         }

@@ -147,7 +147,7 @@ public class SelectSongActivity extends AppContext implements LoaderManager.Load
                         String duration =
                                 cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
                         SongItem song = new SongItem();
-                        song.title = title;
+                        song.path = title;
                         song.time = duration;
                         // Any path containing "temp.mp3" is excluded from the list.
                         if (!title.contains("temp.mp3")) {

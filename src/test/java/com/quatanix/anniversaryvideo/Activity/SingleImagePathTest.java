@@ -16,6 +16,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,12 +91,28 @@ public class SingleImagePathTest {
         single.app.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(single, Uri.parse(tone.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
         shadowOf(single).receiveResult(song.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        single.i_addStickers.performClick();
+        layout(single);
+        single.frameView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ratio_option_icon).performClick();
+        idle(300);
+        assertEquals(1250, MyApplication.videoWidth);
+        ((ViewGroup) single.findViewById(R.id.theme_thumb_row)).getChildAt(2).findViewById(R.id.thumb_image).performClick();
+        assertEquals(single.themeNames.get(2), MyApplication.selectedTheme);
         single.i_addFilter.performClick();
         layout(single);
         single.frameList.findViewHolderForAdapterPosition(1).itemView.performClick();
         single.i_addEffects.performClick();
         layout(single);
         single.stickerGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        single.i_addText.performClick();
+        ShadowActivity.IntentForResult textScreen = shadowOf(single).getNextStartedActivityForResult();
+        TextStickerActivity text = Robolectric.buildActivity(TextStickerActivity.class, textScreen.intent).setup().get();
+        ((EditText) text.findViewById(R.id.edit_text)).setText("Happy anniversary");
+        layout(text);
+        text.findViewById(R.id.apply_button).performClick();
+        shadowOf(single).receiveResult(textScreen.intent, Activity.RESULT_OK, null);
+        assertEquals(2, single.f_textsticker_main.getChildCount());
+        layout(single);
         single.findViewById(R.id.apply_button).performClick();
         idle(100);
 

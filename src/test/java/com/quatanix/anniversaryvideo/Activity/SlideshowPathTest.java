@@ -65,7 +65,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideshowPathTest {
 
-    /** The media store's images table: the rows the test inserts, newest last. */
+    /** The media store's images and audio table: the rows the test inserts, newest last. */
     public static class MediaRows extends ContentProvider {
         final List<Object[]> rows = new ArrayList<>();
 
@@ -76,13 +76,13 @@ public class SlideshowPathTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new Object[]{rows.size() + 1, values.getAsString("_data"), rows.size() + 1});
+            rows.add(new Object[]{rows.size() + 1, values.getAsString("_data"), rows.size() + 1, values.getAsString("duration")});
             return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added"});
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added", "duration"});
             for (int i = rows.size() - 1; i >= 0; i--) {
                 cursor.addRow(rows.get(i));
             }

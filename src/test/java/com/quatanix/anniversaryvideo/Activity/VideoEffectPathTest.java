@@ -1,0 +1,139 @@
+package com.quatanix.anniversaryvideo.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.model.TimedValue;
+import app.slideshow.Registry;
+
+import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The video-effect path: a picked video gets a ratio, stickers, a frame, a theme and music, and is exported. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoEffectPathTest {
+    private File video;
+
+    @Before
+    public void makeVideo() throws Exception {
+        video = TestMedia.video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"), 4);
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Registry.registry.clear();
+        VideoEffectActivity.backgroundPlayer = null;
+    }
+
+    @Test
+    public void aPickedVideoIsExportedWithItsEffectsToTheShareScreen() throws Exception {
+        File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(main.permissions);
+        main.findViewById(R.id.single_option_container).performClick();
+        SelectOptionActivity option = start(SelectOptionActivity.class, nextStarted());
+        option.findViewById(R.id.option_video).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(option).getNextStartedActivityForResult();
+        shadowOf(option).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        VideoEffectActivity effect = start(VideoEffectActivity.class, shadowOf(option).getNextStartedActivity());
+        until(() -> effect.exportDialog != null);
+        shadowOf(effect.videoView).getOnPreparedListener().onPrepared(MediaPlayer.create(effect, Uri.parse(effect.tempVideoPath)));
+        layout(effect);
+
+        effect.findViewById(R.id.btnSticker).performClick();
+        layout(effect);
+        effect.themeRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_ratio_story).performClick();
+        assertEquals(1250, MyApplication.videoWidth);
+        assertTrue(new File(effect.tempVideoPath).length() > 0);
+        effect.toolbarFrames.performClick();
+        layout(effect);
+        effect.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        effect.toolbarEffects.performClick();
+        layout(effect);
+        effect.frameRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((ViewGroup) effect.findViewById(R.id.theme_row)).getChildAt(2).findViewById(R.id.theme_item_img).performClick();
+        effect.findViewById(R.id.btnFame).performClick();
+        ShadowActivity.IntentForResult song = shadowOf(effect).getNextStartedActivityForResult();
+        effect.app.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
+        shadowOf(effect).receiveResult(song.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
+
+        while (nextStarted() != null) {
+            // the picker and song screens started before
+        }
+        effect.findViewById(R.id.btnSelectAiFrames).performClick();
+        Intent[] share = new Intent[1];
+        until(() -> (share[0] = nextStarted()) != null);
+        assertEquals(ShareVideoActivity.class.getName(), share[0].getComponent().getClassName());
+        assertEquals("4 video,audio", TestMedia.probe(new File(share[0].getStringExtra("filepath"))));
+        assertFalse(effect.exportDialog.isShowing());
+        assertTrue(start(ShareVideoActivity.class, share[0]).findViewById(R.id.share_button).isShown());
+    }
+
+    @Test
+    public void anExportWhoseVideoIsGoneClosesTheExportDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEffectActivity.class);
+        VideoEffectActivity effect = start(VideoEffectActivity.class, intent.putExtra("path", video.getAbsolutePath()));
+        until(() -> effect.exportDialog != null);
+        new File(effect.tempVideoPath).delete();
+        layout(effect);
+        effect.findViewById(R.id.btnSelectAiFrames).performClick();
+        until(() -> !effect.exportDialog.isShowing());
+        assertNull(nextStarted());
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 600);
+            idle(50);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
