@@ -54,9 +54,7 @@ public final class PlaybackController implements Runnable {
             MultiImageActivity activity = (MultiImageActivity) host;
             activity.handler.removeCallbacks(this);
             activity.handler.post(this);
-            if (activity.currentFrame > 0) {
-                startMusic(activity.mediaPlayer);
-            }
+            startMusic(activity.mediaPlayer);
             fadeOut(activity.footerView, new ViewAnimationListener(this, 0));
         } else if (host instanceof SingleImageVideoActivity) {
             SingleImageVideoActivity activity = (SingleImageVideoActivity) host;

@@ -54,7 +54,7 @@ public class HomeActivity extends AppContext {
   if(NetworkUtils.isConnected(this)) {
    this.progressDialog.show();
    // Without a connection no request is sent and no progress dialog appears.
-   NetworkRequest updateRequest = new NetworkRequest(this, ThumbnailItem.getVersion(), new MultiModeCallback(this, 12), new ErrorListener(10), 0);
+   NetworkRequest updateRequest = new NetworkRequest(this, ThumbnailItem.getVersion(), new MultiModeCallback(this, 12), new ErrorListener(this.progressDialog, 10), 0);
    MyApplication app = MyApplication.instance;
    String tag = this.requestTag;
    TextUtils.isEmpty(tag);

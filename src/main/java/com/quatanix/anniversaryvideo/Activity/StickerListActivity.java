@@ -56,7 +56,7 @@ public class StickerListActivity extends AppContext {
         // requested.
         if (NetworkUtils.isConnected(this)) {
             this.progressDialog.show();
-            NetworkRequest request = new NetworkRequest(this, ThumbnailItem.getApplicationContext(), new MultiModeCallback(this, 23), new RequestErrorListener(), 2);
+            NetworkRequest request = new NetworkRequest(this, ThumbnailItem.getApplicationContext(), new MultiModeCallback(this, 23), new RequestErrorListener(this.progressDialog), 2);
             MyApplication application = MyApplication.instance;
             String str = this.tag_string_req;
             TextUtils.isEmpty(str);

@@ -72,6 +72,15 @@ public class HomeActivityTest {
         assertEquals(View.GONE, activity.projectRecycler.getVisibility());
     }
 
+    @Test
+    public void aFailedRequestClosesTheWaitDialog() throws Exception {
+        server.stop();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(activity.progressDialog, ShadowDialog.getLatestDialog());
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(null, activity.templateAdapter);
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);

@@ -68,7 +68,12 @@ public class PhotoEditToolsTest {
         edit.frameButton.performClick();
         layout(edit);
         RecyclerView filters = edit.filterRecycler;
-        assertEquals(View.VISIBLE, filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filter_img).getVisibility());
+        filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filter_img).performClick();
+        int grey = shown(edit).getPixel(40, 30);
+        assertEquals(Color.red(grey), Color.green(grey));
+        assertEquals(Color.green(grey), Color.blue(grey));
+        assertTrue(Color.red(grey) < 200 && Color.green(grey) > 40);
+        layout(edit);
         filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_layout).performClick();
         assertSame(edit.previewBitmap, shown(edit));
 
