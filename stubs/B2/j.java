@@ -4,9 +4,6 @@
 package B2;
 
 public class j {
-    public final int kind;
-
     public j(int kind) {
-        this.kind = kind;
     }
 }

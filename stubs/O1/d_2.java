@@ -4,9 +4,6 @@
 package O1;
 
 public class d_2 {
-    public final Object builder;
-
     public d_2(Object builder) {
-        this.builder = builder;
     }
 }

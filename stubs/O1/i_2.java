@@ -4,11 +4,4 @@
 package O1;
 
 public class i_2 {
-    public final int code;
-    public final String message;
-
-    public i_2(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

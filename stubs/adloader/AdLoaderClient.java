@@ -15,14 +15,12 @@ import app.ads.internal.NativeAd;
 
 public class AdLoaderClient {
     public final Context context;
-    public final String adUnitId;
     public final Service service = new Service();
     private final NativeAdListener nativeAdListener;
     private final a adListener;
 
     public AdLoaderClient(Context context, String adUnitId, NativeAdListener nativeAdListener, a adListener) {
         this.context = context;
-        this.adUnitId = adUnitId;
         this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
     }

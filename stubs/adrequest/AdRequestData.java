@@ -4,9 +4,6 @@
 package adrequest;
 
 public class AdRequestData {
-    public final RequestBuilder builder;
-
     public AdRequestData(RequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -4,11 +4,4 @@
 package ads;
 
 public class AdError {
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

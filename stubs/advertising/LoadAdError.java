@@ -6,7 +6,4 @@ package advertising;
 import ads.AdError;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
-    }
 }

@@ -5,10 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Stands in for the consent SDK's consent form: loads, then reports to a success or a failure listener. */
 public class ConsentForm {
     public final AtomicReference pendingErrorListener = new AtomicReference();
-    public Object successListener;
 
     public void load(Object onLoaded, Object onFailed) {
-        successListener = onLoaded;
         pendingErrorListener.set(onFailed);
     }
 }

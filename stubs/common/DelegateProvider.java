@@ -8,15 +8,12 @@ import java.util.function.Supplier;
  */
 public class DelegateProvider implements Supplier {
     public Supplier delegate;
-    public final int kind;
 
     public DelegateProvider() {
-        this.kind = 0;
     }
 
     public DelegateProvider(Supplier source, int kind) {
         this.delegate = source;
-        this.kind = kind;
     }
 
     @Override

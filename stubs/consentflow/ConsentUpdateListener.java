@@ -9,11 +9,9 @@ import android.app.Activity;
 import callbacks.ActivityCallback;
 
 public class ConsentUpdateListener {
-    public final Activity activity;
     public final ActivityCallback callback;
 
     public ConsentUpdateListener(Activity activity, ActivityCallback callback) {
-        this.activity = activity;
         this.callback = callback;
     }
 

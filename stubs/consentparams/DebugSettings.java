@@ -6,9 +6,6 @@ package consentparams;
 import java.util.List;
 
 public class DebugSettings {
-    public final List<String> testDeviceIds;
-
     public DebugSettings(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
     }
 }

@@ -14,13 +14,8 @@ import tracking.ConstraintsListCallback;
  * the given specs with its controllers (none here, as no device trackers stand in).
  */
 public class ConstraintChecker extends ConstraintsCallback {
-    public final Context context;
-    public final Executor taskExecutor;
-
     public ConstraintChecker(Context context, Executor taskExecutor, ConstraintsListCallback callback) {
         super(callback);
-        this.context = context;
-        this.taskExecutor = taskExecutor;
     }
 
     public void track(List workSpecs) {

@@ -4,11 +4,8 @@ import java.util.concurrent.CancellationException;
 
 /** Stands in for kotlinx.coroutines' JobCancellationException. */
 public class JobCancelledException extends CancellationException {
-    public final CancellableJob job;
-
     public JobCancelledException(String message, Throwable cause, CancellableJob job) {
         super(message);
         initCause(cause);
-        this.job = job;
     }
 }

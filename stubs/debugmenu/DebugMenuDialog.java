@@ -4,9 +4,6 @@
 package debugmenu;
 
 public class DebugMenuDialog {
-    public boolean dismissed;
-
     public void onDismissed() {
-        dismissed = true;
     }
 }

@@ -9,11 +9,9 @@ import android.app.Activity;
 import advertising.FullScreenContentCallback;
 
 public class InterstitialAd {
-    public final String adUnitId;
     private FullScreenContentCallback callback;
 
     public InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -6,9 +6,6 @@ package loading;
 import app.export.AdRequestBuilder;
 
 public class LoadRequest {
-    public final AdRequestBuilder builder;
-
     public LoadRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -17,10 +17,6 @@ public class CameraRenderer implements Camera.PreviewCallback {
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
 
-    public CameraRenderer(ImageFilter filter) {
-        this.filter = filter;
-    }
-
     /** Fits the image into the output keeping its aspect ratio: scaleX/scaleY are the shares of the output it covers. */
     public void updateScaling() {
         if (imageWidth == 0 || imageHeight == 0 || outputWidth == 0 || outputHeight == 0) {

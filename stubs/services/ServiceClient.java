@@ -12,20 +12,7 @@ import features.ApiFeature;
 
 /** Stands in for Play-services' GmsClient: a client bound to a remote service, described by its subclass. */
 public abstract class ServiceClient {
-    public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-    public final ComponentHolder settings;
-    public final ConnectedListener connectedListener;
-    public final FailedListener failedListener;
-
     public ServiceClient(Context context, Looper looper, int serviceId, ComponentHolder settings, ConnectedListener connectedListener, FailedListener failedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
-        this.settings = settings;
-        this.connectedListener = connectedListener;
-        this.failedListener = failedListener;
     }
 
     public abstract IInterface createServiceInterface(IBinder binder);

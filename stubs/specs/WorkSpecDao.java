@@ -7,10 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class WorkSpecDao {
     private final Map specs = new ConcurrentHashMap();
 
-    public void insert(WorkEntry entry) {
-        specs.put(entry.id, entry);
-    }
-
     public WorkEntry findById(String id) {
         return (WorkEntry) specs.get(id);
     }

@@ -5,11 +5,9 @@ import java.util.concurrent.Executor;
 /** Stands in for Play-services' completion/failure listener holder: a listener and the executor it runs on. */
 public class ListenerHolder {
     public final Object lock = new Object();
-    public final Executor executor;
     public Object listener;
 
     public ListenerHolder(Executor executor, Object listener) {
-        this.executor = executor;
         this.listener = listener;
     }
 }

@@ -6,9 +6,6 @@ package app.ads;
 import app.export.AdRequestBuilder;
 
 public class AdRequestWrapper {
-    public final AdRequestBuilder builder;
-
     public AdRequestWrapper(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import O1.a;
 
 public class AdBannerView extends FrameLayout {
-    public String adUnitId;
-    public Object adSize;
     private a listener;
 
     public AdBannerView(Context context) {
@@ -27,11 +25,9 @@ public class AdBannerView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(Object adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(a listener) {

@@ -6,9 +6,6 @@ package app.banner;
 import app.export.Builder;
 
 public class BannerRequest {
-    public final Builder builder;
-
     public BannerRequest(Builder builder) {
-        this.builder = builder;
     }
 }

@@ -7,17 +7,9 @@ package app.banner;
 import android.content.Context;
 
 public class BannerSize {
-    public static final BannerSize STANDARD = new BannerSize(320, 50);
-
-    public final int widthDp;
-    public final int heightDp;
-
-    public BannerSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
-    }
+    public static final BannerSize STANDARD = new BannerSize();
 
     public static BannerSize adaptive(Context context, int widthDp) {
-        return new BannerSize(widthDp, Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
+        return new BannerSize();
     }
 }

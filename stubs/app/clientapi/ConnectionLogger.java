@@ -2,10 +2,7 @@ package app.clientapi;
 
 /** Stands in for Play-services' client connection: disconnects with a reason. */
 public class ConnectionLogger {
-    public String lastReason;
-
     public void log(String reason) {
-        lastReason = reason;
         android.util.Log.d("GoogleApiManager", reason);
     }
 }

@@ -8,7 +8,6 @@ import consent.ConsentCallback;
 
 public class AdRequestBuilder {
     public final Object value;
-    public final int kind;
 
     public AdRequestBuilder(int kind) {
         this(null, kind);
@@ -16,7 +15,6 @@ public class AdRequestBuilder {
 
     public AdRequestBuilder(Object value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 
     public void onFailure(Object error) {

@@ -5,11 +5,9 @@ public class LiveDataHolder {
     public static final Object NOT_SET = new Object();
     public final Object lock = new Object();
     public volatile Object pendingValue = NOT_SET;
-    public volatile Object value = NOT_SET;
     public int version;
 
     public void setValue(Object newValue) {
         version++;
-        value = newValue;
     }
 }

@@ -7,10 +7,7 @@ import VideoHandle.OnEditorListener;
  * so nothing is shown here. mode is the constructor's tag.
  */
 public final class EditorListener implements OnEditorListener {
-    public final int mode;
-
     public EditorListener(int mode) {
-        this.mode = mode;
     }
 
     @Override

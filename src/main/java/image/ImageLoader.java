@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 public final class ImageLoader {
     private static ImageLoader instance;
 
-    /** Largest side, in pixels, of a first decode made without options; 0 decodes at full size. */
+    /** The size the callers hand to decode; never set, so pictures decode at full size. */
     public int targetSize;
 
     public static synchronized ImageLoader get(Context context) {
@@ -24,16 +24,6 @@ public final class ImageLoader {
 
     /** Decodes the file with the given options, so that their inBitmap is reused. */
     public static Bitmap decode(String path, BitmapFactory.Options options, int targetSize) {
-        if (options == null && targetSize > 0) {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
-            options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= targetSize) {
-                options.inSampleSize *= 2;
-            }
-        }
         return BitmapFactory.decodeFile(path, options);
     }
 }

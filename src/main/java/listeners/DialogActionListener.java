@@ -8,12 +8,10 @@ import com.quatanix.anniversaryvideo.Activity.StartTitleActivity;
 /** The cancel button of the start-title dialog: closes the dialog and leaves the title screen. */
 public final class DialogActionListener implements View.OnClickListener {
     public final StartTitleActivity activity;
-    public final int mode;
     public final Dialog dialog;
 
     public DialogActionListener(StartTitleActivity activity, int mode, Dialog dialog) {
         this.activity = activity;
-        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -4,10 +4,7 @@ import audio.SoundFile;
 
 /** Progress of reading a sound file where nobody shows it: reading always goes on. */
 public final class ReloadListener implements SoundFile.ProgressListener {
-    public final int mode;
-
     public ReloadListener(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -4,10 +4,7 @@ import android.content.Context;
 
 /** What to do once the permissions asked through PermissionHelper are granted or denied. */
 public abstract class BaseAction {
-    public final int code;
-
     public BaseAction(int code) {
-        this.code = code;
     }
 
     public abstract void onGranted();

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.export.DispatchRunnable;
 import app.ui.callbacks.CompletionActionListener;
+import app.ui.callbacks.SongListAdapter;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * The one song preview player: play and pause views, a seek bar that follows the song every
@@ -98,10 +98,10 @@ public final class AudioPlayerController {
     /** Shows the total length and, once there is an elapsed view, the position msec. */
     public void updateTime(int msec) {
         if (durationView != null && mediaPlayer != null) {
-            durationView.setText(format(mediaPlayer.getDuration()));
+            durationView.setText(SongListAdapter.formatDuration(mediaPlayer.getDuration()));
         }
         if (elapsedView != null) {
-            elapsedView.setText(format(msec));
+            elapsedView.setText(SongListAdapter.formatDuration(msec));
         }
     }
 
@@ -121,10 +121,5 @@ public final class AudioPlayerController {
         if (pauseView != null) {
             pauseView.setVisibility(playing ? View.VISIBLE : View.GONE);
         }
-    }
-
-    private static String format(int msec) {
-        int seconds = msec / 1000;
-        return String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

@@ -2,6 +2,8 @@ package player;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 /**
  * The preview player's buttons: 0 plays and 2 pauses (each first of its list), 1 and 3 are the
  * play and pause views, which run every listener of their list.
@@ -22,7 +24,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 controller.play();
                 return;
             case 1:
-                for (View.OnClickListener listener : new java.util.ArrayList<>(controller.playListeners)) {
+                for (View.OnClickListener listener : new ArrayList<>(controller.playListeners)) {
                     listener.onClick(view);
                 }
                 return;
@@ -30,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 controller.pause();
                 return;
             default:
-                for (View.OnClickListener listener : new java.util.ArrayList<>(controller.pauseListeners)) {
+                for (View.OnClickListener listener : new ArrayList<>(controller.pauseListeners)) {
                     listener.onClick(view);
                 }
         }

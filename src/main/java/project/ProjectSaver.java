@@ -5,11 +5,9 @@ import app.slideshow.StorageDirs;
 /** Deletes, in the background, the frames made for a preset that is no longer shown. */
 public final class ProjectSaver extends Thread {
     public final String presetName;
-    public final int mode;
 
     public ProjectSaver(String presetName, int mode) {
         this.presetName = presetName;
-        this.mode = mode;
     }
 
     @Override

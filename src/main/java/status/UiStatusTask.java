@@ -5,10 +5,7 @@ package status;
  * progress of the music step); the export dialog keeps its text.
  */
 public final class UiStatusTask implements Runnable {
-    public final int kind;
-
     public UiStatusTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

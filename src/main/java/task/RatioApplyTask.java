@@ -13,13 +13,11 @@ public final class RatioApplyTask implements Runnable {
     public final MultiImageActivity activity;
     public final int width;
     public final int height;
-    public final int kind;
 
     public RatioApplyTask(MultiImageActivity activity, int width, int height, int kind) {
         this.activity = activity;
         this.width = width;
         this.height = height;
-        this.kind = kind;
     }
 
     @Override

@@ -6,12 +6,7 @@ import android.graphics.Bitmap;
  * The transform of a filter list entry that needs no filter: kind 0 leaves the picture as it is.
  */
 public final class ThumbnailData {
-    public final int kind;
-    public final byte flags;
-
     public ThumbnailData(int kind, byte flags) {
-        this.kind = kind;
-        this.flags = flags;
     }
 
     public Bitmap apply(Bitmap bitmap) {

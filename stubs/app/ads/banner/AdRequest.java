@@ -6,9 +6,6 @@ package app.ads.banner;
 import app.export.AdRequestBuilder;
 
 public class AdRequest {
-    public final AdRequestBuilder builder;
-
     public AdRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

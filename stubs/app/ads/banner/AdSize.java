@@ -6,15 +6,7 @@ package app.ads.banner;
 import android.content.Context;
 
 public class AdSize {
-    public final int widthDp;
-    public final int heightDp;
-
-    public AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
-    }
-
     public static AdSize forWidth(Context context, int widthDp) {
-        return new AdSize(widthDp, Math.max(50, Math.min(90, Math.round(widthDp * 0.15f))));
+        return new AdSize();
     }
 }

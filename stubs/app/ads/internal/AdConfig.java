@@ -4,11 +4,9 @@
 package app.ads.internal;
 
 public class AdConfig {
-    public final String key;
     public final Object value;
 
     public AdConfig(String key, Object value) {
-        this.key = key;
         this.value = value;
     }
 

@@ -2,11 +2,6 @@ package app.ads.internal;
 
 /** Stands in for ExoPlayer's ParsableBitArray as bundled in the ads SDK: a byte array read up to a limit. */
 public final class CheckableView {
-    public final byte[] data;
-    public final int byteLimit;
-
     public CheckableView(byte[] data, int limit) {
-        this.data = data;
-        this.byteLimit = limit;
     }
 }

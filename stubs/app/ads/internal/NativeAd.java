@@ -9,7 +9,6 @@ public class NativeAd implements TaskHandle {
     public final String headline;
     public final String body;
     public final String callToAction;
-    public boolean released;
 
     public NativeAd(String headline, String body, String callToAction) {
         this.headline = headline;
@@ -19,6 +18,5 @@ public class NativeAd implements TaskHandle {
 
     @Override
     public void release() {
-        released = true;
     }
 }

@@ -2,11 +2,6 @@ package app.ads.internal;
 
 /** Stands in for ExoPlayer's SeekMap.SeekPoints as bundled in the ads SDK: the points around a seek time. */
 public final class SeekPoints {
-    public final SeekPoint first;
-    public final SeekPoint second;
-
     public SeekPoints(SeekPoint first, SeekPoint second) {
-        this.first = first;
-        this.second = second;
     }
 }

@@ -2,11 +2,9 @@ package app.ads.internal;
 
 /** Stands in for Guava's MoreObjects.ToStringHelper.ValueHolder: one value in a linked list. */
 public final class ValueHolder {
-    public final int kind;
     public Object value;
     public ValueHolder next;
 
     public ValueHolder(int kind) {
-        this.kind = kind;
     }
 }

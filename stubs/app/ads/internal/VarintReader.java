@@ -2,9 +2,6 @@ package app.ads.internal;
 
 /** Stands in for ExoPlayer's Matroska VarintReader as bundled in the ads SDK. */
 public final class VarintReader {
-    public int state;
-
     public VarintReader(int state) {
-        this.state = state;
     }
 }

@@ -13,11 +13,9 @@ import O1.l_2;
 import advertising.FullScreenContentCallback;
 
 public class fd {
-    public final String adUnitId;
     public final Callbacks c = new Callbacks();
 
     public fd(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void b(Activity activity, l_2 rewardListener) {

@@ -4,9 +4,6 @@
 package app.ads.request;
 
 public class AdRequest {
-    public final AdRequestBuilder builder;
-
     public AdRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

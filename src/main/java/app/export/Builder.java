@@ -5,9 +5,6 @@ package app.export;
  * read.
  */
 public final class Builder {
-    public final int kind;
-
     public Builder(int kind) {
-        this.kind = kind;
     }
 }

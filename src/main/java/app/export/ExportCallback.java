@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -15,10 +14,10 @@ import java.util.List;
 import VideoHandle.OnEditorListener;
 
 import app.ads.NativeAdListener;
+import app.ads.callback.NativeAdCallback;
 import app.ads.internal.NativeAd;
 import app.anim.DispatchRunnable;
 import app.slideshow.StorageDirs;
-import app.template.TemplateStyle;
 import app.ui.ProgressUpdater;
 import app.ui.VideoCleanupTask;
 
@@ -26,8 +25,6 @@ import com.quatanix.anniversaryvideo.Activity.ProgressActivity;
 import com.quatanix.anniversaryvideo.Activity.ShareVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
-import com.quatanix.anniversaryvideo.NativeTemplate.TemplateView;
-import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.Service.CreateVideoService;
 
 /**
@@ -153,12 +150,6 @@ public final class ExportCallback implements OnEditorListener, NativeAdListener 
     /** Shows the loaded ad in the export dialog's template. */
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        Dialog dialog = (Dialog) inputPath;
-        TemplateStyle style = new TemplateStyle();
-        style.background = null;
-        TemplateView template = dialog.findViewById(R.id.my_template);
-        template.setVisibility(View.VISIBLE);
-        template.setStyles(style);
-        template.setNativeAd(nativeAd);
+        new NativeAdCallback(activity, mode, (Dialog) inputPath).onNativeAdLoaded(nativeAd);
     }
 }

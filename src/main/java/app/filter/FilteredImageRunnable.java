@@ -15,13 +15,11 @@ public final class FilteredImageRunnable implements Runnable {
     public final GPUImage image;
     public final File[] files;
     public final int index;
-    public final int kind;
 
     public FilteredImageRunnable(GPUImage image, File[] files, int index, int kind) {
         this.image = image;
         this.files = files;
         this.index = index;
-        this.kind = kind;
     }
 
     @Override

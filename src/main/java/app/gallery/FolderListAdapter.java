@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -27,24 +26,20 @@ import java.io.File;
  * the album's pictures (ItemClickListener2 mode 0).
  */
 public final class FolderListAdapter extends BaseAdapter {
-    public final Context context;
+    public final GalleryActivity context;
 
     public FolderListAdapter(GalleryActivity activity) {
         this.context = activity;
     }
 
-    private GalleryActivity activity() {
-        return (GalleryActivity) context;
-    }
-
     @Override
     public int getCount() {
-        return activity().folders.size();
+        return context.folders.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity().folders.get(position);
+        return context.folders.get(position);
     }
 
     @Override
@@ -81,11 +76,11 @@ public final class FolderListAdapter extends BaseAdapter {
         } else {
             holder = (ThumbHolder) convertView.getTag();
         }
-        ItemList folder = (ItemList) activity().folders.get(position);
+        ItemList folder = (ItemList) context.folders.get(position);
         File file = new File(folder.title);
         holder.title.setText(file.getName());
         holder.subtitle.setText(String.valueOf(folder.items.size()));
-        holder.overlay.setVisibility(position == activity().selectedIndex ? View.VISIBLE : View.GONE);
+        holder.overlay.setVisibility(position == context.selectedIndex ? View.VISIBLE : View.GONE);
         if (!folder.items.isEmpty()) {
             Glide.with(context).load(((ImageData) folder.items.get(0)).imagePath).into(holder.image);
         }

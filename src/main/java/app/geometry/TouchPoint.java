@@ -6,11 +6,9 @@ package app.geometry;
 public final class TouchPoint {
     public final float x;
     public final float y;
-    public final int kind;
 
     public TouchPoint(float x, float y, int kind) {
         this.x = x;
         this.y = y;
-        this.kind = kind;
     }
 }

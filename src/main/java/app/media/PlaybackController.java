@@ -20,7 +20,6 @@ import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
 public final class PlaybackController implements Runnable {
     public final Object target;
     public final Object host;
-    public final int mode;
     public boolean paused = true;
     public boolean playing;
 
@@ -31,7 +30,6 @@ public final class PlaybackController implements Runnable {
     public PlaybackController(Object owner, int mode) {
         this.target = owner;
         this.host = owner;
-        this.mode = mode;
     }
 
     @Override

@@ -7,11 +7,9 @@ import com.quatanix.anniversaryvideo.Activity.MainActivity;
 /** The home screen's three shortcut buttons (Quotes, Anniversary, Create): each starts a new video like the Create tile. */
 public final class HomeButtonListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final int mode;
 
     public HomeButtonListener(MainActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

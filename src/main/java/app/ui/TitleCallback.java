@@ -8,7 +8,6 @@ import android.widget.Toast;
 import app.callback.PackListAdapter;
 import app.fullscreen.AdDismissCallback;
 import app.reward.RewardCallback;
-import app.reward.SimpleRewardCallback;
 
 import com.quatanix.anniversaryvideo.Activity.StartTitleActivity;
 import com.quatanix.anniversaryvideo.R;
@@ -212,7 +211,7 @@ public final class TitleCallback extends a {
                 if (adapter.downloader != null) {
                     adapter.downloader.b(
                             adapter.activity,
-                            new SimpleRewardCallback());
+                            new RewardCallback(0));
 
                     adapter.downloader.c.b = new AdDismissCallback(adapter, 2);
                 }

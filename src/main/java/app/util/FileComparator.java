@@ -5,10 +5,7 @@ import java.util.Comparator;
 
 /** Orders files (or paths) by name, comparing runs of digits as numbers: d2.png before d10.png. */
 public final class FileComparator implements Comparator<Object> {
-    public final int mode;
-
     public FileComparator(int mode) {
-        this.mode = mode;
     }
 
     @Override

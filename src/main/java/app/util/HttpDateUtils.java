@@ -74,10 +74,6 @@ public final class HttpDateUtils {
 
     /** Extracts a downloaded effect (theme). */
     public static void extractEffect(String zipPath, String destDir) {
-        try {
-            unzip(new FileInputStream(zipPath), destDir);
-        } catch (IOException e) {
-            throw new java.io.IOError(e);
-        }
+        extractPack(zipPath, destDir);
     }
 }

@@ -2,6 +2,9 @@ package app.constraint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +57,7 @@ public class ConstraintControllerTest {
     }
 
     @Test
-    public void replaceRegistersWithTheTrackerAndNotifiesItsState() {
+    public void replaceRegistersWithTheTrackerWhichNotifiesItsStates() {
         ChargingTracker tracker = new ChargingTracker();
         tracker.initial = Boolean.TRUE;
         ConstraintRuleController charging = new ConstraintRuleController(tracker, 0);
@@ -66,6 +69,10 @@ public class ConstraintControllerTest {
         assertEquals(1, tracker.starts);
         assertTrue(tracker.controllers.contains(charging));
         assertEquals(Arrays.asList("met [a]", "met [a]"), recorder.events);
+
+        tracker.setState(Boolean.FALSE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("not met [a]", recorder.events.get(2));
 
         charging.replace(Arrays.asList(spec("b", false)));
         assertTrue(tracker.controllers.isEmpty());

@@ -17,10 +17,6 @@ public class TemplateView extends LinearLayout {
     private final TextView body;
     private final TextView callToAction;
 
-    public TemplateView(Context context) {
-        this(context, null);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

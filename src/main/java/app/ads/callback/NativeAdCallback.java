@@ -12,13 +12,9 @@ import app.template.TemplateStyle;
 
 /** Shows a loaded native ad in the template of the export dialog, in place of its placeholder. */
 public final class NativeAdCallback implements NativeAdListener {
-    public final Object owner;
-    public final int mode;
     public final Dialog dialog;
 
     public NativeAdCallback(Object owner, int mode, Dialog dialog) {
-        this.owner = owner;
-        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -49,7 +49,6 @@ public class AdManager implements SlideshowCallback, OnEditorListener {
     /** The step that waits for the shown interstitial to close. */
     public SlideshowCallback adLoader;
 
-    public final int mode;
     public final Object activity;
     public final Object inputPath;
     public final List<String> testDeviceIds = new ArrayList<>();
@@ -69,7 +68,6 @@ public class AdManager implements SlideshowCallback, OnEditorListener {
     public AdManager(Object activity, Object inputPath, int mode, boolean unused) {
         this.activity = activity;
         this.inputPath = inputPath;
-        this.mode = mode;
     }
 
     public static AdManager getInstance() {

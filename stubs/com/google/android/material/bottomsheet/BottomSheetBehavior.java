@@ -7,8 +7,6 @@ import dragging.DragHelper;
  * internal state setter that its settle step uses.
  */
 public class BottomSheetBehavior {
-    public static final int STATE_SETTLING = 2;
-
     public DragHelper viewDragHelper;
     public int state = 4;
 

@@ -14,6 +14,7 @@ import app.ui.callbacks.ActivityRunnable;
 import app.ui.callbacks.CancelActionListener;
 import app.ui.callbacks.CompletionActionListener;
 import app.ui.callbacks.DialogClickListener;
+import app.ui.callbacks.SongListAdapter;
 import app.ui.callbacks.TrimAudioClickListener;
 import app.ui.callbacks.TrimListener;
 import audio.SoundFile;
@@ -24,7 +25,6 @@ import com.quatanix.anniversaryvideo.R;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Locale;
 
 /**
  * Cuts the song chosen on SelectSongActivity: its waveform with a start and an end marker, a
@@ -227,8 +227,7 @@ public class TrimAudioActivity extends AppContext implements TrimListener {
 
     /** The time at a waveform position, as mm:ss. */
     public String formatTime(int pixels) {
-        int seconds = (int) waveformView.pixelsToSeconds(pixels);
-        return String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60);
+        return SongListAdapter.formatDuration((int) waveformView.pixelsToSeconds(pixels) * 1000);
     }
 
     public void showError(int messageResId, Exception e) {

@@ -1,10 +1,8 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.quatanix.anniversaryvideo.R;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import app.ads.internal.AdManager;
 import backend.BackendServer;
@@ -41,7 +38,7 @@ public class MainActivityConfigTest {
     @Test
     public void thePromotedAppsRowFillsFromTheConfig() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
+        until(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutlod).getVisibility());
         assertEquals("placeholder-banner", AdManager.bannerId);
     }
@@ -52,16 +49,8 @@ public class MainActivityConfigTest {
             System.setProperty("app.backend", "http://127.0.0.1:" + silent.getLocalPort() + "/");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.findViewById(R.id.layoutlod).setVisibility(View.VISIBLE);
-            waitFor(() -> activity.findViewById(R.id.layoutlod).getVisibility() == View.GONE);
+            until(() -> activity.findViewById(R.id.layoutlod).getVisibility() == View.GONE);
             assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

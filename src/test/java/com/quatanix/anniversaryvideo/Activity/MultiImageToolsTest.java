@@ -1,9 +1,12 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.idle;
+import static com.quatanix.anniversaryvideo.Activity.Host.layout;
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +18,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,7 +57,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -276,10 +277,7 @@ public class MultiImageToolsTest {
         ShadowActivity shadow = shadowOf(editor);
         Intent open = shadow.getNextStartedActivityForResult().intent;
         SelectSongActivity songs = Robolectric.buildActivity(SelectSongActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && songs.recyclerView.getAdapter() == null; i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
+        until(() -> songs.recyclerView.getAdapter() != null);
         layout(songs);
         songs.recyclerView.getChildAt(0).findViewById(R.id.song_container).performClick();
         assertTrue(AudioPlayerController.getInstance().mediaPlayer.isPlaying());
@@ -288,26 +286,20 @@ public class MultiImageToolsTest {
         songs.confirmView.performClick();
         Intent trim = shadowOf(songs).getNextStartedActivityForResult().intent;
         TrimAudioActivity trimmer = Robolectric.buildActivity(TrimAudioActivity.class, trim).setup().get();
-        for (int i = 0; i < 500 && trimmer.soundFile == null; i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
-        trimmer.markerRight = trimmer.waveformView.millisecsToPixels(1500);
+        until(() -> trimmer.soundFile != null);
+        assertEquals(3.0, trimmer.waveformView.pixelsToSeconds(trimmer.markerRight), 0.1);
+        trimmer.markerLeft = trimmer.waveformView.millisecsToPixels(1200);
+        trimmer.markerRight = trimmer.waveformView.millisecsToPixels(2200);
         trimmer.findViewById(R.id.trim_save).performClick();
-        for (int i = 0; i < 500 && !trimmer.isFinishing(); i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
-        assertTrue(trimmer.isFinishing());
+        until(trimmer::isFinishing);
+        assertEquals(cut.getAbsolutePath(), app.audioTrack.name);
+        assertEquals(1000, app.audioTrack.timestamp);
+        assertEquals("1 audio", TestMedia.probe(cut));
         shadowOf(songs).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
         assertTrue(songs.isFinishing());
         shadow.receiveResult(open, shadowOf(songs).getResultCode(), shadowOf(songs).getResultIntent());
         screen.resume();
-        for (int i = 0; i < 50 && (editor.mediaPlayer == null || !editor.mediaPlayer.isPlaying()); i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
-        assertTrue(editor.mediaPlayer.isPlaying());
+        until(() -> editor.mediaPlayer != null && editor.mediaPlayer.isPlaying());
 
         layout(editor);
         editor.findViewById(R.id.video_text).performClick();
@@ -327,10 +319,7 @@ public class MultiImageToolsTest {
 
     private void renderFrames() throws Exception {
         startFrames();
-        long deadline = System.currentTimeMillis() + 60000;
-        while (ImageCreatorService.isRunning && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
+        until(() -> !ImageCreatorService.isRunning);
         idle(10);
     }
 
@@ -359,16 +348,6 @@ public class MultiImageToolsTest {
         event.setLocation(x, y);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static Bitmap shown(ImageView view) {

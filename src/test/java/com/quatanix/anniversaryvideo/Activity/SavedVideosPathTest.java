@@ -1,5 +1,7 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.nextStarted;
+import static com.quatanix.anniversaryvideo.Activity.Host.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 
 /** The saved videos: from the main hub to the list, one video on the share screen, and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +40,10 @@ public class SavedVideosPathTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main.getApplication()).grantPermissions(main.permissions);
         main.findViewById(R.id.multiple_option_container).performClick();
-        SavedVideoActivity saved = Robolectric.buildActivity(SavedVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SavedVideoActivity saved = start(SavedVideoActivity.class, nextStarted());
 
         RecyclerView list = saved.findViewById(R.id.video_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Host.layout(saved);
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.thumb_label)).getText().toString().startsWith("AnniversaryPhotoEffect"));
@@ -51,20 +52,25 @@ public class SavedVideosPathTest {
         float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
 
-        ShareVideoActivity share = Robolectric.buildActivity(ShareVideoActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+        ShareVideoActivity share = start(ShareVideoActivity.class, nextStarted());
         assertEquals(video.getAbsolutePath(), shadowOf((VideoView) share.findViewById(R.id.video_view)).getVideoPath());
         share.findViewById(R.id.share_button).performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("video/mp4", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/mp4", send.getType());
+        try (InputStream in = share.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(video.length(), in.readAllBytes().length);
+        }
 
         share.findViewById(R.id.home_button).performClick();
         assertTrue(share.isFinishing());
         saved.findViewById(R.id.back_button).performClick();
         assertTrue(saved.isFinishing());
         assertFalse(main.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 }

@@ -1,8 +1,12 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.idle;
+import static com.quatanix.anniversaryvideo.Activity.Host.layout;
+import static com.quatanix.anniversaryvideo.Activity.Host.nextStarted;
+import static com.quatanix.anniversaryvideo.Activity.Host.start;
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +17,10 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TimedValue;
 
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 
 /** The single-picture path: one picture, cropped and edited, becomes a video on the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,17 +54,11 @@ public class SingleImagePathTest {
         row.put("_data", picture.getAbsolutePath());
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main.getApplication()).grantPermissions(main.permissions);
-        main.findViewById(R.id.single_option_container).performClick();
-        SelectOptionActivity option = start(SelectOptionActivity.class, nextStarted());
+        SelectOptionActivity option = start(SelectOptionActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectOptionActivity.class));
         option.findViewById(R.id.option_single).performClick();
         idle(0);
         GalleryActivity gallery = start(GalleryActivity.class, nextStarted());
-        for (int i = 0; i < 100 && gallery.imageAdapter == null; i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
+        until(() -> gallery.imageAdapter != null);
         GridView album = gallery.folderGrid;
         album.getAdapter().getView(0, null, album).performClick();
 
@@ -140,26 +133,5 @@ public class SingleImagePathTest {
 
         assertFalse(single.dialog.isShowing());
         assertNull(nextStarted());
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

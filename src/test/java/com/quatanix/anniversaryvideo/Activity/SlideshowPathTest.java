@@ -1,5 +1,10 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.idle;
+import static com.quatanix.anniversaryvideo.Activity.Host.layout;
+import static com.quatanix.anniversaryvideo.Activity.Host.nextStarted;
+import static com.quatanix.anniversaryvideo.Activity.Host.start;
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +25,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +60,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +137,7 @@ public class SlideshowPathTest {
     }
 
     @Test
-    public void step1SplashMainSelectOptionGallery() {
+    public void step1SplashMainSelectOptionGallery() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(6000);
         MainActivity main = start(MainActivity.class, nextStarted());
@@ -144,13 +147,13 @@ public class SlideshowPathTest {
         option.findViewById(R.id.option_slideshow).performClick();
         idle(0);
         GalleryActivity gallery = start(GalleryActivity.class, nextStarted());
-        loaded(gallery);
+        until(() -> gallery.imageAdapter != null);
     }
 
     @Test
-    public void step2GalleryPicksAndGoesToArrange() {
-        GalleryActivity gallery = start(GalleryActivity.class, new Intent());
-        loaded(gallery);
+    public void step2GalleryPicksAndGoesToArrange() throws Exception {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        until(() -> gallery.imageAdapter != null);
         GridView albums = gallery.imageGrid;
         assertEquals(2, albums.getAdapter().getCount());
         albums.getAdapter().getView(1, null, albums).performClick();
@@ -232,10 +235,7 @@ public class SlideshowPathTest {
         assertEquals("Premium Titles", ((TextView) start.pendingDialog.findViewById(R.id.popup_title)).getText().toString());
         start.pendingDialog.findViewById(R.id.popup_unlock).performClick();
         File title = new File(PathProvider.getBasePath(start) + "titles/title2.png");
-        for (int i = 0; i < 100 && (start.dialog == null || start.dialog.isShowing()); i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
+        until(() -> start.dialog != null && !start.dialog.isShowing());
         assertTrue("the locked title was not downloaded", title.exists());
         layout(start);
         titles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_relative).performClick();
@@ -247,10 +247,7 @@ public class SlideshowPathTest {
         EndTitleActivity end = start(EndTitleActivity.class, nextStarted());
         layout(end);
         end.doneButton.performClick();
-        for (int i = 0; i < 100 && nextStartedPeek() == null; i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MultiImageActivity.class.getName(), nextStarted().getComponent().getClassName());
         File folder = new File(StorageDirs.appDir, ".SelectedImage");
         assertEquals(List.of("img00.jpg", "img01.jpg", "img02.jpg", "img03.jpg", "img04.jpg"), sorted(folder.list()));
@@ -306,8 +303,7 @@ public class SlideshowPathTest {
     @Test
     public void step6SaveMakesAnMp4AndOpensTheShareScreen() throws Exception {
         MultiImageActivity editor = editor(pictures.subList(0, 3));
-        File tone = new File(editor.getCacheDir(), "tone.mp3");
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
+        File tone = TestMedia.tone(new File(editor.getCacheDir(), "tone.mp3"), 4);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(editor, Uri.parse(tone.getPath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
         editor.findViewById(R.id.frame_main).performClick();
         ShadowActivity.IntentForResult songs = shadowOf(editor).getNextStartedActivityForResult();
@@ -327,10 +323,7 @@ public class SlideshowPathTest {
         Intent share = nextStarted();
         File video = new File(share.getStringExtra("filepath"));
         assertEquals(new File(StorageDirs.outputDir, "AnniversaryPhotoEffectVideoMaker"), video.getParentFile());
-        String probe = run("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type", "-of", "default=nw=1", video.getPath());
-        assertTrue(probe, probe.contains("codec_type=video") && probe.contains("codec_type=audio"));
-        double seconds = Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
-        assertEquals(6.0, seconds, 0.5);
+        assertEquals("6 video,audio", TestMedia.probe(video));
         assertEquals("100%", ProgressActivity.statusText.getText().toString());
         assertTrue(progress.isFinishing());
         start(ShareVideoActivity.class, share);
@@ -348,57 +341,8 @@ public class SlideshowPathTest {
         Intent frames = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ImageCreatorService.class.getName(), frames.getComponent().getClassName());
         Robolectric.buildService(ImageCreatorService.class, frames).create().startCommand(0, 1);
-        for (int i = 0; i < 1000 && ImageCreatorService.isRunning; i++) {
-            idle(10);
-            Thread.sleep(20);
-        }
+        until(() -> !ImageCreatorService.isRunning);
         idle(100);
         return editor;
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes());
-        assertEquals(output, 0, process.waitFor());
-        return output;
-    }
-
-    private static void loaded(GalleryActivity gallery) {
-        for (int i = 0; i < 100 && gallery.imageAdapter == null; i++) {
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertNotNull("the albums did not load", gallery.imageAdapter);
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull(intent);
-        if (intent.getComponent() != null) {
-            assertEquals(cls.getName(), intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextStartedPeek() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -1,11 +1,11 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.quatanix.anniversaryvideo.R;
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.util.PathProvider;
 import backend.BackendServer;
@@ -44,16 +43,14 @@ public class StickerListActivityTest {
     @Test
     public void aTappedPackDownloadsAfterItsAdAndReturnsItsName() throws Exception {
         StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
-        waitFor(() -> activity.adapter != null);
+        until(() -> activity.adapter != null);
         assertEquals(2, activity.adapter.getItemCount());
 
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        Host.layout(activity);
         activity.recyclerView.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_unlock).performClick();
 
-        waitFor(activity::isFinishing);
+        until(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Flowers", shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertTrue(new File(stickers, "Flowers/thumb.png").isFile());
@@ -64,16 +61,8 @@ public class StickerListActivityTest {
         new File(stickers, "Balloons").mkdirs();
         new File(stickers, "Flowers").mkdirs();
         StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
-        waitFor(() -> !activity.progressDialog.isShowing());
+        until(() -> !activity.progressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.container.getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,8 +1,11 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.layout;
+import static com.quatanix.anniversaryvideo.Activity.Host.nextStarted;
+import static com.quatanix.anniversaryvideo.Activity.Host.start;
+import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +15,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.model.TimedValue;
@@ -25,7 +26,6 @@ import com.quatanix.anniversaryvideo.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The video-effect path: a picked video gets a ratio, stickers, a frame, a theme and music, and is exported. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +53,7 @@ public class VideoEffectPathTest {
     @Test
     public void aPickedVideoIsExportedWithItsEffectsToTheShareScreen() throws Exception {
         File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main.getApplication()).grantPermissions(main.permissions);
-        main.findViewById(R.id.single_option_container).performClick();
-        SelectOptionActivity option = start(SelectOptionActivity.class, nextStarted());
+        SelectOptionActivity option = start(SelectOptionActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectOptionActivity.class));
         option.findViewById(R.id.option_video).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(option).getNextStartedActivityForResult();
         shadowOf(option).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
@@ -106,34 +101,5 @@ public class VideoEffectPathTest {
         effect.findViewById(R.id.btnSelectAiFrames).performClick();
         until(() -> !effect.exportDialog.isShowing());
         assertNull(nextStarted());
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 600);
-            idle(50);
-            Thread.sleep(50);
-        }
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
