@@ -508,7 +508,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
     /**
      * Mode 13: the crop of ImageCropActivity is saved as a new PNG that replaces the picked image
-     * at its position; the single-image flow then opens it in the photo editor, as after a uCrop crop.
+     * at its position, and the photo editor opens it, as after a uCrop crop.
      */
     @Override
     public void onSuccess(Bitmap cropped) {
@@ -520,14 +520,12 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             onError(e);
             return;
         }
-        if (listener.freeCrop) {
-            MyApplication.currentBitmap = cropped;
-            Intent intent = new Intent(listener.activity, PhotoEditActivity.class);
-            intent.putExtra("imgpath", file.getAbsolutePath());
-            intent.putExtra("selectedPos", listener.requestCode);
-            intent.putExtra("isFromSingle", true);
-            listener.activity.startActivity(intent);
-        }
+        MyApplication.currentBitmap = cropped;
+        Intent intent = new Intent(listener.activity, PhotoEditActivity.class);
+        intent.putExtra("imgpath", file.getAbsolutePath());
+        intent.putExtra("selectedPos", listener.requestCode);
+        intent.putExtra("isFromSingle", listener.freeCrop);
+        listener.activity.startActivity(intent);
         MyApplication.selectedImagePaths.set(listener.requestCode, file.getAbsolutePath());
         listener.activity.finish();
     }
