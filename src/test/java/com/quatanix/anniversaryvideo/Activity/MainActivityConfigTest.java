@@ -1,9 +1,14 @@
 package com.quatanix.anniversaryvideo.Activity;
 
+import static com.quatanix.anniversaryvideo.Activity.Host.layout;
+import static com.quatanix.anniversaryvideo.Activity.Host.nextStarted;
 import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.R;
 
@@ -13,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -41,6 +47,15 @@ public class MainActivityConfigTest {
         until(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutlod).getVisibility());
         assertEquals("placeholder-banner", AdManager.bannerId);
+
+        layout(activity);
+        activity.recyclerView.getChildAt(0).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("Cards for birthdays", ((TextView) more.findViewById(R.id.extra)).getText().toString());
+        more.findViewById(R.id.okButton).performClick();
+        Intent link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("market://details?id=com.example.birthdaycards", link.getDataString());
     }
 
     @Test
