@@ -8,10 +8,6 @@ import android.os.Bundle;
 public class LifecycleWatcher implements Application.ActivityLifecycleCallbacks {
     public Object current;
 
-    public LifecycleWatcher(Activity activity) {
-        this.current = activity;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

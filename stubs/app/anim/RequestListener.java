@@ -8,10 +8,6 @@ import app.container.ViewContainer;
 public class RequestListener extends ViewContainer {
     public View view;
 
-    public RequestListener(View view) {
-        this.view = view;
-    }
-
     @Override
     public View findChildView(int id) {
         if (view == null) {
