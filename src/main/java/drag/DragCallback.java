@@ -32,6 +32,13 @@ public class DragCallback extends ItemTouchHelper.Callback {
         return true;
     }
 
+    /** Once a drag ends, the rows are bound again, so each row's buttons take its new position. */
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        this.adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }

@@ -206,17 +206,17 @@ public class SlideshowPathTest {
         layout(arrange);
         assertEquals(List.of(pictures.get(1), pictures.get(0), pictures.get(2)), MyApplication.selectedImagePaths);
 
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.left_button).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.left_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtImageRemove).performClick();
-        assertEquals(List.of(pictures.get(1), pictures.get(0)), MyApplication.selectedImagePaths);
+        assertEquals(List.of(pictures.get(0), pictures.get(2)), MyApplication.selectedImagePaths);
 
         arrange.doneButton.performClick();
         idle(100);
         assertEquals(StartTitleActivity.class.getName(), nextStarted().getComponent().getClassName());
         File folder = new File(StorageDirs.appDir, ".SelectedImage");
         assertEquals(2, folder.list().length);
-        assertArrayEquals(bytes(pictures.get(1)), bytes(new File(folder, "img00.jpg").getPath()));
-        assertArrayEquals(bytes(pictures.get(0)), bytes(new File(folder, "img01.jpg").getPath()));
+        assertArrayEquals(bytes(pictures.get(0)), bytes(new File(folder, "img00.jpg").getPath()));
+        assertArrayEquals(bytes(pictures.get(2)), bytes(new File(folder, "img01.jpg").getPath()));
     }
 
     @Test
