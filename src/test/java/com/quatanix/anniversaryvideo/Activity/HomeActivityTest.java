@@ -54,6 +54,8 @@ public class HomeActivityTest {
         premium.findViewById(com.quatanix.anniversaryvideo.R.id.popup_unlock).performClick();
 
         until(activity::isFinishing);
+        assertEquals("Download Effect...(100%)", activity.templateAdapter.progressLabel.getText().toString());
+        assertEquals(View.VISIBLE, ((View) activity.templateAdapter.progressLabel.getParent()).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Roses", shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertTrue(new File(templates, "Roses/d1.png").isFile());

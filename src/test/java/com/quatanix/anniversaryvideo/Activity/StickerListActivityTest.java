@@ -51,6 +51,8 @@ public class StickerListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_unlock).performClick();
 
         until(activity::isFinishing);
+        assertEquals("Downloading Pack...(100%)", activity.adapter.progressLabel.getText().toString());
+        assertEquals(View.VISIBLE, ((View) activity.adapter.progressLabel.getParent()).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Flowers", shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertTrue(new File(stickers, "Flowers/thumb.png").isFile());
