@@ -181,7 +181,7 @@ public final class MediaTask extends AsyncTask {
                 // split into extra arguments. -y overwrites the last output. The audio starts at
                 // selectedIndex seconds. Streams are copied without re-encoding, and both
                 // inputs are cut to the duration.
-                String[] command = ("-y&-ss&0&-t&" + duration + "&-i&" + videoEffectActivity.sourcePath + "&-ss&" + videoEffectActivity.selectedIndex + "&-i&" + videoEffectActivity.app.audioTrack.name + "&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&" + duration + "&" + videoEffectActivity.outputPath).split("&");
+                String[] command = ("-y&-ss&0&-t&" + duration + "&-i&" + videoEffectActivity.tempVideoPath + "&-ss&" + videoEffectActivity.selectedIndex + "&-i&" + videoEffectActivity.app.audioTrack.name + "&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&" + duration + "&" + videoEffectActivity.outputPath).split("&");
                 if (command.length != 0) {
                     videoEditorListener = new VideoEditorListener(videoEffectActivity, videoEffectActivity.outputPath, i);
                     EpEditor.execCmd(command, videoEffectActivity.videoDurationUs, videoEditorListener);

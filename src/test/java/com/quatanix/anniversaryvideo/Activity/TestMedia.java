@@ -49,6 +49,15 @@ final class TestMedia {
         return Math.round(Double.parseDouble(lines[lines.length - 1])) + " " + streams;
     }
 
+    /** ffprobe's width and height of the first video stream, e.g. "1250x700". */
+    static String size(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+                "-of", "csv=p=0:s=x", file.getPath()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, p.waitFor());
+        return out;
+    }
+
     private TestMedia() {
     }
 }

@@ -74,21 +74,29 @@ public class VideoEffectPathTest {
         layout(effect);
         effect.frameRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((ViewGroup) effect.findViewById(R.id.theme_row)).getChildAt(2).findViewById(R.id.theme_item_img).performClick();
+        assertEquals("4 video,audio 1666x938", save(effect));
         effect.findViewById(R.id.btnFame).performClick();
         ShadowActivity.IntentForResult song = shadowOf(effect).getNextStartedActivityForResult();
         effect.app.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
         shadowOf(effect).receiveResult(song.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
 
+        assertEquals("the video fitted to 16:9 carries the song", "4 video,audio 1666x938", save(effect));
+        assertTrue(start(ShareVideoActivity.class, lastShare).findViewById(R.id.share_button).isShown());
+    }
+
+    private Intent lastShare;
+
+    /** "Save", then ffprobe's view of the video that the share screen is started with. */
+    private String save(VideoEffectActivity effect) throws Exception {
         while (nextStarted() != null) {
-            // the picker and song screens started before
+            // the screens started before
         }
         effect.findViewById(R.id.btnSelectAiFrames).performClick();
-        Intent[] share = new Intent[1];
-        until(() -> (share[0] = nextStarted()) != null);
-        assertEquals(ShareVideoActivity.class.getName(), share[0].getComponent().getClassName());
-        assertEquals("4 video,audio", TestMedia.probe(new File(share[0].getStringExtra("filepath"))));
+        until(() -> (lastShare = nextStarted()) != null);
+        assertEquals(ShareVideoActivity.class.getName(), lastShare.getComponent().getClassName());
         assertFalse(effect.exportDialog.isShowing());
-        assertTrue(start(ShareVideoActivity.class, share[0]).findViewById(R.id.share_button).isShown());
+        File saved = new File(lastShare.getStringExtra("filepath"));
+        return TestMedia.probe(saved) + " " + TestMedia.size(saved);
     }
 
     @Test
