@@ -30,13 +30,13 @@ public final class AppUtils {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Draws top over base, both stretched to width x height, into a new bitmap. */
-    public static Bitmap overlayBitmaps(Bitmap base, Bitmap top, int width, int height) {
+    /** Draws overlay (the stickers and text) over picture, both stretched to width x height, into a new bitmap. */
+    public static Bitmap overlayBitmaps(Bitmap overlay, Bitmap picture, int width, int height) {
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Rect bounds = new Rect(0, 0, width, height);
-        canvas.drawBitmap(base, null, bounds, null);
-        canvas.drawBitmap(top, null, bounds, null);
+        canvas.drawBitmap(picture, null, bounds, null);
+        canvas.drawBitmap(overlay, null, bounds, null);
         return result;
     }
 }

@@ -76,6 +76,8 @@ public class PhotoEditToolsTest {
         layout(edit);
         filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_layout).performClick();
         assertSame(edit.previewBitmap, shown(edit));
+        layout(edit);
+        filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filter_img).performClick();
 
         edit.ratioRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, Registry.registry.size());
@@ -85,6 +87,7 @@ public class PhotoEditToolsTest {
         Intent text = shadow.getNextStartedActivityForResult().intent;
         assertEquals(TextStickerActivity.class.getName(), text.getComponent().getClassName());
         TextStickerActivity.stickerBitmap = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
+        TextStickerActivity.stickerBitmap.eraseColor(TEXT);
         shadow.receiveResult(text, Activity.RESULT_OK, null);
         assertEquals(2, Registry.registry.size());
         assertEquals(View.VISIBLE, Registry.registry.get(1).view.getVisibility());
@@ -97,6 +100,22 @@ public class PhotoEditToolsTest {
         Bitmap result = BitmapFactory.decodeFile(saved);
         assertEquals(MyApplication.videoWidth, result.getWidth());
         assertEquals(MyApplication.videoHeight, result.getHeight());
+        int corner = result.getPixel(2, 2);
+        assertTrue("the filter's grey", Color.red(corner) == Color.green(corner) && Color.green(corner) == Color.blue(corner));
+        assertTrue("the text", count(result, TEXT) > 0);
+        assertTrue("the sticker", count(result, Color.rgb(0xff, 0xc1, 0x07)) > 0);
+    }
+
+    private static final int TEXT = Color.rgb(0, 200, 0);
+
+    private static int count(Bitmap bitmap, int color) {
+        int found = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                found += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return found;
     }
 
     private static Bitmap shown(PhotoEditActivity edit) {
