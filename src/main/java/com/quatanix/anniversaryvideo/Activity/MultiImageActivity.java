@@ -501,7 +501,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                     stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
                     playbackController.reset();
                     this.seekBar_Recycler.postDelayed(new MultiImageTask(this, 3), 1000);
-                } else if (ImageCreatorService.isRunning) {
+                } else if (ImageCreatorService.running) {
                     MyApplication.pendingRebuild = false;
                     this.app.resultPaths.clear();
                     this.app.frameLimit = Integer.MAX_VALUE;

@@ -35,6 +35,9 @@ public class ImageCreatorService extends Service {
     /** True from the start of a run until its last frame is written or the service is stopped. */
     public static volatile boolean isRunning;
 
+    /** True once a run has started: the editor's frames come from this service, which makes them again when the pictures come back from the gallery. */
+    public static volatile boolean running;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean cancelled;
     private volatile Thread worker;
@@ -43,6 +46,7 @@ public class ImageCreatorService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         cancelled = false;
         isRunning = true;
+        running = true;
         worker = new Thread(this::createFrames);
         worker.start();
         return START_NOT_STICKY;
@@ -95,8 +99,7 @@ public class ImageCreatorService extends Service {
             }
             current = next;
         }
-        // A run stopped for editing the pictures stays running: the editor restarts it on return.
-        if (!cancelled && worker == Thread.currentThread() && !MyApplication.pendingRebuild) {
+        if (!cancelled && worker == Thread.currentThread()) {
             isRunning = false;
             mainHandler.post(this::stopSelf);
         }

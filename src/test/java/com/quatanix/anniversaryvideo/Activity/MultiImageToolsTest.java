@@ -240,7 +240,8 @@ public class MultiImageToolsTest {
         MyApplication.selectedImagePaths.add(picture("three.jpg", 0xff2222cc).imagePath);
         MyApplication.selectedImagePaths.add(picture("four.jpg", 0xffcccc22).imagePath);
 
-        startFrames();
+        renderFrames();
+        assertEquals(90, app.resultPaths.size());
         editor.findViewById(R.id.main_color_main).performClick();
         ShadowActivity shadow = shadowOf(editor);
         Intent open = shadow.getNextStartedActivityForResult().intent;
@@ -255,6 +256,8 @@ public class MultiImageToolsTest {
         idle(1100);
         renderFrames();
         assertEquals(120, app.resultPaths.size());
+        int second = BitmapFactory.decodeFile(app.resultPaths.get(30)).getPixel(360, 360);
+        assertTrue("the new second picture, blue", (second & 0xff) > 150 && (second >> 16 & 0xff) < 100);
     }
 
     @Test
