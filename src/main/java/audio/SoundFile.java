@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -90,6 +91,12 @@ public final class SoundFile {
             int length = frameLength(header);
             if (length <= 0 || pos + length > data.length) {
                 pos++;
+                continue;
+            }
+            // The encoder's header frame (Xing or Info) holds the whole song's length and no sound.
+            String tag = new String(data, pos, Math.min(length, 40), StandardCharsets.ISO_8859_1);
+            if (frames.isEmpty() && (tag.contains("Xing") || tag.contains("Info"))) {
+                pos += length;
                 continue;
             }
             frames.add(new int[]{pos, length, gain(data, pos, header)});

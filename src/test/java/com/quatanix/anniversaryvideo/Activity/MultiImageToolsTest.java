@@ -288,6 +288,12 @@ public class MultiImageToolsTest {
 
         songs.confirmView.performClick();
         Intent trim = shadowOf(songs).getNextStartedActivityForResult().intent;
+        TrimAudioActivity fromStart = Robolectric.buildActivity(TrimAudioActivity.class, trim).setup().get();
+        until(() -> fromStart.soundFile != null);
+        fromStart.markerRight = fromStart.waveformView.millisecsToPixels(2000);
+        fromStart.findViewById(R.id.trim_save).performClick();
+        until(fromStart::isFinishing);
+        assertEquals("a part cut from the start", 2.0, Double.parseDouble(TestMedia.show(cut, "format=duration")), 0.06);
         TrimAudioActivity trimmer = Robolectric.buildActivity(TrimAudioActivity.class, trim).setup().get();
         until(() -> trimmer.soundFile != null);
         assertEquals(3.0, trimmer.waveformView.pixelsToSeconds(trimmer.markerRight), 0.1);
@@ -297,7 +303,7 @@ public class MultiImageToolsTest {
         until(trimmer::isFinishing);
         assertEquals(cut.getAbsolutePath(), app.audioTrack.name);
         assertEquals(1000, app.audioTrack.timestamp);
-        assertEquals("1 audio", TestMedia.probe(cut));
+        assertEquals(1.0, Double.parseDouble(TestMedia.show(cut, "format=duration")), 0.06);
         shadowOf(songs).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
         assertTrue(songs.isFinishing());
         shadow.receiveResult(open, shadowOf(songs).getResultCode(), shadowOf(songs).getResultIntent());

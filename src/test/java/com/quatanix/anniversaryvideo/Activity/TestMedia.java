@@ -49,10 +49,10 @@ final class TestMedia {
         return Math.round(Double.parseDouble(lines[lines.length - 1])) + " " + streams;
     }
 
-    /** ffprobe's width and height of the first video stream, e.g. "1250x700". */
-    static String size(File file) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
-                "-of", "csv=p=0:s=x", file.getPath()).redirectErrorStream(true).start();
+    /** ffprobe's entries, e.g. "1250x700" for "stream=width,height" of a video, or "format=duration". */
+    static String show(File file, String entries) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0:s=x", file.getPath())
+                .redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes()).trim();
         assertEquals(out, 0, p.waitFor());
         return out;

@@ -96,7 +96,7 @@ public class VideoEffectPathTest {
         assertEquals(ShareVideoActivity.class.getName(), lastShare.getComponent().getClassName());
         assertFalse(effect.exportDialog.isShowing());
         File saved = new File(lastShare.getStringExtra("filepath"));
-        return TestMedia.probe(saved) + " " + TestMedia.size(saved);
+        return TestMedia.probe(saved) + " " + TestMedia.show(saved, "stream=width,height");
     }
 
     @Test
