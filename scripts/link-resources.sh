@@ -17,9 +17,6 @@ for aar in "$T"/aars/*.aar; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   packages+=("$package")
-  # The old support library (uCrop's) declares AppCompat's attributes again in other formats:
-  # its code reads its R from the AndroidX resources of the same names.
-  case "$package" in android.support.*) continue ;; esac
   # aapt1 reads <item type="id"> only, newer AARs write <id name="x"/>.
   find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"( )?/>#<item type="id" name="\1"/>#g' {} +
   res_args+=(-S "$dir/res")

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,6 +28,7 @@ import app.model.TimedValue;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.quatanix.anniversaryvideo.R;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,15 +64,24 @@ public class SingleImagePathTest {
         GridView album = gallery.folderGrid;
         album.getAdapter().getView(0, null, album).performClick();
 
-        // The library's crop screen returns a square crop of the picture.
+        // The library's crop screen, from the gallery's intent: its crop action returns a square crop of the picture.
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        TestMedia.ffmpeg("-i", picture.getPath(), "-vf", "crop=480:480", cropped.getPath());
-        shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        UCropActivity cropScreen = start(UCropActivity.class, crop.intent);
+        UCropView cropView = cropScreen.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        until(() -> cropView.getCropImageView().getDrawable() != null);
+        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        until(cropScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        Intent result = shadowOf(cropScreen).getResultIntent();
+        String cropped = ((Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath();
+        Bitmap square = BitmapFactory.decodeFile(cropped);
+        assertEquals(square.getWidth(), square.getHeight());
+        shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, result);
         idle(0);
 
-        PhotoEditActivity edit = start(PhotoEditActivity.class, nextStarted());
+        Intent toEditor = nextStarted();
+        assertEquals(cropped, toEditor.getStringExtra("imgpath"));
+        PhotoEditActivity edit = start(PhotoEditActivity.class, toEditor);
         layout(edit);
         edit.loadingOverlay.performClick();
         idle(60);
