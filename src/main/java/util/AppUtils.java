@@ -30,7 +30,7 @@ public final class AppUtils {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Draws overlay (the stickers and text) over picture, both stretched to width x height, into a new bitmap. */
+    /** Draws overlay (the stickers and text) over picture, both stretched to width x height. */
     public static Bitmap overlayBitmaps(Bitmap overlay, Bitmap picture, int width, int height) {
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);

@@ -35,7 +35,10 @@ public class ImageCreatorService extends Service {
     /** True from the start of a run until its last frame is written or the service is stopped. */
     public static volatile boolean isRunning;
 
-    /** True once a run has started: the editor's frames come from this service, which makes them again when the pictures come back from the gallery. */
+    /**
+     * True once a run has started: the editor's frames come from this service, which makes them
+     * again when the pictures come back from the gallery.
+     */
     public static volatile boolean running;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
