@@ -5,4 +5,8 @@
 package ads;
 
 public class EffectOpenADManager {
+
+    /** Called when the app comes to the foreground; the stand-in shows no ad. */
+    public void onStart() {
+    }
 }

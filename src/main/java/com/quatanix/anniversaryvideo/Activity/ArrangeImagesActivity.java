@@ -30,6 +30,7 @@ import app.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.WeakHashMap;
 
 import r0.h_2;
@@ -142,9 +143,11 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
          File appdir = StorageDirs.appDir;
          File selectedDir = new File(appdir, ".SelectedImage");
          File[] selectedImageFileList = selectedDir.listFiles();
-         // Starts at 1, so the first listed file keeps its name. Every other file is renamed one
-         // number lower and always gets a .jpg extension, e.g. img05.png becomes img04.jpg. A name
-         // that is not "img" plus digits makes parseInt throw.
+         // Sorted by name, so each file moves onto a number whose file has already moved.
+         Arrays.sort(selectedImageFileList);
+         // Starts at 1, so img00 is replaced by img01. Every other file is renamed one number
+         // lower and always gets a .jpg extension, e.g. img05.png becomes img04.jpg. A name that
+         // is not "img" plus digits makes parseInt throw.
          for(int i = 1; i < selectedImageFileList.length; ++i) {
 
             String name = selectedImageFileList[i].getName();
@@ -156,7 +159,8 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
          }
          // remove the last file
          File[] renamedFileList = selectedDir.listFiles();
-         // After renaming, the last entry of the new listing is deleted.
+         // After renaming, the highest number, the file that moved last, is deleted.
+         Arrays.sort(renamedFileList);
          File rearrangeNullFile = renamedFileList[renamedFileList.length-1];
          if(rearrangeNullFile.exists()){
             rearrangeNullFile.delete();
@@ -182,10 +186,9 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
                 String filename = file.getName();
                 String thisIndexString = filename.replace("img", "").replace(".jpg", "").replace(".png", "");
                 int thisIndex = Integer.parseInt(thisIndexString);
-                String newIndexString = String.format("img%02d.jpg", thisIndex);
                 int newIndex = thisIndex - 1;
                 String newIndexString2 = String.format("img%02d.jpg", newIndex);
-                String newPath = ((ImageData) this.app.selectedImages.get(i)).imagePath.replace(newIndexString, newIndexString2);
+                String newPath = ((ImageData) this.app.selectedImages.get(i)).imagePath.replace(filename, newIndexString2);
                 ImageData selectedImage = new ImageData();
                 selectedImage.imagePath = newPath;
                 selectedImages2.add(selectedImage);

@@ -280,11 +280,13 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       this.titleText.setText("Gallery");
       this.imageGrid.setAdapter(this.imageAdapter);
       this.folderAdapter = new GalleryGridAdapter(this, 0);
-      // Requires at least one image. With none, get(0) throws.
-      File file = new File(((ItemList) this.folders.get(0)).title);
-      this.titleText.setText(file.getName());
-      this.folderGrid.setAdapter(this.folderAdapter);
-      this.folderGrid.setVisibility(View.VISIBLE);
+      // The first folder is shown when the media store has an image; with none, the empty album list stays.
+      if(!this.folders.isEmpty()) {
+         File file = new File(((ItemList) this.folders.get(0)).title);
+         this.titleText.setText(file.getName());
+         this.folderGrid.setAdapter(this.folderAdapter);
+         this.folderGrid.setVisibility(View.VISIBLE);
+      }
       findViewById(R.id.completedButton).setVisibility(View.GONE);
    }
 
@@ -330,14 +332,12 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
    }
 
    /**
-    * Copies in 1 KB chunks and overwrites an existing target. The input is always closed. The
-    * output is closed only when the copy completes.
+    * Copies in 1 KB chunks and overwrites an existing target. Both streams are always closed.
     */
    public static void copyFile(File source, File target) throws IOException {
       FileInputStream input = new FileInputStream(source);
 
-      try {
-         FileOutputStream output = new FileOutputStream(target);
+      try (FileOutputStream output = new FileOutputStream(target)) {
          byte[] buffer = new byte[1024];
 
          while(true) {
@@ -347,7 +347,6 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
                continue;
             }
 
-            output.close();
             break;
          }
       } finally {

@@ -84,6 +84,7 @@ import app.model.MotionPreset;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -183,13 +184,14 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     // Shows the next rendered frame and updates the seek bar and time labels.
     public final synchronized void showNextFrame() {
         try {
-            // Reaching the end wraps playback: the frame goes back to 0, the music stops, the bar
-            // rewinds and the controller is reset, and nothing is drawn on this tick.
+            // Reaching the end wraps playback: the frame goes back to 0, the music pauses (the
+            // controller rewinds it, and play starts it again), the bar rewinds and the controller
+            // is reset, and nothing is drawn on this tick.
             if (this.currentFrame >= this.seekBar_Recycler.getMax()) {
                 this.currentFrame = 0;
                 MediaPlayer mediaPlayer = this.mediaPlayer;
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
                 }
                 this.seekBar_Recycler.setProgress(0);
                 this.playbackController.reset();
@@ -224,9 +226,9 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                 // 10 images the max is 297. onCreate and onActivityResult set different maxima,
                 // and this call replaces them on every drawn frame.
                 this.seekBar_Recycler.setMax((int) ((int) 22.0f * this.selectedImages.size() * 1.35d));
-                // Shows elapsed time as frame / 27 × duration. Frame 54 at 2.5 s gives 5 s, shown
-                // as "00:05".
-                int position = (int) ((this.currentFrame / 27.0f) * this.duration);
+                // Shows elapsed time as frame / 30 × duration, 30 frames per image. Frame 60 at
+                // 2.5 s gives 5 s, shown as "00:05".
+                int position = (int) ((this.currentFrame / 30.0f) * this.duration);
                 this.seek_tv_position.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(position / 60), Integer.valueOf(position % 60)}));
                 int total = (int) (((float) this.selectedImages.size()) * this.duration);
                 this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(total / 60), Integer.valueOf(total % 60)}));
@@ -386,10 +388,17 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public final void initMediaPlayer() {
         TimedValue timedValue = this.app.audioTrack;
         if (timedValue != null) {
+            // The player of an earlier pick is released; a track that cannot be opened leaves none.
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+            }
             // MediaPlayer.create returns a player that is already prepared. Calling prepare()
             // again throws IllegalStateException, which is caught and ignored here.
             MediaPlayer create = MediaPlayer.create(this, Uri.parse(timedValue.name));
             this.mediaPlayer = create;
+            if (create == null) {
+                return;
+            }
             create.setLooping(true);
             try {
                 this.mediaPlayer.prepare();
@@ -452,13 +461,12 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             int i3 = 0;
             PlaybackController playbackController = this.playbackController;
             if (i == 444) {
-                // Reloading rebuilds the category entries first. Each match then disables all
-                // entries and enables itself, so if several keys contain the result, only the last
-                // match stays enabled.
+                // Reloading rebuilds the category entries first. The result is matched as a whole
+                // folder name in the key's path; the match disables all entries and enables itself.
                 loadStickerCategories();
                 String stringExtra = intent.getStringExtra("result");
                 while (i3 < this.itemlist_thumb.size()) {
-                    if (((FlaggedString) this.itemlist_thumb.get(i3)).key.contains(stringExtra)) {
+                    if (((FlaggedString) this.itemlist_thumb.get(i3)).key.contains("/" + stringExtra + "/")) {
                         for (int i4 = 0; i4 < this.itemlist_thumb.size(); i4++) {
                             ((FlaggedString) this.itemlist_thumb.get(i4)).enabled = false;
                         }
@@ -475,11 +483,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                     ImageData imageData = (ImageData) this.app.selectedImages.get(i5);
                     String str7 = imageData.imagePath;
                 }
-                // A change counts only if the old list is longer or a path differs at a shared
-                // index. Images appended after an unchanged prefix do not count. selectedImages
-                // may be the same list object as app.selectedImages (see onCreate), in which case only
-                // replacing app.selectedImages can show a difference.
-                if (this.selectedImages.size() > this.app.selectedImages.size()) {
+                // A change counts if the count differs or a path differs at a shared index.
+                // selectedImages is a copy of app.selectedImages (see onCreate), so edits the
+                // gallery made in place show.
+                if (this.selectedImages.size() != this.app.selectedImages.size()) {
                     z = true;
                 } else {
                     int i6 = 0;
@@ -511,10 +518,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                     this.currentFrame = 0;
                     this.seekBar_Recycler.setProgress(0);
                 }
-                // The time is computed from the old list before selectedImages is replaced: (n −
-                // 1) × duration. For 10 images at 2.5 s this is 22 s, "00:22".
-                int seconds = (int) (((float) (this.selectedImages.size() - 1)) * this.duration);
-                ArrayList arrayList = this.app.selectedImages;
+                // The time is computed from the new list: n × duration, as in onCreate. For 10
+                // images at 2.5 s this is 25 s, "00:25".
+                int seconds = (int) (((float) this.app.selectedImages.size()) * this.duration);
+                ArrayList arrayList = new ArrayList(this.app.selectedImages);
                 this.selectedImages = arrayList;
                 // 30 frames per image, matching the 30 used when seeking the music. For 10 images
                 // the max is 270.
@@ -622,7 +629,9 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             // Frames are decoded in asset listing order. One failing file ends the loop, but the
             // frames already decoded are kept.
             for (String str : getAssets().list("frame_list")) {
-                arrayList2.add(BitmapFactory.decodeStream(getAssets().open("frame_list" + File.separator + str)));
+                try (InputStream frameStream = getAssets().open("frame_list" + File.separator + str)) {
+                    arrayList2.add(BitmapFactory.decodeStream(frameStream));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,7 +652,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             ImageData imageData = (ImageData) this.app.selectedImages.get(i);
             String str2 = imageData.imagePath;
         }
-        ArrayList arrayList3 = this.app.selectedImages;
+        ArrayList arrayList3 = new ArrayList(this.app.selectedImages);
         this.selectedImages = arrayList3;
         // The max here is images × 22 × 1.2, so 10 images give 264. showNextFrame replaces it on
         // its first drawn frame.
@@ -822,6 +831,9 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         AdBannerView banner = this.adView;
         if (banner != null) {
             banner.destroy();
+        }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -61,8 +61,8 @@ public class ProgressActivity extends AppContext {
         setContentView(R.layout.progress_vdo);
         instance = this;
         Bitmap bitmap = MultiImageActivity.bitmap_story;
-        // If the shared bitmap is null, inputBitmap is left unchanged. It must be set before this
-        // screen opens, since it is compressed below.
+        // If the shared bitmap is null (e.g. after the process was recreated), inputBitmap stays
+        // null and no image is written below.
         if (bitmap != null) {
             this.inputBitmap = bitmap;
         }
@@ -74,9 +74,11 @@ public class ProgressActivity extends AppContext {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            if (bitmap2 != null) {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -79,6 +79,7 @@ import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -235,7 +236,9 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             // An exception ends the loop but keeps the frames decoded so far. An asset that can't
             // be decoded is added as null.
             for (String name : getAssets().list("frame_list")) {
-                frames.add(BitmapFactory.decodeStream(getAssets().open("frame_list" + File.separator + name)));
+                try (InputStream frameStream = getAssets().open("frame_list" + File.separator + name)) {
+                    frames.add(BitmapFactory.decodeStream(frameStream));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -527,7 +530,12 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         TimedValue sound = app.audioTrack;
         // Nothing is created when no sound has been chosen.
         if (sound != null) {
+            // The player of an earlier pick is released; a sound that cannot be opened leaves none.
+            releasePlayer();
             mediaPlayer = MediaPlayer.create(this, Uri.parse(sound.name));
+            if (mediaPlayer == null) {
+                return;
+            }
             mediaPlayer.setLooping(true);
             try {
                 mediaPlayer.prepare();
@@ -572,11 +580,10 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                     loadStickerList();
                     String stickerResult = data.getStringExtra("result");
 
-                    // Keys are thumb paths matched with contains, so every key containing the
-                    // result matches. Each match resets all flags, so the last match stays enabled
-                    // with its category loaded.
+                    // Keys are thumb paths; the result is matched as a whole folder name in the
+                    // path. The match resets all flags, then stays enabled with its category loaded.
                     for (int k = 0; k < sitems.size(); k++) {
-                        if (sitems.get(k).key.contains(stickerResult)) {
+                        if (sitems.get(k).key.contains("/" + stickerResult + "/")) {
                             for (int a = 0; a < sitems.size(); a++) {
                                 sitems.get(a).enabled = false;
                             }
@@ -681,6 +688,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         if (taskHandle != null) {
             taskHandle.release();
         }
+        releasePlayer();
         super.onDestroy();
     }
 

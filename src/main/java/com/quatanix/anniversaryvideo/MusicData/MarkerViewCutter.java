@@ -94,9 +94,9 @@ public class MarkerViewCutter extends MarkerBaseView {
                     activity.updateDisplay();
                 }
                 if (this == activity.markerEnd) {
-                    // When both markers coincide, the start marker is pushed left with the end so
-                    // the end never passes it.
-                    if (activity.markerRight == activity.markerLeft) {
+                    // When the end would pass the start, the start marker is pushed left with the
+                    // end so the end never passes it.
+                    if (activity.markerRight - dist < activity.markerLeft) {
                         activity.markerLeft = activity.clampPosition(activity.markerLeft - dist);
                     }
                     activity.markerRight = activity.clampPosition(activity.markerRight - dist);

@@ -9,14 +9,17 @@ import androidx.lifecycle.Lifecycle;
 import java.util.HashMap;
 
 public class EffectOpenADManager_LifecycleAdapter {
+    final EffectOpenADManager receiver;
 
     public EffectOpenADManager_LifecycleAdapter(EffectOpenADManager effectOpenADManager) {
+        this.receiver = effectOpenADManager;
     }
 
     /**
-     * Ignores every call when onAny is set and acts only on ON_START; other events do nothing.
+     * Ignores every call when onAny is set and acts only on ON_START, calling the manager's
+     * onStart; other events do nothing.
      */
-    public static void callMethods(Lifecycle.Event event, boolean onAny, h_2 logger) {
+    public void callMethods(Lifecycle.Event event, boolean onAny, h_2 logger) {
         int callMask = 0;
         boolean hasLogger = logger != null;
         if (onAny) {
@@ -35,8 +38,7 @@ public class EffectOpenADManager_LifecycleAdapter {
                     return;
                 }
             }
-            // No receiver is kept, so the onStart call ends in a NullPointerException
-            throw null;
+            this.receiver.onStart();
         }
     }
 }

@@ -4,9 +4,11 @@ import static com.quatanix.anniversaryvideo.Activity.Host.idle;
 import static com.quatanix.anniversaryvideo.Activity.Host.layout;
 import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -28,6 +31,7 @@ import android.widget.LinearLayout;
 
 import app.model.FlaggedString;
 import app.model.ImageData;
+import app.model.TimedValue;
 import app.slideshow.Registry;
 import app.slideshow.StorageDirs;
 import app.util.PathProvider;
@@ -253,11 +257,47 @@ public class MultiImageToolsTest {
         assertEquals(4, app.selectedImages.size());
         shadowOf(app).clearStartedServices();
         shadow.receiveResult(open, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals("the change stops the first render", ImageCreatorService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         idle(1100);
         renderFrames();
         assertEquals(120, app.resultPaths.size());
         int second = BitmapFactory.decodeFile(app.resultPaths.get(30)).getPixel(360, 360);
         assertTrue("the new second picture, blue", (second & 0xff) > 150 && (second >> 16 & 0xff) < 100);
+    }
+
+    @Test
+    public void musicPlaysAgainAfterThePreviewWrapsAndAnEarlierPickIsReleased() throws Exception {
+        File tone = TestMedia.tone(new File(app.getCacheDir(), "tone.mp3"), 4);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(tone.getPath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        renderFrames();
+        pickMusic(tone.getPath());
+        until(() -> !editor.playbackController.paused);
+        editor.findViewById(R.id.main_play_btn).performClick();
+        pickMusic(new File(app.getCacheDir(), "unreadable.mp3").getPath());
+        assertNull(editor.mediaPlayer);
+        pickMusic(tone.getPath());
+        MediaPlayer first = editor.mediaPlayer;
+        pickMusic(tone.getPath());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        // As on a device, a player in a state that cannot start goes to its error state.
+        shadowOf(editor.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        editor.findViewById(R.id.main_play_btn).performClick();
+        idle(500);
+        assertTrue(editor.mediaPlayer.isPlaying());
+        idle(8000);
+        assertEquals("wrapped and paused", 0, editor.seekBar_Recycler.getProgress());
+        assertFalse(editor.mediaPlayer.isPlaying());
+        editor.findViewById(R.id.main_play_btn).performClick();
+        idle(500);
+        assertTrue(editor.mediaPlayer.isPlaying());
+    }
+
+    private void pickMusic(String path) {
+        editor.findViewById(R.id.frame_main).performClick();
+        Intent songs = shadowOf(editor).getNextStartedActivityForResult().intent;
+        app.audioTrack = new TimedValue(path, 4000);
+        shadowOf(editor).receiveResult(songs, Activity.RESULT_OK, new Intent());
     }
 
     @Test

@@ -91,6 +91,11 @@ public class SingleImagePathTest {
 
         SingleImageVideoActivity single = start(SingleImageVideoActivity.class, toVideo);
         single.i_addTheme.performClick();
+        ShadowActivity.IntentForResult unreadable = shadowOf(single).getNextStartedActivityForResult();
+        single.app.audioTrack = new TimedValue(new File(tone.getParent(), "unreadable.mp3").getAbsolutePath(), 4000);
+        shadowOf(single).receiveResult(unreadable.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        assertNull(single.mediaPlayer);
+        single.i_addTheme.performClick();
         ShadowActivity.IntentForResult song = shadowOf(single).getNextStartedActivityForResult();
         single.app.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(single, Uri.parse(tone.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(4000, 0));

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,6 +183,41 @@ public class SlideshowPathTest {
         assertEquals(ArrangeImagesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(gallery.isFinishing());
         assertEquals(2, MyApplication.selectedImagePaths.size());
+    }
+
+    @Test
+    public void step2GalleryOfAnEmptyMediaStoreShowsNoAlbums() throws Exception {
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        until(() -> gallery.imageAdapter != null);
+        assertEquals(0, gallery.imageGrid.getAdapter().getCount());
+    }
+
+    @Test
+    public void step3ArrangeRenumbersAPendingReorderWithoutTheTitles() throws Exception {
+        File folder = new File(StorageDirs.appDir, ".SelectedImage");
+        StorageDirs.deleteRecursively(folder);
+        folder.mkdirs();
+        MyApplication app = MyApplication.instance;
+        app.selectedImages.clear();
+        String[] names = {"img00.jpg", "img01.jpg", "img02.png", "img03.jpg", "img04.jpg"};
+        for (int i = 0; i < names.length; i++) {
+            ImageData image = new ImageData();
+            image.imagePath = new File(folder, names[i]).getPath();
+            java.nio.file.Files.copy(new File(pictures.get(i)).toPath(), new File(image.imagePath).toPath());
+            app.selectedImages.add(image);
+        }
+        ActivityController<ArrangeImagesActivity> arrange = Robolectric.buildActivity(ArrangeImagesActivity.class).setup();
+        app.busy = false;
+        app.reorderPending = true;
+        arrange.pause().resume();
+        assertEquals(List.of("img00.jpg", "img01.jpg", "img02.jpg"), sorted(folder.list()));
+        assertEquals(3, app.selectedImages.size());
+        for (int i = 0; i < 3; i++) {
+            String path = new File(folder, "img0" + i + ".jpg").getPath();
+            assertArrayEquals(bytes(pictures.get(i + 1)), bytes(path));
+            assertEquals(path, app.selectedImages.get(i).imagePath);
+        }
     }
 
     @Test

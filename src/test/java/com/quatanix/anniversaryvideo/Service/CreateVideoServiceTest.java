@@ -49,4 +49,12 @@ public class CreateVideoServiceTest {
         assertTrue(progress.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void theProgressScreenStartsTheJobWithoutTheSharedBitmap() {
+        MultiImageActivity.bitmap_story = null;
+        Robolectric.buildActivity(ProgressActivity.class).setup();
+        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CreateVideoService.class.getName(), job.getComponent().getClassName());
+    }
 }
