@@ -314,8 +314,8 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
                 System.out.getClass();
 
                 try {
-                    // If the text isn't a JSON object, the exception is caught below and the
-                    // progress dialog stays showing.
+                    // If the text isn't a JSON object, the exception is caught below, which
+                    // closes the progress dialog as a failed request does.
                     JSONObject jsonObj = new JSONObject(template);
 
                     String jsonObject = jsonObj.toString();
@@ -381,6 +381,9 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (h.progressDialog.isShowing()) {
+                        h.progressDialog.dismiss();
+                    }
                 }
             break;
             default:
@@ -446,6 +449,9 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (s.progressDialog.isShowing()) {
+                        s.progressDialog.dismiss();
+                    }
                 }
             break;
         }

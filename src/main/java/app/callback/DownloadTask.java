@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -56,35 +57,35 @@ public final class DownloadTask
            // transfer. An unknown length (-1) gives negative percentages.
            int contentLength = urlConnection.getContentLength();
            // openStream opens a second connection for the body. The first connection only supplies
-           // the length.
-           BufferedInputStream bufferedInputStream = new BufferedInputStream(downloadUrl.openStream(), 8192);
-           FileOutputStream fileOutputStream = new FileOutputStream(destPath);
-           byte[] bArr = new byte[1024];
-           long j2 = 0;
-           while (true) {
-               int read = bufferedInputStream.read(bArr);
-               if (read == -1) {
-                   break;
-               } else if (!((app.callback.PackListAdapter)owner).downloading) {
-                   break;
-               } else {
-                   j2 += (long) read;
-                   StringBuilder sb = new StringBuilder();
-                   sb.append("");
+           // the length. Both streams are closed on every path.
+           try (BufferedInputStream bufferedInputStream = new BufferedInputStream(downloadUrl.openStream(), 8192);
+                FileOutputStream fileOutputStream = new FileOutputStream(destPath)) {
+               byte[] bArr = new byte[1024];
+               long j2 = 0;
+               while (true) {
+                   int read = bufferedInputStream.read(bArr);
+                   if (read == -1) {
+                       break;
+                   } else if (!((app.callback.PackListAdapter)owner).downloading) {
+                       break;
+                   } else {
+                       j2 += (long) read;
+                       StringBuilder sb = new StringBuilder();
+                       sb.append("");
 
-                   // 100 * j2 is computed as a long, so large files do not overflow. For example,
-                   // 512000 of 1024000 bytes gives 50.
-                   sb.append((int) ((100 * j2) / ((long) contentLength)));
-                   // Progress is posted as a decimal string, which onProgressUpdate parses back.
-                   publishProgress(new String[]{sb.toString()});
-                   fileOutputStream.write(bArr, 0, read);
+                       // 100 * j2 is computed as a long, so large files do not overflow. For example,
+                       // 512000 of 1024000 bytes gives 50.
+                       sb.append((int) ((100 * j2) / ((long) contentLength)));
+                       // Progress is posted as a decimal string, which onProgressUpdate parses back.
+                       publishProgress(new String[]{sb.toString()});
+                       fileOutputStream.write(bArr, 0, read);
+                   }
                }
+               fileOutputStream.flush();
            }
-           fileOutputStream.flush();
-           fileOutputStream.close();
-           bufferedInputStream.close();
        } catch (Exception e) {
-           e.getMessage();
+           // A failed transfer leaves no file, so onPostExecute reports it instead of unpacking it.
+           new File(destPath).delete();
        }
        return null;
 
@@ -95,39 +96,38 @@ public final class DownloadTask
           URLConnection urlConnection = downloadUrl.openConnection();
           urlConnection.connect();
           int contentLength = urlConnection.getContentLength();
-          BufferedInputStream bufferedInputStream = new BufferedInputStream(downloadUrl.openStream(), 8192);
-          FileOutputStream fileOutputStream = new FileOutputStream(destPath);
-          byte[] bArr = new byte[1024];
-          long j2 = 0;
-          while (true) {
-              int read = bufferedInputStream.read(bArr);
-              if (read == -1) {
-                  break;
-              } else if (!((app.callback.PackListAdapter)owner).downloading) {
-                  break;
-              } else {
-                  j2 += (long) read;
-                  StringBuilder sb = new StringBuilder();
-                  sb.append("");
+          try (BufferedInputStream bufferedInputStream = new BufferedInputStream(downloadUrl.openStream(), 8192);
+               FileOutputStream fileOutputStream = new FileOutputStream(destPath)) {
+              byte[] bArr = new byte[1024];
+              long j2 = 0;
+              while (true) {
+                  int read = bufferedInputStream.read(bArr);
+                  if (read == -1) {
+                      break;
+                  } else if (!((app.callback.PackListAdapter)owner).downloading) {
+                      break;
+                  } else {
+                      j2 += (long) read;
+                      StringBuilder sb = new StringBuilder();
+                      sb.append("");
 
-                  sb.append((int) ((100 * j2) / ((long) contentLength)));
-                  publishProgress(new String[]{sb.toString()});
-                  fileOutputStream.write(bArr, 0, read);
+                      sb.append((int) ((100 * j2) / ((long) contentLength)));
+                      publishProgress(new String[]{sb.toString()});
+                      fileOutputStream.write(bArr, 0, read);
+                  }
               }
+              fileOutputStream.flush();
           }
-          fileOutputStream.flush();
-          fileOutputStream.close();
-          bufferedInputStream.close();
       } catch (Exception e) {
-          e.getMessage();
+          new File(destPath).delete();
       }
       return null;
   }
 
   public void onPostExecute(Object paramString){
     if(mode==0){
-        // Success needs both the file and a still-true flag. If destPath does not exist, neither
-        // branch runs and the dialog stays open.
+        // Success needs both the file and a still-true flag. If destPath does not exist, the
+        // transfer failed: the dialog closes and a toast says so.
         if (new File(destPath).exists() && ((app.callback.PackListAdapter)owner).downloading) {
             try {
                 app.callback.PackListAdapter adapter =(app.callback.PackListAdapter)owner;
@@ -157,6 +157,9 @@ public final class DownloadTask
             progressText.setText("0 %");
             new File(destPath).delete();
             progressDialog.dismiss();
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(((app.callback.PackListAdapter)owner).activity, "Try again..", Toast.LENGTH_SHORT).show();
         }
     }else{
 
@@ -185,6 +188,9 @@ public final class DownloadTask
             progressText.setText("0 %");
             new File(destPath).delete();
             progressDialog.dismiss();
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(((app.callback.PackListAdapter)owner).activity, "Try again..", Toast.LENGTH_SHORT).show();
         }
     }
   }

@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.model.TextTriple2;
 import app.util.PathProvider;
 import backend.BackendServer;
 
@@ -76,6 +78,32 @@ public class HomeActivityTest {
         server.stop();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(activity.progressDialog, ShadowDialog.getLatestDialog());
+        until(() -> !activity.progressDialog.isShowing());
+        assertEquals(null, activity.templateAdapter);
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffIsNeitherUnpackedNorReturned() throws Exception {
+        new File(templates, "Hearts").mkdirs();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> activity.templateAdapter != null);
+        ((TextTriple2) activity.templateAdapter.items.get(0)).type = Host.brokenDownload();
+
+        Host.layout(activity);
+        activity.projectRecycler.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.quatanix.anniversaryvideo.R.id.popup_unlock).performClick();
+
+        until(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.templateAdapter.progressDialog.isShowing());
+        assertFalse(new File(templates, "Roses").exists());
+    }
+
+    @Test
+    public void aListThatIsNotJsonClosesTheWaitDialog() throws Exception {
+        server.stop();
+        server = Host.textBackend("templates");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> !activity.progressDialog.isShowing());
         assertEquals(null, activity.templateAdapter);
     }

@@ -2,6 +2,7 @@ package com.quatanix.anniversaryvideo.Activity;
 
 import static com.quatanix.anniversaryvideo.Activity.Host.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import app.model.TextTriple;
 
 import app.util.PathProvider;
 import backend.BackendServer;
@@ -66,5 +70,30 @@ public class StickerListActivityTest {
         until(() -> !activity.progressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.container.getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffIsNeitherUnpackedNorReturned() throws Exception {
+        StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
+        until(() -> activity.adapter != null);
+        ((TextTriple) activity.adapter.items.get(1)).type = Host.brokenDownload();
+
+        Host.layout(activity);
+        activity.recyclerView.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_unlock).performClick();
+
+        until(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.adapter.progressDialog.isShowing());
+        assertFalse(new File(stickers, "Flowers").exists());
+    }
+
+    @Test
+    public void aListThatIsNotJsonClosesTheWaitDialog() throws Exception {
+        server.stop();
+        server = Host.textBackend("stickers");
+        StickerListActivity activity = Robolectric.buildActivity(StickerListActivity.class).setup().get();
+        until(() -> !activity.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.container.getVisibility());
     }
 }
