@@ -35,6 +35,10 @@ public final class RecyclerTouchListener implements ItemTouchListener {
             if (multiModeCallback != null && this.gestureDetector.onTouchEvent(motionEvent)) {
                 d0_2 scrollTargetGetChildViewHolder = (d0_2) recyclerView.getChildViewHolder(viewFindChildViewUnder);
                 int adapterPosition = scrollTargetGetChildViewHolder != null ? scrollTargetGetChildViewHolder.getAdapterPosition() : -1;
+                // -1: no holder, or its position is unknown until the next layout; the tap opens nothing.
+                if (adapterPosition == -1) {
+                    return false;
+                }
                 SavedVideoActivity savedVideoActivity = (SavedVideoActivity) multiModeCallback.target;
                 // Opens the tapped saved video in the share screen
                 Intent intent = new Intent(savedVideoActivity.getApplicationContext(), ShareVideoActivity.class);

@@ -50,6 +50,12 @@ public class SavedVideosPathTest {
         long now = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
+        list.getAdapter().notifyDataSetChanged();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertNull("a tap while the row's position is unknown opens nothing", nextStarted());
+        Host.layout(saved);
+        now += 1000;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Host.idle(0);
