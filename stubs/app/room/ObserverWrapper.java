@@ -1,5 +1,35 @@
 package app.room;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** Stands in for Room's InvalidationTracker.ObserverWrapper: an observer and the table ids it watches. */
 public class ObserverWrapper {
+    /** Room's InvalidationTracker.Observer. */
+    public interface Observer {
+        void onInvalidated(Set<String> tables);
+    }
+
+    public final Observer observer;
+    public final int[] tableIds;
+    public final String[] tableNames;
+
+    public ObserverWrapper(Observer observer, int[] tableIds, String[] tableNames) {
+        this.observer = observer;
+        this.tableIds = tableIds;
+        this.tableNames = tableNames;
+    }
+
+    /** Tells the observer the names of its tables whose ids are among the invalidated ones; nothing when none is. */
+    public void notifyByTableInvalidStatus(Set invalidatedTableIds) {
+        Set<String> tables = new HashSet<>();
+        for (int i = 0; i < tableIds.length; i++) {
+            if (invalidatedTableIds.contains(tableIds[i])) {
+                tables.add(tableNames[i]);
+            }
+        }
+        if (!tables.isEmpty()) {
+            observer.onInvalidated(tables);
+        }
+    }
 }

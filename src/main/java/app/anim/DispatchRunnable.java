@@ -177,9 +177,8 @@ public final class DispatchRunnable implements Runnable {
         ObserverMap observerMap = ((TableObserver) this.target).observerMap;
         synchronized (observerMap) {
             ObserverIterator observerIterator = (ObserverIterator) ((TableObserver) this.target).observerMap.iterator();
-            if (observerIterator.hasNext()) {
-                ((ObserverWrapper) ((Map.Entry) observerIterator.next()).getValue()).getClass();
-                throw null;
+            while (observerIterator.hasNext()) {
+                ((ObserverWrapper) ((Map.Entry) observerIterator.next()).getValue()).notifyByTableInvalidStatus(set);
             }
         }
     }
@@ -451,25 +450,18 @@ public final class DispatchRunnable implements Runnable {
                     // so a failed copy still stays in both lists.
                     arrangeImagesActivity.app.selectedImages.add(imageData);
                     imageData.imageCount++;
-                    try {
-                        FileInputStream fileInputStream = new FileInputStream(sourceFile);
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(copyFile);
-                            byte[] buffer = new byte[1024];
-                            while (true) {
-                                int read = fileInputStream.read(buffer);
-                                // read returns -1 at end of file; a return of 0 also ends the copy
-                                // here.
-                                if (read <= 0) {
-                                    break;
-                                }
-                                fileOutputStream.write(buffer, 0, read);
+                    // Both streams are closed on every path.
+                    try (FileInputStream fileInputStream = new FileInputStream(sourceFile);
+                         FileOutputStream fileOutputStream = new FileOutputStream(copyFile)) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = fileInputStream.read(buffer);
+                            // read returns -1 at end of file; a return of 0 also ends the copy
+                            // here.
+                            if (read <= 0) {
+                                break;
                             }
-                            fileOutputStream.close();
-                            fileInputStream.close();
-                        } catch (Throwable error) {
-                            fileInputStream.close();
-                            throw error;
+                            fileOutputStream.write(buffer, 0, read);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -249,7 +249,8 @@ public final class MediaTask extends AsyncTask {
                     } else {
                         String imagePath = ((ImageData) endTitleActivity.app.selectedImages.get(index)).imagePath;
                         int nextNumber = Integer.parseInt(new File(imagePath).getName().replace("img", "").replace(".jpg", "").replace(".png", "")) + 1;
-                        String renamedPath = ((ImageData) endTitleActivity.app.selectedImages.get(index)).imagePath.replace(String.format("img%02d.jpg", Integer.valueOf(nextNumber - 1)), String.format("img%02d.jpg", Integer.valueOf(nextNumber)));
+                        // The new name is the one doInBackground moved the file to, also for a .png.
+                        String renamedPath = new File(new File(imagePath).getParentFile(), String.format("img%02d.jpg", Integer.valueOf(nextNumber))).getPath();
                         ImageData renamedImage = new ImageData();
                         renamedImage.imagePath = renamedPath;
                         arrayList.add(renamedImage);

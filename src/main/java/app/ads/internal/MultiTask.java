@@ -231,7 +231,8 @@ public final class MultiTask implements Runnable {
                     String artist = String.valueOf(trimAudioActivity.getResources().getText(2131951654));
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_data", savePath);
-                    contentValues.put("title", "charSequence".toString());
+                    // The title is the trimmed track's file name, as the song list shows it.
+                    contentValues.put("title", trimAudioActivity.file.getName());
                     contentValues.put("_size", Long.valueOf(length));
                     contentValues.put("mime_type", "audio/mpeg");
                     contentValues.put("artist", artist);
