@@ -347,12 +347,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			((EditorAdapter)owner).activity.tempVideoPath = (new File(filename, ((EditorAdapter)owner).activity.tempVideoName)).getAbsolutePath();
 			String filter;
 			// Ratio 2 crops the blurred background to 16:9 from the scaled frame. Other ratios
-			// crop it to exactly videoWidth by videoHeight. Both center the scaled video on the
-			// background and then lay input 1 at 0,0.
+			// scale the frame to cover videoWidth by videoHeight and crop it to exactly that. Both
+			// center the scaled video on the background and then lay input 1 at 0,0.
 			if (MyApplication.selectedRatio == 2) {
 				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)',split[vo][vs]; [vo]crop='if(gte(dar,16/9),ih*16/9,iw)':'if(gte(dar,16/9),ih,iw*9/16)',boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
 			} else {
-				filter = "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.videoHeight + ")':'if(gt(iw,ih)," + MyApplication.videoWidth + ",-1)',split[vo][vs]; [vo]crop=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
+				filter = "[0:v]scale='if(gt(iw/ih," + MyApplication.videoWidth + "/" + MyApplication.videoHeight + "),-1," + MyApplication.videoWidth + ")':'if(gt(iw/ih," + MyApplication.videoWidth + "/" + MyApplication.videoHeight + ")," + MyApplication.videoHeight + ",-1)',split[vo][vs]; [vo]crop=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
 			}
 
 			String cwww = filter;
@@ -360,8 +360,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			if (((EditorAdapter)owner).activity.sourcePath != null) {
 				((EditorAdapter)owner).activity.showProgressDialog();
 				MediaPlayer mp = MediaPlayer.create(((EditorAdapter)owner).activity, Uri.parse(((EditorAdapter)owner).activity.sourcePath));
-				((EditorAdapter)owner).activity.durationSeconds = (int)TimeUnit.MILLISECONDS.toSeconds((long)mp.getDuration());
-				mp.release();
+				// A video the media player cannot open keeps the length read when the screen opened.
+				if (mp != null) {
+					((EditorAdapter)owner).activity.durationSeconds = (int)TimeUnit.MILLISECONDS.toSeconds((long)mp.getDuration());
+					mp.release();
+				}
 				// "0:a?" makes the source audio optional, so input without audio still encodes.
 				String[] cmd = new String[]{"-hwaccel", "auto", "-i", ((EditorAdapter)owner).activity.sourcePath, "-vsync", "2", "-i", ((EditorAdapter)owner).activity.overlayPath, "-ss", "0", "-to", String.valueOf(((EditorAdapter)owner).activity.durationSeconds), "-vcodec", "libx264", "-crf", "18", "-b:v", "3500k", "-preset", "ultrafast", "-c:a", "aac", "-b:a", "128k", "-filter_complex", cwww, "-map", "[v]", "-map", "0:a?", "-preset", "ultrafast", "-threads", "4", "-copyts", ((EditorAdapter)owner).activity.tempVideoPath};
 				((EditorAdapter)owner).activity.progressDialog.show();

@@ -23,6 +23,7 @@ import com.quatanix.anniversaryvideo.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import adloader.AdLoaderClient;
@@ -152,7 +153,9 @@ public final class EditorSetupTask implements Runnable {
                 try {
                     AssetManager assets = videoEffectActivity.getAssets();
                     for (String str : assets.list("frame_list")) {
-                        arrayList.add(BitmapFactory.decodeStream(videoEffectActivity.getAssets().open("frame_list" + File.separator + str)));
+                        try (InputStream frame = videoEffectActivity.getAssets().open("frame_list" + File.separator + str)) {
+                            arrayList.add(BitmapFactory.decodeStream(frame));
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

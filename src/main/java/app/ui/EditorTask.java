@@ -34,7 +34,8 @@ public final class EditorTask implements Runnable {
                 // Deletes only the direct children of .lastvideos. The directory itself is kept.
                 // After that the ad is shown.
                 File file = new File(StorageDirs.appDir, ".lastvideos");
-                if (file.exists()) {
+                // A folder that cannot be listed is skipped.
+                if (file.exists() && file.listFiles() != null) {
                     for (File delete : file.listFiles()) {
                         delete.delete();
                     }

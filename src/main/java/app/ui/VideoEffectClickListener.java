@@ -82,9 +82,10 @@ public final class VideoEffectClickListener implements View.OnClickListener {
             // The name tests use contains, so "a.ogg.mp3" also matches. A null track always goes
             // to export.
             if (audioTrack != null && (audioTrack.name.contains(".amr") || activity.app.audioTrack.name.contains(".ogg") || activity.app.audioTrack.name.contains(".acc"))) {
-               // These audio formats would need FFmpeg, so no export is started
+               // These audio formats would need FFmpeg, so no export is started and the user is
+               // told why.
                new File(activity.app.audioTrack.name);
-               (new Exception("FFmpeg not loaded")).toString();
+               Toast.makeText(activity, "FFmpeg not loaded", 0).show();
             } else {
                activity.runFfmpegExport();
             }

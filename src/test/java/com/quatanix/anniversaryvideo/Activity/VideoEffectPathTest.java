@@ -32,8 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 /** The video-effect path: a picked video gets a ratio, stickers, a frame, a theme and music, and is exported. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,10 @@ public class VideoEffectPathTest {
 
         effect.findViewById(R.id.btnSticker).performClick();
         layout(effect);
+        effect.themeRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_ratio_story).performClick();
+        assertEquals("the landscape video fitted to 9:16", "700x1250", TestMedia.show(new File(effect.tempVideoPath), "stream=width,height"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(effect, Uri.parse(effect.sourcePath)), new IOException("not a video the player reads"));
+        layout(effect);
         effect.themeRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_ratio_story).performClick();
         assertEquals(1250, MyApplication.videoWidth);
         assertTrue(new File(effect.tempVideoPath).length() > 0);
@@ -82,6 +89,11 @@ public class VideoEffectPathTest {
 
         assertEquals("the video fitted to 16:9 carries the song", "4 video,audio 1666x938", save(effect));
         assertTrue(start(ShareVideoActivity.class, lastShare).findViewById(R.id.share_button).isShown());
+
+        effect.app.audioTrack = new TimedValue(new File(tone.getParent(), "tone.ogg").getPath(), 4000);
+        effect.findViewById(R.id.btnSelectAiFrames).performClick();
+        assertEquals("FFmpeg not loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     private Intent lastShare;
