@@ -219,6 +219,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			((MultiImageAdapter)owner).activity.itemlist_theme_path = new ArrayList();
 			File thisIS = new File(((MultiImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
 			File[] themeFiles = thisIS.listFiles();
+			// A theme folder that is absent or cannot be listed leaves the theme animation stopped.
+			if (themeFiles == null) {
+				return;
+			}
 
 			for(int fileIndex = 0; fileIndex < themeFiles.length; ++fileIndex) {
 				File file = themeFiles[fileIndex];
@@ -296,6 +300,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			((SingleImageAdapter)owner).activity.framePaths = new ArrayList();
 			File isthis = new File(((SingleImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
 			File[] themeFiles = isthis.listFiles();
+			if (themeFiles == null) {
+				return;
+			}
 
 			for(int fileIndex = 0; fileIndex < themeFiles.length; ++fileIndex) {
 				File themeFile = themeFiles[fileIndex];

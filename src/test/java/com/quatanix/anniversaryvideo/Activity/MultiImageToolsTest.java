@@ -124,6 +124,7 @@ public class MultiImageToolsTest {
         editor.findViewById(R.id.sticker_main).performClick();
         idle(10);
         shadowOf(app).clearStartedServices();
+        MyApplication.themeName = "/a theme no longer on the device";
         editor.categoryRecycler.getChildAt(1).findViewById(R.id.ratio_icon).performClick();
         assertEquals(700, MyApplication.videoWidth);
         assertEquals(1250, MyApplication.videoHeight);

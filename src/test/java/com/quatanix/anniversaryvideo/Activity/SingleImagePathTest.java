@@ -102,6 +102,7 @@ public class SingleImagePathTest {
         shadowOf(single).receiveResult(song.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
         single.i_addStickers.performClick();
         layout(single);
+        MyApplication.themeName = "/a theme no longer on the device";
         single.frameView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ratio_option_icon).performClick();
         idle(300);
         assertEquals(1250, MyApplication.videoWidth);
