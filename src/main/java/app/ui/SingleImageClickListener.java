@@ -206,7 +206,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                         int count = 0;
                         // Each pass appends one line, then stops once duration × count ≥ 10000, so
                         // count + 1 lines are written. A 4000 ms track writes 4 lines (12000 ≥
-                        // 10000 at count 3). A duration of 0 or less never ends the loop.
+                        // 10000 at count 3). A duration of 0 or less (not known) writes one line.
                         while (true) {
                             String line = "file '" + activity.app.audioTrack.name + "'";
                             File dir = StorageDirs.tempDir;
@@ -233,7 +233,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
                             new StringBuilder(String.valueOf(count));
                             float limit = (float) totalDuration;
                             float repeats = (float) count;
-                            if (limit <= activity.app.audioTrack.timestamp * repeats) {
+                            if (limit <= activity.app.audioTrack.timestamp * repeats || activity.app.audioTrack.timestamp <= 0) {
                                 String.valueOf(10);
                                 // The concat demuxer joins the listed copies; -safe 0 allows
                                 // absolute paths. With -c copy nothing is re-encoded, so the

@@ -114,7 +114,8 @@ public class CreateVideoService extends IntentService {
 
             // Track length is compared in milliseconds, and the entry is written before this
             // check. A 30 s video with a 12000 ms track stops at index 3, after 4 entries (48 s).
-            if (totalDuration * 1000 <= this.app.audioTrack.timestamp * fragmentIndex) {
+            // A length of 0 or less (not known) writes one entry.
+            if (totalDuration * 1000 <= this.app.audioTrack.timestamp * fragmentIndex || this.app.audioTrack.timestamp <= 0) {
                 break;
             } else
                 fragmentIndex++;

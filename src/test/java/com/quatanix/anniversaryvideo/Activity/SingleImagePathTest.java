@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** The single-picture path: one picture, cropped and edited, becomes a video on the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,13 +137,7 @@ public class SingleImagePathTest {
 
     @Test
     public void aRenderWithoutItsPictureClosesTheProgressDialog() throws Exception {
-        File picture = TestMedia.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png"));
-        File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
-        MyApplication.instance.audioTrack = new TimedValue(tone.getAbsolutePath(), 4000);
-        MyApplication.instance.musicSelected = true;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleImageVideoActivity.class);
-        SingleImageVideoActivity single = start(SingleImageVideoActivity.class, intent.putExtra("processedImagePath", picture.getAbsolutePath()));
-        idle(100);
+        SingleImageVideoActivity single = withSong(4000);
         new File(single.resultPath).delete();
         layout(single);
         single.findViewById(R.id.apply_button).performClick();
@@ -150,5 +145,28 @@ public class SingleImagePathTest {
 
         assertFalse(single.dialog.isShowing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void aSongOfUnknownLengthIsListedOnceAndTheVideoIsMade() throws Exception {
+        SingleImageVideoActivity single = withSong(0);
+        layout(single);
+        single.findViewById(R.id.apply_button).performClick();
+        idle(100);
+
+        assertEquals(1, Files.readAllLines(single.audioListFile.toPath()).size());
+        assertEquals(ShareVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The one-picture editor opened on a picture, with a 4 s song whose length is given as songMillis. */
+    private static SingleImageVideoActivity withSong(long songMillis) throws Exception {
+        File picture = TestMedia.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png"));
+        File tone = TestMedia.tone(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.mp3"), 4);
+        MyApplication.instance.audioTrack = new TimedValue(tone.getAbsolutePath(), songMillis);
+        MyApplication.instance.musicSelected = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleImageVideoActivity.class);
+        SingleImageVideoActivity single = start(SingleImageVideoActivity.class, intent.putExtra("processedImagePath", picture.getAbsolutePath()));
+        idle(100);
+        return single;
     }
 }
