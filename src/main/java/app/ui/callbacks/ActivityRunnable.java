@@ -37,11 +37,11 @@ public final class ActivityRunnable implements Runnable {
                 // field lacks focus, so text being typed is not overwritten.
                 if (trimAudioActivity3.markerLeft != trimAudioActivity3.lastStartPos && !trimAudioActivity3.startText.hasFocus()) {
                     TrimAudioActivity trimAudioActivity4 = this.activity;
-                    trimAudioActivity4.startText.setText("00:00");
+                    trimAudioActivity4.startText.setText(trimAudioActivity4.formatTime(trimAudioActivity4.markerLeft));
                     TrimAudioActivity trimAudioActivity5 = this.activity;
                     trimAudioActivity5.lastStartPos = trimAudioActivity5.markerLeft;
                 }
-                if (this.activity.markerRight != this.activity.lastEndPos && !this.activity.lengthText.hasFocus()) {
+                if (this.activity.markerRight != this.activity.lastEndPos && !this.activity.endText.hasFocus()) {
                     TrimAudioActivity trimAudioActivity6 = this.activity;
                     // Length is endPos minus startPos; for example end 30 and start 10 show 20
                     // through formatTime.

@@ -70,8 +70,14 @@ public final class SongListAdapter extends E_2 {
                 // unchanged.
                 try {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(((SongItem) this.items.get(position)).path);
-                    String durationStr = mmr.extractMetadata(9);
+                    String durationStr;
+                    // The retriever is released whether or not the song could be read.
+                    try {
+                        mmr.setDataSource(((SongItem) this.items.get(position)).path);
+                        durationStr = mmr.extractMetadata(9);
+                    } finally {
+                        mmr.release();
+                    }
                     long duration2 = Integer.parseInt(durationStr);
                     File file = new File(((SongItem) this.items.get(position)).path);
                     double length = file.length();

@@ -340,6 +340,8 @@ public class MultiImageToolsTest {
         assertEquals(3.0, trimmer.waveformView.pixelsToSeconds(trimmer.markerRight), 0.1);
         trimmer.markerLeft = trimmer.waveformView.millisecsToPixels(1200);
         trimmer.markerRight = trimmer.waveformView.millisecsToPixels(2200);
+        idle(100);
+        assertEquals("00:01", trimmer.startText.getText().toString());
         trimmer.findViewById(R.id.trim_save).performClick();
         until(trimmer::isFinishing);
         assertEquals(cut.getAbsolutePath(), app.audioTrack.name);
