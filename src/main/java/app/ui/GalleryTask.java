@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 // Mode 0 = hand the activity to the ad manager with a continuation callback
@@ -141,6 +142,9 @@ public final class GalleryTask implements Runnable {
                 if (activity.app.pendingRebuild) {
 
                     File[] existingFiles = root.listFiles();
+                    // The listing comes in no set order; sorted by name, img00 is first and the end
+                    // title last.
+                    Arrays.sort(existingFiles);
 
                     filesPath.add(existingFiles[0].getAbsolutePath());
 
@@ -193,9 +197,9 @@ public final class GalleryTask implements Runnable {
                     File selectedFolder =
                             new File(parent, ".SelectedImage");
 
-                    // Counting happens after the copy. With img00, five new images and
-                    // end_title.jpg there are 7 files, so end_title.jpg becomes img06.jpg, right
-                    // after the last copy.
+                    // The end title takes the number after the last copy, whether or not every
+                    // copy was written: with img00 and five new images, end_title.jpg becomes
+                    // img06.jpg.
                     File[] images =
                             selectedFolder.listFiles();
 
@@ -208,7 +212,7 @@ public final class GalleryTask implements Runnable {
                                     selectedFolder,
                                     String.format(
                                             "img%02d.jpg",
-                                            images.length - 1));
+                                            MyApplication.selectedImagePaths.size() + 1));
 
                     filesPath.add(destination.getAbsolutePath());
 
@@ -246,7 +250,7 @@ public final class GalleryTask implements Runnable {
 
                         for (int k = 0; k < images.length; k++) {
 
-                            try {
+                            try (FileInputStream input = new FileInputStream(images[k])) {
 
                                 GPUImage selectImage =
                                         new GPUImage(activity);
@@ -265,8 +269,7 @@ public final class GalleryTask implements Runnable {
 
                                 selectImage.setImage(
                                         BitmapFactory.decodeStream(
-                                                new FileInputStream(
-                                                        selectedFile)));
+                                                input));
 
                                 MyApplication.applyFilter(
                                         MyApplication.selectedFilter,
@@ -281,7 +284,7 @@ public final class GalleryTask implements Runnable {
                                                 k,
                                                 7));
 
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -231,9 +231,9 @@ public class MultiImageToolsTest {
         File selected = new File(StorageDirs.appDir, ".SelectedImage");
         selected.mkdirs();
         app.selectedImages.clear();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 6; i++) {
             File copy = new File(selected, String.format("img%02d.jpg", i));
-            app.selectedImages.add(picture(copy.getName(), 0xff22cc22));
+            app.selectedImages.add(picture(copy.getName(), i == 5 ? 0xffcc2222 : 0xff22cc22));
             GalleryActivity.copyFile(new File(app.selectedImages.get(i).imagePath), copy);
             app.selectedImages.get(i).imagePath = copy.getAbsolutePath();
         }
@@ -246,7 +246,7 @@ public class MultiImageToolsTest {
         MyApplication.selectedImagePaths.add(picture("four.jpg", 0xffcccc22).imagePath);
 
         renderFrames();
-        assertEquals(90, app.resultPaths.size());
+        assertEquals(180, app.resultPaths.size());
         editor.findViewById(R.id.main_color_main).performClick();
         ShadowActivity shadow = shadowOf(editor);
         Intent open = shadow.getNextStartedActivityForResult().intent;
@@ -264,6 +264,8 @@ public class MultiImageToolsTest {
         assertEquals(120, app.resultPaths.size());
         int second = BitmapFactory.decodeFile(app.resultPaths.get(30)).getPixel(360, 360);
         assertTrue("the new second picture, blue", (second & 0xff) > 150 && (second >> 16 & 0xff) < 100);
+        int end = BitmapFactory.decodeFile(app.resultPaths.get(90)).getPixel(360, 360);
+        assertTrue("the end title, red, still last", (end >> 16 & 0xff) > 150 && (end & 0xff) < 100);
     }
 
     @Test
