@@ -53,7 +53,7 @@ public final class ThumbnailAdapter extends r0.E_2 {
                 h.imageView.setImageBitmap(item.thumbnail);
                 h.imageView.setScaleType(ImageView.ScaleType.FIT_START);
 
-                ((PhotoEditActivity) activity).selectedIndex = position;
+                ((PhotoEditActivity) activity).selectedIndex = selectedPosition;
                 // Click listeners
                 h.layout.setOnClickListener(new ClickDispatcher(this, position, 6));
                 h.imageView.setOnClickListener(new app.ui.ClickDispatcher(this, position, item, 4));

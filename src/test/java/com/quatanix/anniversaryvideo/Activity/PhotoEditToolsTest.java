@@ -74,6 +74,7 @@ public class PhotoEditToolsTest {
         assertEquals(Color.green(grey), Color.blue(grey));
         assertTrue(Color.red(grey) < 200 && Color.green(grey) > 40);
         layout(edit);
+        assertEquals("the picked filter, after the rows are bound again", 2, edit.selectedIndex);
         filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_layout).performClick();
         assertSame(edit.previewBitmap, shown(edit));
         layout(edit);
