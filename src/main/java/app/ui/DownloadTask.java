@@ -52,8 +52,10 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
          while ((count = input.read(data)) != -1) {
             total += (long) count;
             // For example, 4096 bytes of 8192 publishes "50". onProgressUpdate caps shown values
-            // at 100.
-            this.publishProgress(String.valueOf((int) (total * 100L / (long) lengthOfFile)));
+            // at 100. A length the server did not report (-1 or 0) publishes nothing.
+            if (lengthOfFile > 0) {
+               this.publishProgress(String.valueOf((int) (total * 100L / (long) lengthOfFile)));
+            }
             output.write(data, 0, count);
          }
 
@@ -63,6 +65,8 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
          return "Downloaded at: " + fd + opPath;
       } catch (Exception e) {
          e.getMessage();
+         // A part written before the error would pass for the downloaded title, so it is removed.
+         new File(PathProvider.getBasePath(this.activity) + "titles" + File.separator + opPath).delete();
          return "Something went wrong";
       }
    }

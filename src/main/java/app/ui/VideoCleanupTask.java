@@ -28,13 +28,14 @@ public final class VideoCleanupTask implements Runnable {
          default:
             ExportCallback parent = this.wrapper;
             // Only when shouldCleanUp is set are files in .lastvideos deleted and an ad shown.
-            // Subdirectories are not descended into, and failed deletes are ignored.
+            // Subdirectories are not descended into, and failed deletes and a folder that cannot
+            // be listed are ignored.
             if (((SingleImageVideoActivity)parent.activity).shouldCleanUp) {
                File lastDir = new File(StorageDirs.appDir, ".lastvideos");
                if (lastDir.exists()) {
                   File[] files = lastDir.listFiles();
 
-                  for(int idx = 0; idx < files.length; ++idx) {
+                  for(int idx = 0; files != null && idx < files.length; ++idx) {
                      File filex = files[idx];
                      filex.delete();
                   }

@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 DatePickerFragment datePickerFragment = (DatePickerFragment) this.target;
                 datePickerFragment.onConfirmClicked();
-                throw null;
+                break;
             case 3:
                 OverlayController overlayController = (OverlayController) this.target;
                 // closeReason is set before finish so it is already 2 while the activity shuts
