@@ -10,15 +10,9 @@ public class ObserverWrapper {
         void onInvalidated(Set<String> tables);
     }
 
-    public final Observer observer;
-    public final int[] tableIds;
-    public final String[] tableNames;
-
-    public ObserverWrapper(Observer observer, int[] tableIds, String[] tableNames) {
-        this.observer = observer;
-        this.tableIds = tableIds;
-        this.tableNames = tableNames;
-    }
+    public Observer observer;
+    public int[] tableIds;
+    public String[] tableNames;
 
     /** Tells the observer the names of its tables whose ids are among the invalidated ones; nothing when none is. */
     public void notifyByTableInvalidStatus(Set invalidatedTableIds) {
