@@ -181,7 +181,7 @@ public final class GalleryTask implements Runnable {
                                 new File(root,
                                         String.format(
                                                 "img%02d.jpg",
-                                                j + 1));
+                                                filesPath.size()));
 
                         filesPath.add(destination.getAbsolutePath());
 
@@ -189,6 +189,8 @@ public final class GalleryTask implements Runnable {
                             GalleryActivity.copyFile(selected, destination);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            filesPath.remove(destination.getAbsolutePath());
+                            destination.delete();
                         }
                     }
 
@@ -196,9 +198,8 @@ public final class GalleryTask implements Runnable {
                     File selectedFolder =
                             new File(parent, ".SelectedImage");
 
-                    // The end title takes the number after the last copy, whether or not every
-                    // copy was written: with img00 and five new images, end_title.jpg becomes
-                    // img06.jpg.
+                    // The end title takes the number after the last written copy: with img00 and
+                    // five new images, end_title.jpg becomes img06.jpg.
                     File[] images =
                             selectedFolder.listFiles();
 
@@ -211,7 +212,7 @@ public final class GalleryTask implements Runnable {
                                     selectedFolder,
                                     String.format(
                                             "img%02d.jpg",
-                                            MyApplication.selectedImagePaths.size() + 1));
+                                            filesPath.size()));
 
                     filesPath.add(destination.getAbsolutePath());
 
@@ -308,7 +309,7 @@ public final class GalleryTask implements Runnable {
                             activity;
 
                     // Each item is added to imageItems before its copy is attempted. A failed copy
-                    // is only logged, so the item still points at its destination path.
+                    // takes its item and path out again, and the next copy takes its number.
                     for (index = 0; index < MyApplication.selectedImagePaths.size(); index++) {
 
                         String str =
@@ -322,7 +323,7 @@ public final class GalleryTask implements Runnable {
                                         root,
                                         String.format(
                                                 "img%02d.jpg",
-                                                index));
+                                                quietFilesPath.size()));
 
                         quietFilesPath.add(
                                 destination.getAbsolutePath());
@@ -345,6 +346,9 @@ public final class GalleryTask implements Runnable {
                                     destination);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            galleryActivity.app.selectedImages.remove(item);
+                            quietFilesPath.remove(destination.getAbsolutePath());
+                            destination.delete();
                         }
                     }
                 }
