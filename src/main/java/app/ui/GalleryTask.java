@@ -198,8 +198,9 @@ public final class GalleryTask implements Runnable {
                     File selectedFolder =
                             new File(parent, ".SelectedImage");
 
-                    // The end title takes the number after the last written copy: with img00 and
-                    // five new images, end_title.jpg becomes img06.jpg.
+                    // Counting happens after the copy. With img00, five new images and
+                    // end_title.jpg there are 7 files, so end_title.jpg becomes img06.jpg, right
+                    // after the last copy.
                     File[] images =
                             selectedFolder.listFiles();
 
@@ -212,7 +213,7 @@ public final class GalleryTask implements Runnable {
                                     selectedFolder,
                                     String.format(
                                             "img%02d.jpg",
-                                            filesPath.size()));
+                                            images.length - 1));
 
                     filesPath.add(destination.getAbsolutePath());
 
