@@ -605,7 +605,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         Intent intent = new Intent(getApplicationContext(), ImageCreatorService.class);
         intent.putExtra("selected_theme", this.app.getSelectedTheme());
         startService(intent);
-        this.mainLayout = (RelativeLayout) findViewById(2131362074);
+        this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
         ((RelativeLayout) findViewById(R.id.multi_image_selector_layout)).setOnClickListener(new MultiImageClickListener(this, 6));
         this.stickerContainer = (FrameLayout) findViewById(R.id.sticker_layout);
         this.editView = (RelativeLayout) findViewById(R.id.edit_view);
@@ -618,10 +618,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.seekBar_Recycler = (SeekBar) findViewById(R.id.seekbar_recycler);
         this.seek_tv_time = (TextView) findViewById(R.id.textDuration);
         this.seek_tv_position = (TextView) findViewById(R.id.textPosition);
-        this.optionsLayout = (LinearLayout) findViewById(2131361989);
-        this.footerView = findViewById(2131362059);
-        this.effect_main_selector = (RecyclerView) findViewById(2131362114);
-        this.theme_recyclerview = (RecyclerView) findViewById(2131361987);
+        this.optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
+        this.footerView = findViewById(R.id.overlay_view);
+        this.effect_main_selector = (RecyclerView) findViewById(R.id.effect_main_selector);
+        this.theme_recyclerview = (RecyclerView) findViewById(R.id.theme_recyclerview);
         this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = this.frame_recyclerview;
         ArrayList arrayList2 = new ArrayList();
@@ -639,8 +639,8 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         recyclerView.setAdapter(new ThumbnailAdapter(this, arrayList2));
         this.frame_recyclerview.setItemAnimator(new r0.h_2());
         this.sticker_imgview_top.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, 2));
-        this.effectMainLayout = (RelativeLayout) findViewById(2131362069);
-        this.categoryRecycler = (RecyclerView) findViewById(2131362070);
+        this.effectMainLayout = (RelativeLayout) findViewById(R.id.ratio_panel);
+        this.categoryRecycler = (RecyclerView) findViewById(R.id.ratio_recycler);
         this.categoryRecycler.setHasFixedSize(true);
         this.categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.categoryRecycler.setAdapter(new MultiImageAdapter(this, 1));
@@ -685,10 +685,10 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         findViewById(R.id.main_play_btn).setOnClickListener(this);
         this.seekBar_Recycler.setOnSeekBarChangeListener(this);
         findViewById(R.id.fullAppLauncherDetailsMainLL).setOnClickListener(this);
-        this.sticker_view_main = (LinearLayout) findViewById(2131362096);
-        this.sticker_recyclerview = (RecyclerView) findViewById(2131362100);
+        this.sticker_view_main = (LinearLayout) findViewById(R.id.sticker_panel);
+        this.sticker_recyclerview = (RecyclerView) findViewById(R.id.sticker_grid);
         this.sticker_recyclerview.setLayoutManager(new GridLayoutManager(this, 6));
-        this.seek_view_main = (LinearLayout) findViewById(2131362112);
+        this.seek_view_main = (LinearLayout) findViewById(R.id.seek_view_main);
         this.seek_view_main.setVisibility(0);
         ((LinearLayout) findViewById(R.id.sticker_main)).setOnClickListener(new MultiImageClickListener(this, 9));
         this.stickerViewMin = (LinearLayout) findViewById(R.id.main_sticker_layout);
@@ -697,7 +697,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.multi_image_selector_footer = (LinearLayout) findViewById(R.id.multi_image_selector_footer);
         this.multi_image_selector_layout2.setOnClickListener(new MultiImageClickListener(this, 11));
         ((LinearLayout) findViewById(R.id.main_color_main)).setOnClickListener(new MultiImageClickListener(this, 12));
-        this.stickerOptionsLayout = (LinearLayout) findViewById(2131362031);
+        this.stickerOptionsLayout = (LinearLayout) findViewById(R.id.sticker_options_layout);
         ((LinearLayout) findViewById(R.id.sticker_view_main_A)).setOnClickListener(new MultiImageClickListener(this, 13));
         ((LinearLayout) findViewById(R.id.frame_main)).setOnClickListener(new MultiImageClickListener(this, 0));
         ((LinearLayout) findViewById(R.id.theme_layout_main)).setOnClickListener(new MultiImageClickListener(this, 1));

@@ -206,28 +206,28 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
 
         }
 
-        f_textsticker_main = (FrameLayout) findViewById(2131362267);
-        overlayView = findViewById(2131362059);
+        f_textsticker_main = (FrameLayout) findViewById(R.id.sticker_frame);
+        overlayView = findViewById(R.id.overlay_view);
 
-        i_addStickers = (LinearLayout) findViewById(2131362111);
-        i_addTheme = (LinearLayout) findViewById(2131362035);
-        i_addEffects = (LinearLayout) findViewById(2131362099);
-        i_addText = (LinearLayout) findViewById(2131362102);
-        i_addFilter = (LinearLayout) findViewById(2131362011);
-        i_addFrames = (LinearLayout) findViewById(2131362274);
-        i_addAudio = (LinearLayout) findViewById(2131361990);
-        l_done_cancel = (LinearLayout) findViewById(2131361989);
-        LinearLayout l_done = (LinearLayout) findViewById(2131362000);
-        LinearLayout l_cancel = (LinearLayout) findViewById(2131361956);
-        l_theme = (LinearLayout) findViewById(2131362075);
-        l_frame = (LinearLayout) findViewById(2131362013);
-        l_main_menu = (LinearLayout) findViewById(2131362096);
-        ((ImageView) findViewById(2131362236)).setOnClickListener(new SingleImageClickListener(this, 10));
-        stickerGrid = (RecyclerView) findViewById(2131362100);
-        stickerImage2 = (RecyclerView) findViewById(2131362094);
+        i_addStickers = (LinearLayout) findViewById(R.id.add_stickers);
+        i_addTheme = (LinearLayout) findViewById(R.id.add_theme);
+        i_addEffects = (LinearLayout) findViewById(R.id.add_effects);
+        i_addText = (LinearLayout) findViewById(R.id.add_text);
+        i_addFilter = (LinearLayout) findViewById(R.id.add_filter);
+        i_addFrames = (LinearLayout) findViewById(R.id.add_frames);
+        i_addAudio = (LinearLayout) findViewById(R.id.add_audio);
+        l_done_cancel = (LinearLayout) findViewById(R.id.options_layout);
+        LinearLayout l_done = (LinearLayout) findViewById(R.id.l_done);
+        LinearLayout l_cancel = (LinearLayout) findViewById(R.id.l_cancel);
+        l_theme = (LinearLayout) findViewById(R.id.theme_layout);
+        l_frame = (LinearLayout) findViewById(R.id.frame_layout);
+        l_main_menu = (LinearLayout) findViewById(R.id.sticker_panel);
+        ((ImageView) findViewById(R.id.close_music)).setOnClickListener(new SingleImageClickListener(this, 10));
+        stickerGrid = (RecyclerView) findViewById(R.id.sticker_grid);
+        stickerImage2 = (RecyclerView) findViewById(R.id.sticker_category_list);
         stickerGrid.setLayoutManager(new GridLayoutManager(this, 6));
-        l_main_theme = (RelativeLayout) findViewById(2131362097);
-        frameList = (RecyclerView) findViewById(2131362014);
+        l_main_theme = (RelativeLayout) findViewById(R.id.more_stickers);
+        frameList = (RecyclerView) findViewById(R.id.frame_list);
         frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // 边框素材
@@ -245,9 +245,9 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         }
         frameList.setAdapter(new ThumbnailAdapter(this, frames));
         frameList.setItemAnimator(new h_2());
-        frameOverlay = (ImageView) findViewById(2131362012);
-        l_bottomSelectSubView = (RelativeLayout) findViewById(2131362069);
-        frameView = (RecyclerView) findViewById(2131362070);
+        frameOverlay = (ImageView) findViewById(R.id.frame_overlay);
+        l_bottomSelectSubView = (RelativeLayout) findViewById(R.id.ratio_panel);
+        frameView = (RecyclerView) findViewById(R.id.ratio_recycler);
         frameView.setHasFixedSize(true);
         frameView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameView.setAdapter(new SingleImageAdapter(this, 0));
@@ -259,7 +259,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         i_addEffects.setOnClickListener(new SingleImageClickListener(this, 2));
         i_addText.setOnClickListener(new SingleImageClickListener(this, 3));
         i_addFilter.setOnClickListener(new SingleImageClickListener(this, 4));
-        ((RelativeLayout) findViewById(2131362167)).setOnClickListener(new SingleImageClickListener(this, 5));
+        ((RelativeLayout) findViewById(R.id.play_pause_layout)).setOnClickListener(new SingleImageClickListener(this, 5));
 
         loadThumbnails();
 
@@ -282,24 +282,24 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         // for a missing file, which leaves the view empty.
         previewBit = BitmapFactory.decodeFile(currentThemeJsonString, option);
 
-        RelativeLayout ln_overlay = (RelativeLayout) findViewById(2131362415);
+        RelativeLayout ln_overlay = (RelativeLayout) findViewById(R.id.ln_overlay);
         captureView = ln_overlay;
-        resultView = (ImageView) findViewById(2131362246);
+        resultView = (ImageView) findViewById(R.id.result_view);
         resultView.setImageBitmap(previewBit);
-        themePreview = (ImageView) findViewById(2131362054);
+        themePreview = (ImageView) findViewById(R.id.theme_preview);
 
         // loadTheme indexes themeItems, so the list must be filled first. The starting index 1
         // needs at least two theme folders.
         loadThemeList();
         loadTheme(selectedIndex);
 
-        ((ImageView) findViewById(2131361959)).setOnClickListener(new SingleImageClickListener(this, 6));
-        ((TextView) findViewById(2131361983)).setOnClickListener(new SingleImageClickListener(this, 8));
+        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new SingleImageClickListener(this, 6));
+        ((TextView) findViewById(R.id.apply_button)).setOnClickListener(new SingleImageClickListener(this, 8));
 
         dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(2131558435);
+        dialog.setContentView(R.layout.dialog_export_progress);
         dialog.setCancelable(false);
 
         // 对话框中的原生广告
@@ -337,13 +337,13 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                     }
                 }
             } else {
-                dialog.findViewById(2131361961).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.no_ads_view).setVisibility(View.VISIBLE);
             }
         }
 
-        statusText = (TextView) dialog.findViewById(2131362065);
+        statusText = (TextView) dialog.findViewById(R.id.status_text);
 
-        LinearLayout l_text = (LinearLayout) findViewById(2131362032);
+        LinearLayout l_text = (LinearLayout) findViewById(R.id.l_text);
         l_text.setOnClickListener(new SingleImageClickListener(this, 9));
 
         String stickerDirPath = PathProvider.getStickerDir(this) + "/sticker";
@@ -369,8 +369,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         } else {
             new ActivityFinisher(this, 4).start();
         }
-        l_adBanner = (RelativeLayout) findViewById(2131361963);
-        frameRoot = (FrameLayout) findViewById(2131361863);
+        l_adBanner = (RelativeLayout) findViewById(R.id.ad_banner_bar);
+        frameRoot = (FrameLayout) findViewById(R.id.adPreviewContainer);
         // Posted so the task runs after onCreate returns and the layout is attached.
         frameRoot.post(new ActivityUpdateTask(this, 2));
     }
@@ -379,8 +379,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
      * 主题缩略图列表
      */
     public final void loadThumbnails() {
-        themePreview = (ImageView) findViewById(2131362054);
-        ViewGroup l = (LinearLayout) findViewById(2131361994);
+        themePreview = (ImageView) findViewById(R.id.theme_preview);
+        ViewGroup l = (LinearLayout) findViewById(R.id.theme_thumb_row);
         l.removeAllViews();
         LayoutInflater inflater = getLayoutInflater();
         ArrayList<Bitmap> list1 = new ArrayList<>();
@@ -402,9 +402,9 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         View view;
         ArrayList<ImageView> list2 = new ArrayList<>(list1.size());
         for (int i = 0; i < list1.size(); i++) {
-            view = inflater.inflate(2131558502, l, false);
-            ImageView img = (ImageView) view.findViewById(2131361995);
-            final ImageView imgSelect = (ImageView) view.findViewById(2131362079);
+            view = inflater.inflate(R.layout.item_theme_thumb, l, false);
+            ImageView img = (ImageView) view.findViewById(R.id.thumb_image);
+            final ImageView imgSelect = (ImageView) view.findViewById(R.id.select_mark);
             list2.add(imgSelect);
             imgSelect.setVisibility(View.GONE);
             img.setImageBitmap(list1.get(i));
@@ -415,7 +415,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             // Every listener gets the same list2, which holds all selection markers once the loop
             // ends, so one click can reach every marker.
             img.setOnClickListener(new ItemClickListener2(this, list2, i,imgSelect,1));
-            l.addView(view.findViewById(2131362193));
+            l.addView(view.findViewById(R.id.theme_thumb_root));
         }
     }
 
@@ -600,7 +600,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                     hideOverlays();
                     // Inflating into a root attaches the layout and returns that root, so the new
                     // sticker is its last child.
-                    FrameLayout f = (FrameLayout) layoutInflater.inflate(2131558572, f_textsticker_main);
+                    FrameLayout f = (FrameLayout) layoutInflater.inflate(R.layout.sticker_text_item, f_textsticker_main);
                     stickerView = (SingleFingerView) f.getChildAt(f.getChildCount() - 1);
                     // The tag id and the registry entry both use the size before the add, so with
                     // three registered views the new one gets id 3 at index 3.

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import app.util.PathProvider;
@@ -127,7 +128,7 @@ public class StartTitleActivity extends AppContext {
 
         } else if (requestCode == 5555) {
             // Adds the text sticker created in TextStickerActivity to the sticker container
-            ViewGroup stickerContainer = (ViewGroup) inflater.inflate(2131558572, this.stickerView);
+            ViewGroup stickerContainer = (ViewGroup) inflater.inflate(R.layout.sticker_text_item, this.stickerView);
 
             // Inflating with a root attaches the new view to stickerView and returns that root, so
             // the new sticker is its last child.
@@ -164,7 +165,7 @@ public class StartTitleActivity extends AppContext {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_start_title);
         this.inflater = LayoutInflater.from(this);
         instance = this;
 
@@ -173,39 +174,39 @@ public class StartTitleActivity extends AppContext {
         MyApplication application = MyApplication.instance;
         this.application = application;
         application.screenActive = true;
-        RecyclerView listView = (RecyclerView) findViewById(2131362017);
-        ((ImageView) findViewById(2131361959)).setOnClickListener(new StartTitleClickListener(this, 3));
+        RecyclerView listView = (RecyclerView) findViewById(R.id.title_list);
+        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new StartTitleClickListener(this, 3));
 
-        this.rootLayout = (RelativeLayout) findViewById(2131362074);
-        this.frameSheetList = (RecyclerView) findViewById(2131362100);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        this.frameSheetList = (RecyclerView) findViewById(R.id.sticker_grid);
         // Six-column grid. It and the sample sheet start hidden until their buttons show them.
         this.frameSheetList.setLayoutManager(new GridLayoutManager(this, 6));
-        this.stickerView = (FrameLayout) findViewById(2131362267);
+        this.stickerView = (FrameLayout) findViewById(R.id.sticker_frame);
 
-        this.sampSheetView = (LinearLayout) findViewById(2131362096);
+        this.sampSheetView = (LinearLayout) findViewById(R.id.sticker_panel);
 
         this.frameSheetList.setVisibility(View.GONE);
         this.sampSheetView.setVisibility(View.GONE);
 
         listView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
-        LinearLayout frameButton = (LinearLayout) findViewById(2131362092);
-        LinearLayout stickerButton = (LinearLayout) findViewById(2131362102);
-        this.fontViewer = (ImageView) findViewById(2131362231);
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(2131231019);
+        LinearLayout frameButton = (LinearLayout) findViewById(R.id.sticker_button);
+        LinearLayout stickerButton = (LinearLayout) findViewById(R.id.add_text);
+        this.fontViewer = (ImageView) findViewById(R.id.title_preview);
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.layout_back);
         this.bmpHeight = bitmapDrawable.getBitmap().getHeight();
         this.bmpWidth = bitmapDrawable.getBitmap().getWidth();
         this.startTitleAdapter = new StartTitleAdapter(this, 0);
         listView.setAdapter(this.startTitleAdapter);
-        View findViewById2 = findViewById(2131361983);
+        View findViewById2 = findViewById(R.id.apply_button);
         this.applyButton = findViewById2;
-        this.progressBar = (ProgressBar) findViewById(2131362066);
+        this.progressBar = (ProgressBar) findViewById(R.id.apply_progress);
         this.progressBar.setVisibility(8);
         this.applyButton.setVisibility(0);
 
-        ((TextView) findViewById(2131362115)).setText("Select Start Title");
+        ((TextView) findViewById(R.id.header_title)).setText("Select Start Title");
         this.applyButton.setOnClickListener(new StartTitleClickListener(this, 4));
-        ((LinearLayout) findViewById(2131362116)).setOnClickListener(new StartTitleClickListener2(this, listView, 0));
+        ((LinearLayout) findViewById(R.id.title_button)).setOnClickListener(new StartTitleClickListener2(this, listView, 0));
         stickerButton.setOnClickListener(new StartTitleClickListener2(this, listView, 1));
 
         frameButton.setOnClickListener(new StartTitleClickListener2(this, listView, 2));
@@ -214,12 +215,12 @@ public class StartTitleActivity extends AppContext {
         AppDialog startDialog = new AppDialog(this);
         startDialog.requestWindowFeature(1);
         startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        startDialog.setContentView(2131558470);
+        startDialog.setContentView(R.layout.dialog_start_title);
         startDialog.setCanceledOnTouchOutside(false);
         startDialog.setCancelable(false);
-        TextView textView = (TextView) startDialog.findViewById(2131361965);
+        TextView textView = (TextView) startDialog.findViewById(R.id.popup_cancel);
         textView.setOnClickListener(new DialogActionListener(this, 2, startDialog));
-        ((TextView) startDialog.findViewById(2131362127)).setOnClickListener(new DialogDismissListener(startDialog, 2));
+        ((TextView) startDialog.findViewById(R.id.popup_ok)).setOnClickListener(new DialogDismissListener(startDialog, 2));
         startDialog.show();
 
         // Extracts the bundled stickers on first start
@@ -235,8 +236,8 @@ public class StartTitleActivity extends AppContext {
         loadThumbnails();
         selectFolder("sticker");
         this.thumbnails.get(0).enabled = true;
-        this.bottomLayout = (RelativeLayout) findViewById(2131362097);
-        this.nRecyclerView = (RecyclerView) findViewById(2131362094);
+        this.bottomLayout = (RelativeLayout) findViewById(R.id.more_stickers);
+        this.nRecyclerView = (RecyclerView) findViewById(R.id.sticker_category_list);
         this.nRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         StartTitleAdapter nAdapter = new StartTitleAdapter(this, 1);
         this.adapter = nAdapter;

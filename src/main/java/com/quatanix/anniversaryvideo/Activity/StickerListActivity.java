@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import app.model.TextTriple;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import app.base.AppContext;
 
@@ -45,9 +46,9 @@ public class StickerListActivity extends AppContext {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558444);
-        this.container = (LinearLayout) findViewById(2131361979);
-        this.recyclerView = (RecyclerView) findViewById(2131361978);
+        setContentView(R.layout.activity_sticker_list);
+        this.container = (LinearLayout) findViewById(R.id.empty_layout);
+        this.recyclerView = (RecyclerView) findViewById(R.id.sticker_pack_recycler);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.progressDialog = progressDialog;
@@ -67,7 +68,7 @@ public class StickerListActivity extends AppContext {
             }
             application.requestQueue.add(request);
         }
-        ((ImageView) findViewById(2131361959)).setOnClickListener(new ClickActionListener(this, 11));
+        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new ClickActionListener(this, 11));
     }
 
     public StickerListActivity() {

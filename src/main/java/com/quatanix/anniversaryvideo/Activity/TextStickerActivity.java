@@ -19,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.quatanix.anniversaryvideo.R;
+
 import player.SeekChangeListener;
 
 import app.base.AppContext;
@@ -61,10 +63,10 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
         }
 
         switch (view.getId()) {
-            case 2131362107:
+            case R.id.style_button:
                 showPanel(this.styleLayout);
                 break;
-            case 2131361983:
+            case R.id.apply_button:
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
                 View currentFocus = getCurrentFocus();
                 if (currentFocus == null) {
@@ -104,20 +106,20 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
                     break;
                 }
 
-            case 2131362081:
+            case R.id.stroke_button:
                 // The confirm and cancel listeners are set again each time this panel opens.
                 // setOnClickListener replaces the previous listener rather than adding another.
                 showPanel(this.strokeLayout);
                 this.confirmButton.setOnClickListener(new TextStickerClickListener(this, 1));
                 this.cancelButton.setOnClickListener(new TextStickerClickListener(this, 2));
                 break;
-            case 2131362052:
+            case R.id.align_button:
                 showPanel(this.alignLayout);
                 break;
-            case 2131362009:
+            case R.id.font_button:
                 showPanel(this.fontLayout);
                 break;
-            case 2131362104:
+            case R.id.color_button:
                 showPanel(this.colorLayout);
                 break;
         }
@@ -126,48 +128,48 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558429);
-        ((ImageView) findViewById(2131361959)).setOnClickListener(new TextStickerClickListener(this, 0));
-        this.progressBar = (ProgressBar) findViewById(2131362066);
+        setContentView(R.layout.activity_text_sticker);
+        ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new TextStickerClickListener(this, 0));
+        this.progressBar = (ProgressBar) findViewById(R.id.apply_progress);
         this.progressBar.setVisibility(8);
-        ((LinearLayout) findViewById(2131362009)).setOnClickListener(this);
-        ((LinearLayout) findViewById(2131362107)).setOnClickListener(this);
-        ((LinearLayout) findViewById(2131362081)).setOnClickListener(this);
-        ((LinearLayout) findViewById(2131362104)).setOnClickListener(this);
-        ((LinearLayout) findViewById(2131362052)).setOnClickListener(this);
-        View findViewById = findViewById(2131361983);
+        ((LinearLayout) findViewById(R.id.font_button)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.style_button)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.stroke_button)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.color_button)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.align_button)).setOnClickListener(this);
+        View findViewById = findViewById(R.id.apply_button);
         this.applyButton = findViewById;
         findViewById.setOnClickListener(this);
         new ProgressDialog(this).setMessage("Please wait...");
         // The colour arrays are static, so every instance shares them, and each onCreate rewrites
         // them. Entries with no value become 0. The TypedArray must be recycled once read.
-        TypedArray fillColorsArray = getApplication().getResources().obtainTypedArray(2130903040);
+        TypedArray fillColorsArray = getApplication().getResources().obtainTypedArray(R.array.text_fill_colors);
         fillColors = new int[fillColorsArray.length()];
         for (int i4 = 0; i4 < fillColorsArray.length(); i4++) {
             fillColors[i4] = fillColorsArray.getColor(i4, 0);
         }
         fillColorsArray.recycle();
-        TypedArray strokeColorsArray = getApplication().getResources().obtainTypedArray(2130903041);
+        TypedArray strokeColorsArray = getApplication().getResources().obtainTypedArray(R.array.text_stroke_colors);
         strokeColors = new int[strokeColorsArray.length()];
         for (int i5 = 0; i5 < strokeColorsArray.length(); i5++) {
             strokeColors[i5] = strokeColorsArray.getColor(i5, 0);
         }
         strokeColorsArray.recycle();
 
-        this.emojiOnLayout = (LinearLayout) findViewById(2131361992);
-        this.fontLayout = (LinearLayout) findViewById(2131362008);
-        this.styleLayout = (LinearLayout) findViewById(2131362109);
-        this.alignLayout = (LinearLayout) findViewById(2131362110);
-        this.strokeLayout = (LinearLayout) findViewById(2131362082);
-        this.colorLayout = (LinearLayout) findViewById(2131362106);
-        this.fontGrid = (GridView) findViewById(2131362007);
-        this.colorGrid = (GridView) findViewById(2131362108);
-        this.strokeGrid = (GridView) findViewById(2131362105);
+        this.emojiOnLayout = (LinearLayout) findViewById(R.id.sticker_text_layout);
+        this.fontLayout = (LinearLayout) findViewById(R.id.font_layout);
+        this.styleLayout = (LinearLayout) findViewById(R.id.style_layout);
+        this.alignLayout = (LinearLayout) findViewById(R.id.align_layout);
+        this.strokeLayout = (LinearLayout) findViewById(R.id.stroke_layout);
+        this.colorLayout = (LinearLayout) findViewById(R.id.color_layout);
+        this.fontGrid = (GridView) findViewById(R.id.font_grid);
+        this.colorGrid = (GridView) findViewById(R.id.color_grid);
+        this.strokeGrid = (GridView) findViewById(R.id.stroke_grid);
 
-        this.editText = (EditText) findViewById(2131361991);
+        this.editText = (EditText) findViewById(R.id.edit_text);
         this.editText.requestFocus();
         ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.editText, 1);
-        this.seekBar = (SeekBar) findViewById(2131362053);
+        this.seekBar = (SeekBar) findViewById(R.id.opacity_seekbar);
         // Set before the change listener is attached, so this initial 255 does not reach
         // SeekChangeListener.
         this.seekBar.setProgress(255);
@@ -215,8 +217,8 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
         this.seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this, 1));
         // Assigned last. The stroke-panel click that binds their listeners can only happen after
         // onCreate.
-        this.confirmButton = (Button) findViewById(2131362084);
-        this.cancelButton = (Button) findViewById(2131362083);
+        this.confirmButton = (Button) findViewById(R.id.stroke_confirm);
+        this.cancelButton = (Button) findViewById(R.id.stroke_cancel);
     }
 
     @Override

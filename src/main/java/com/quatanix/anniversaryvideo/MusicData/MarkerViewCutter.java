@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.quatanix.anniversaryvideo.R;
+
 import java.util.Vector;
 
 import app.cache.MarkerBaseView;
@@ -40,7 +42,7 @@ public class MarkerViewCutter extends MarkerBaseView {
         for (int i = 0; i < 2; i++) {
             // Index 0 is the start-marker image and index 1 is the end-marker image, matching how
             // onDraw picks by id.
-            Bitmap resource = BitmapFactory.decodeResource(res, i == 0 ? 2131230974 : 2131231000);
+            Bitmap resource = BitmapFactory.decodeResource(res, i == 0 ? R.drawable.marker_left : R.drawable.marker_right);
             resource = Bitmap.createScaledBitmap(resource, 90, 90, false);
             // Each image is scaled to 90x90 and then halved, so every drawn bitmap is 45x45.
             Bitmap destBitmap = Bitmap.createScaledBitmap(resource, resource.getWidth() / 2, resource.getHeight() / 2, false);

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import player.ViewClickListener;
 import player.SeekChangeListener;
@@ -204,42 +205,42 @@ public class SelectSongActivity extends AppContext implements LoaderManager.Load
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558439);
+        setContentView(R.layout.activity_select_song);
 
         self = this;
         new Handler();
-        ImageView infoView = (ImageView) findViewById(2131361959);
+        ImageView infoView = (ImageView) findViewById(R.id.back_button);
         infoView.setOnClickListener(new SelectClickListener(this, 0));
         // Resets any earlier selection each time the screen is created.
         MyApplication.selectedSongIndex = -1;
 
-        leftFrame = (FrameLayout) findViewById(2131362050);
-        rightFrame = (FrameLayout) findViewById(2131362047);
+        leftFrame = (FrameLayout) findViewById(R.id.left_frame);
+        rightFrame = (FrameLayout) findViewById(R.id.right_frame);
 
-        RecyclerView messageList = (RecyclerView) findViewById(2131362051);
-        TextView titleLabel = (TextView) findViewById(2131362361);
-        ProgressBar progressBar = (ProgressBar) findViewById(2131362377);
+        RecyclerView messageList = (RecyclerView) findViewById(R.id.message_list);
+        TextView titleLabel = (TextView) findViewById(R.id.title_label);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.song_progress);
         getLoaderManager().initLoader(15, null, this);
 
-        recyclerView = (RecyclerView) findViewById(2131362048);
-        ProgressBar loadingBar = (ProgressBar) findViewById(2131362401);
+        recyclerView = (RecyclerView) findViewById(R.id.song_recycler);
+        ProgressBar loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
 
-        progressSeekBar = (SeekBar) findViewById(2131362041);
-        pauseView = (ImageView) findViewById(2131362039);
-        playView = (ImageView) findViewById(2131362040);
+        progressSeekBar = (SeekBar) findViewById(R.id.song_seekbar);
+        pauseView = (ImageView) findViewById(R.id.pause_button);
+        playView = (ImageView) findViewById(R.id.play_button);
 
-        panel = (LinearLayout) findViewById(2131362117);
-        timeView = (TextView) findViewById(2131362026);
-        elapsedView = (TextView) findViewById(2131362073);
-        titleView = (TextView) findViewById(2131362088);
-        playerPanel = (RelativeLayout) findViewById(2131362058);
+        panel = (LinearLayout) findViewById(R.id.song_panel);
+        timeView = (TextView) findViewById(R.id.total_time);
+        elapsedView = (TextView) findViewById(R.id.elapsed_time);
+        titleView = (TextView) findViewById(R.id.song_title);
+        playerPanel = (RelativeLayout) findViewById(R.id.player_panel);
 
-        backView = (ImageView) findViewById(2131361983);
-        confirmView = (ImageView) findViewById(2131361960);
-        leftButtonLayout = (LinearLayout) findViewById(2131362049);
-        rightButtonLayout = (LinearLayout) findViewById(2131362046);
-        leftButtonLayout.setBackgroundResource(2131230891);
-        rightButtonLayout.setBackgroundResource(2131230892);
+        backView = (ImageView) findViewById(R.id.apply_button);
+        confirmView = (ImageView) findViewById(R.id.confirm_button);
+        leftButtonLayout = (LinearLayout) findViewById(R.id.left_tab);
+        rightButtonLayout = (LinearLayout) findViewById(R.id.right_tab);
+        leftButtonLayout.setBackgroundResource(R.drawable.item_bg_normal);
+        rightButtonLayout.setBackgroundResource(R.drawable.item_bg_selected);
         backView.setOnClickListener(new SelectClickListener(this, 1));
         confirmView.setOnClickListener(new SelectClickListener(this, 2));
         playerPanel.setVisibility(View.GONE);

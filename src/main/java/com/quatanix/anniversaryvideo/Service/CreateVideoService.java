@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import editor.EditorListener;
 
@@ -68,7 +69,7 @@ public class CreateVideoService extends IntentService {
         Notification.Builder notificationBuilder = new Notification.Builder(this)
                         .setContentTitle("Creating Video")
                         .setContentText("Making in progress")
-                        .setSmallIcon(2131755008);
+                        .setSmallIcon(R.mipmap.ic_launcher);
 
 
         // Seconds of video, e.g. imageDuration 3 with 10 images gives 30.0.
