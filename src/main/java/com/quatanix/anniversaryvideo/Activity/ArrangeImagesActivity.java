@@ -101,7 +101,7 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
       // onResume renumbers only once busy is false again and a reorder is pending.
       this.app.busy = true;
       this.imageRecycler = (RecyclerView)this.findViewById(R.id.image_recycler);
-      this.imageRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+      this.imageRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
       this.imageRecycler.setItemAnimator(new h_2());
       this.imageAdapter = new ArrangeImagesAdapter(this, this, this);
       this.imageAdapter.setEditable(false);

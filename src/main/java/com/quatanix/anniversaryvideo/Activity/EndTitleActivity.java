@@ -182,7 +182,7 @@ public class EndTitleActivity extends AppContext {
       super.onActivityResult(requestCode, resultCode, data);
       // busy is cleared on every result, including a cancelled one.
       this.app.busy = false;
-      if(resultCode == -1) {
+      if(resultCode == RESULT_OK) {
          int index;
          // Every folder whose path contains the returned name becomes the only enabled entry and
          // is loaded. If several match, the last one stays enabled.
@@ -248,7 +248,7 @@ public class EndTitleActivity extends AppContext {
       this.stickerRecycler.setVisibility(View.GONE);
       this.toolbarLayout.setVisibility(View.GONE);
 
-      folderRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      folderRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       final LinearLayout doneButton = (LinearLayout)this.findViewById(R.id.done_button);
       final LinearLayout shareButton = (LinearLayout)this.findViewById(R.id.share_button);
       this.previewImage = (ImageView) this.findViewById(R.id.previewImage);
@@ -289,7 +289,7 @@ public class EndTitleActivity extends AppContext {
       // The field now refers to ads_items_grid. The menu listeners keep the local ads_folders_list
       // recycler.
       this.folderRecycler = (RecyclerView)this.findViewById(R.id.ads_items_grid);
-      this.folderRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      this.folderRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       this.folderAdapter = new EndTitleAdapter(this, 1);
       this.folderRecycler.setAdapter(this.folderAdapter);
 

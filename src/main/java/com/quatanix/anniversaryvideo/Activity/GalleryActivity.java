@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.yalantis.ucrop.UCrop;
 
 import app.ui.GalleryGridAdapter;
 import app.ui.GalleryClickListener;
@@ -88,8 +89,8 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       super.onActivityResult(requestCode, response, data);
       // On a successful crop, the output Uri is shown in an AdManager dialog. A missing Uri is
       // ignored.
-      if(response == -1 && requestCode == 69) {
-         Uri resultUri = (Uri)data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+      if(response == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+         Uri resultUri = (Uri)data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
          if(resultUri != null) {
             AdManager adManager = AdManager.getInstance();
             AdManager adsDialog = new AdManager(this, resultUri, 25, false);
@@ -97,8 +98,8 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
          }
       }
 
-      if(response == 96) {
-         Throwable cropError = (Throwable)data.getSerializableExtra("com.yalantis.ucrop.Error");
+      if(response == UCrop.RESULT_ERROR) {
+         Throwable cropError = (Throwable)data.getSerializableExtra(UCrop.EXTRA_ERROR);
          cropError.getMessage();
       }
 
@@ -187,7 +188,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       this.emptyText = (TextView)this.findViewById(R.id.empty_text);
       // Loader id 0. The rows arrive in onLoadFinished.
       this.getLoaderManager().initLoader(0, null, this);
-      this.selectedRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      this.selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       this.recyclerAdapter = new MultiListAdapter(this, 0);
       this.selectedRecycler.setAdapter(this.recyclerAdapter);
       this.titleText.setText("Gallery");

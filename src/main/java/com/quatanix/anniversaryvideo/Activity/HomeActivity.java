@@ -48,7 +48,7 @@ public class HomeActivity extends AppContext {
   this.setContentView(R.layout.activity_home);
   this.toolBar = (LinearLayout)this.findViewById(R.id.toolbar);
   this.projectRecycler = (RecyclerView)this.findViewById(R.id.project_recycler);
-  this.projectRecycler.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
+  this.projectRecycler.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
   this.progressDialog = new ProgressDialog(this);
   this.progressDialog.setMessage("Please wait...");
   if(NetworkUtils.isConnected(this)) {

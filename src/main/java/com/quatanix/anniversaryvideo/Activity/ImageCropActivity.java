@@ -47,8 +47,8 @@ public class ImageCropActivity extends AppContext {
         cropView = (CropImageView) findViewById(R.id.cropImageView);
         cropView.setCropMode(CropModeType.FIT_IMAGE);
         progressBar = (ProgressBar) findViewById(R.id.pgbar);
-        // 8 is View.GONE, so the spinner starts hidden.
-        progressBar.setVisibility(8);
+        // The spinner starts hidden.
+        progressBar.setVisibility(View.GONE);
         ratioRecycler = (RecyclerView) findViewById(R.id.recyler_ratio);
         String stringExtra = getIntent().getStringExtra("path");
         int intExtra = getIntent().getIntExtra("selectedPos", 0);
@@ -60,8 +60,8 @@ public class ImageCropActivity extends AppContext {
         // for an unreadable file, and that null is passed straight to the crop view.
         this.sourceBitmap = BitmapFactory.decodeFile(new File(stringExtra).getAbsolutePath(), new BitmapFactory.Options());
         this.cropView.setImageBitmap(this.sourceBitmap);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.setReverseLayout(false);
         this.ratioRecycler.setLayoutManager(linearLayoutManager);
         this.ratioRecycler.setHasFixedSize(true);
@@ -83,14 +83,14 @@ public class ImageCropActivity extends AppContext {
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume hides the spinner and makes the overlay VISIBLE (0). Nothing in this class
+        // Every resume hides the spinner and makes the overlay VISIBLE. Nothing in this class
         // hides the overlay again.
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             View view = this.loadingOverlay;
             if (view != null) {
-                progressBar.setVisibility(8);
-                view.setVisibility(0);
+                progressBar.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -8,9 +8,12 @@ import dialogs.AppDialog;
 
 import callbacks.ActivityCallback;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -110,7 +113,7 @@ public class MainActivity extends AppContext {
         imageAdapter.loader = activityRef;
         this.mediaAdapter = imageAdapter;
         this.recyclerView = (RecyclerView) findViewById(R.id.selectedItemsRecyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setFocusable(false);
         this.recyclerView.setAdapter(this.mediaAdapter);
         // An empty shared list triggers a network config request, and the saved-items row is left
@@ -123,9 +126,9 @@ public class MainActivity extends AppContext {
             AppUtils.requestQueue(this).add(networkRequest);
         } else if (AdManager.isService.equalsIgnoreCase("true")) {
             this.mediaAdapter.e();
-            findViewById(R.id.layoutlod).setVisibility(0);
+            findViewById(R.id.layoutlod).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.layoutlod).setVisibility(8);
+            findViewById(R.id.layoutlod).setVisibility(View.GONE);
         }
         // Focus goes to the content layout, so neither the saved-items row nor the list takes it
         // on start.
@@ -142,12 +145,12 @@ public class MainActivity extends AppContext {
     @Override
     public final void onBackPressed() {
         AppDialog exitDialog = new AppDialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        exitDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(true);
         exitDialog.setContentView(R.layout.dialog_exit);
         // Transparent window background, so only the dialog layout's own background shows.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) exitDialog.findViewById(R.id.btnExitYes)).setOnClickListener(new DismissAndExitListener(this, exitDialog));
         ((TextView) exitDialog.findViewById(R.id.btnExitNo)).setOnClickListener(new DialogDismissListener(exitDialog, 0));
         exitDialog.show();

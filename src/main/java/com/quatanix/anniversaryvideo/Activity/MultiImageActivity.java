@@ -170,15 +170,14 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public final ArrayList itemlist_theme = new ArrayList();
 
     public final void hideAllPanels() {
-        // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-        this.seek_view_main.setVisibility(8);
-        this.stickerViewMin.setVisibility(8);
-        this.stickerOptionsLayout.setVisibility(8);
-        this.multi_image_selector_footer.setVisibility(8);
-        this.sticker_view_main.setVisibility(8);
-        this.sticker_recyclerview.setVisibility(8);
-        this.theme_recyclerview.setVisibility(8);
-        this.effectMainLayout.setVisibility(8);
+        this.seek_view_main.setVisibility(View.GONE);
+        this.stickerViewMin.setVisibility(View.GONE);
+        this.stickerOptionsLayout.setVisibility(View.GONE);
+        this.multi_image_selector_footer.setVisibility(View.GONE);
+        this.sticker_view_main.setVisibility(View.GONE);
+        this.sticker_recyclerview.setVisibility(View.GONE);
+        this.theme_recyclerview.setVisibility(View.GONE);
+        this.effectMainLayout.setVisibility(View.GONE);
     }
 
     // Shows the next rendered frame and updates the seek bar and time labels.
@@ -199,7 +198,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             }
             // Music starts only after the first frame and only while container_play is still
             // showing. Once a frame is drawn below, the overlay is hidden.
-            if (this.currentFrame > 0 && container_play.getVisibility() == 0) {
+            if (this.currentFrame > 0 && container_play.getVisibility() == View.VISIBLE) {
                 MediaPlayer mediaPlayer2 = this.mediaPlayer;
                 if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
                     this.mediaPlayer.start();
@@ -210,7 +209,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             // below never divides by zero.
             this.seekBar_Recycler.setSecondaryProgress(this.app.resultPaths.size());
             if (this.seekBar_Recycler.getProgress() < this.seekBar_Recycler.getSecondaryProgress()) {
-                container_play.setVisibility(8);
+                container_play.setVisibility(View.GONE);
                 this.currentFrame %= this.app.resultPaths.size();
                 RequestOptions options = new RequestOptions();
                 RequestManager manager = this.requestManager;
@@ -264,11 +263,11 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             ImageView imageView = (ImageView) inflate.findViewById(R.id.theme_item_img);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.singleImage_SelectMark);
             arrayList3.add(imageView2);
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             imageView.setImageBitmap((Bitmap) arrayList.get(i));
             // Only the item at spinerPosition starts with its select mark visible.
             if (i == this.spinerPosition) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             imageView.setOnClickListener(new ImageSelectListener(this, arrayList3, arrayList2, i, imageView2));
             // The child with id full is added to the row, not the inflated root.
@@ -369,7 +368,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.app.resultPaths.clear();
         MyApplication myApplication = this.app;
         myApplication.loadPreset(myApplication.currentPreset.toString());
-        container_play.setVisibility(0);
+        container_play.setVisibility(View.VISIBLE);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -455,9 +454,9 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
     public final void onActivityResult(int i, int i2, Intent intent) {
         boolean z;
         super.onActivityResult(i, i2, intent);
-        // busy is cleared for every result, including cancelled ones. -1 is RESULT_OK.
+        // busy is cleared for every result, including cancelled ones.
         this.app.busy = false;
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             int i3 = 0;
             PlaybackController playbackController = this.playbackController;
             if (i == 444) {
@@ -622,7 +621,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.footerView = findViewById(R.id.overlay_view);
         this.effect_main_selector = (RecyclerView) findViewById(R.id.effect_main_selector);
         this.theme_recyclerview = (RecyclerView) findViewById(R.id.theme_recyclerview);
-        this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.frame_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView = this.frame_recyclerview;
         ArrayList arrayList2 = new ArrayList();
         try {
@@ -642,7 +641,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.effectMainLayout = (RelativeLayout) findViewById(R.id.ratio_panel);
         this.categoryRecycler = (RecyclerView) findViewById(R.id.ratio_recycler);
         this.categoryRecycler.setHasFixedSize(true);
-        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.categoryRecycler.setAdapter(new MultiImageAdapter(this, 1));
         this.duration = this.app.imageDuration;
         this.inflater = LayoutInflater.from(this);
@@ -667,7 +666,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         selectableImageAdapter.paths = new ArrayList<>(asList);
         selectableImageAdapter.inflater = LayoutInflater.from(this);
         this.effect_main_adapter = selectableImageAdapter;
-        this.effect_main_selector.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+        this.effect_main_selector.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         this.effect_main_selector.setItemAnimator(new r0.h_2());
         this.effect_main_selector.setAdapter(this.effect_main_adapter);
         this.theme_recyclerview.setHasFixedSize(true);
@@ -689,7 +688,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         this.sticker_recyclerview = (RecyclerView) findViewById(R.id.sticker_grid);
         this.sticker_recyclerview.setLayoutManager(new GridLayoutManager(this, 6));
         this.seek_view_main = (LinearLayout) findViewById(R.id.seek_view_main);
-        this.seek_view_main.setVisibility(0);
+        this.seek_view_main.setVisibility(View.VISIBLE);
         ((LinearLayout) findViewById(R.id.sticker_main)).setOnClickListener(new MultiImageClickListener(this, 9));
         this.stickerViewMin = (LinearLayout) findViewById(R.id.main_sticker_layout);
         ((LinearLayout) findViewById(R.id.theme_main)).setOnClickListener(new MultiImageClickListener(this, 10));
@@ -709,8 +708,8 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         ((LinearLayout) findViewById(R.id.share_main)).setOnClickListener(new MultiImageClickListener(this, 5));
         this.video_text = (TextView) findViewById(R.id.video_text);
         this.video_progressbar = (ProgressBar) findViewById(R.id.progressBar);
-        this.video_text.setVisibility(0);
-        this.video_progressbar.setVisibility(8);
+        this.video_text.setVisibility(View.VISIBLE);
+        this.video_progressbar.setVisibility(View.GONE);
         this.video_text.setOnClickListener(new MultiImageClickListener(this, 8));
         // Theme and sticker packs are unpacked from the assets when missing.
         for (int i2 = 0; i2 <= 10; i2++) {
@@ -740,7 +739,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         ((FlaggedString) this.itemlist_thumb.get(0)).enabled = true;
         this.colorView = (RelativeLayout) findViewById(R.id.color_view);
         this.colorRecycler = (RecyclerView) findViewById(R.id.color_recycler);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.stickerViewAdapter = new MultiImageAdapter(this, 2);
         this.colorRecycler.setAdapter(this.stickerViewAdapter);
         this.colorView.setOnClickListener(new MultiImageClickListener(this, 7));
@@ -775,8 +774,8 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         if (banner != null) {
             banner.resume();
         }
-        this.video_text.setVisibility(0);
-        this.video_progressbar.setVisibility(8);
+        this.video_text.setVisibility(View.VISIBLE);
+        this.video_progressbar.setVisibility(View.GONE);
         // backupImages is refilled with the same ImageData references as images on every resume.
         this.app.backupImages.clear();
         MyApplication myApplication = this.app;
@@ -798,14 +797,14 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         // Back closes the first visible panel: stickers, then sticker options, then themes. If the
         // options bar is hidden, it is shown again. Only when the options bar is visible does back
         // stop the music and the service and finish.
-        if (this.sticker_view_main.getVisibility() == 0) {
+        if (this.sticker_view_main.getVisibility() == View.VISIBLE) {
             panel = this.sticker_view_main;
-        } else if (this.stickerViewMin.getVisibility() == 0) {
+        } else if (this.stickerViewMin.getVisibility() == View.VISIBLE) {
             panel = this.stickerViewMin;
-        } else if (this.theme_recyclerview.getVisibility() == 0) {
+        } else if (this.theme_recyclerview.getVisibility() == View.VISIBLE) {
             panel = this.theme_recyclerview;
-        } else if (this.optionsLayout.getVisibility() != 0) {
-            this.optionsLayout.setVisibility(0);
+        } else if (this.optionsLayout.getVisibility() != View.VISIBLE) {
+            this.optionsLayout.setVisibility(View.VISIBLE);
             this.app.busy = false;
             return;
         } else {
@@ -823,7 +822,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             finish();
             return;
         }
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
     }
 
     @Override

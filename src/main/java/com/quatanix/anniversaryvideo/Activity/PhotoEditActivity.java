@@ -205,15 +205,15 @@ public class PhotoEditActivity extends AppContext {
     }
 
     public final void hidePanels() {
-        this.menuPanel.setVisibility(8);
-        this.toolLayout.setVisibility(8);
+        this.menuPanel.setVisibility(View.GONE);
+        this.toolLayout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Any other result is ignored.
-        if (resultCode == -1) {
+        // Any other result than RESULT_OK is ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 444) {
                 loadThumbnails();
                 String stringExtra = intent.getStringExtra("result");
@@ -264,10 +264,10 @@ public class PhotoEditActivity extends AppContext {
 
     @Override
     public final void onBackPressed() {
-        // Back first closes the menu panel (0 is VISIBLE). Only a second back press leaves the
+        // Back first closes the menu panel. Only a second back press leaves the
         // screen.
-        if (this.menuPanel.getVisibility() == 0) {
-            this.menuPanel.setVisibility(8);
+        if (this.menuPanel.getVisibility() == View.VISIBLE) {
+            this.menuPanel.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -296,7 +296,7 @@ public class PhotoEditActivity extends AppContext {
         ((FlaggedString) this.thumbItems.get(0)).enabled = true;
         this.bottomBar = (RelativeLayout) findViewById(R.id.bottom_bar);
         this.storeRecycler = (RecyclerView) findViewById(R.id.recyler_store_items);
-        this.storeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.storeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.storeAdapter = new MultiListAdapter(this, 2);
         this.storeRecycler.setAdapter(this.storeAdapter);
         this.bottomBar.setOnClickListener(new PhotoEditClickListener(this, 1));
@@ -305,7 +305,7 @@ public class PhotoEditActivity extends AppContext {
         this.topBar = (RelativeLayout) findViewById(R.id.top_bar);
         this.previewImage = (ImageView) findViewById(R.id.previewImage);
         this.progressBar = (ProgressBar) findViewById(R.id.pgbar);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         Uri.fromFile(new File(this.imagePath));
         this.ratioRecycler = (RecyclerView) findViewById(R.id.recycler_aspect);
         this.ratioRecycler.setLayoutManager(new GridLayoutManager(this, 6));
@@ -328,8 +328,8 @@ public class PhotoEditActivity extends AppContext {
         this.toolLayout = (LinearLayout) findViewById(R.id.linearTool);
         this.menuPanel = (LinearLayout) findViewById(R.id.crop_menu);
         ((ImageView) findViewById(R.id.btn_done)).setOnClickListener(new PhotoEditClickListener(this, 3));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.setReverseLayout(false);
         Bitmap bitmap = MyApplication.currentBitmap;
         // Both fields start as the same Bitmap object, so a change to its pixels shows through
@@ -337,8 +337,8 @@ public class PhotoEditActivity extends AppContext {
         this.originalBitmap = bitmap;
         this.previewBitmap = bitmap;
         this.previewImage.setImageBitmap(bitmap);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager2.setOrientation(0);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager2.setReverseLayout(false);
         this.filterRecycler.setLayoutManager(linearLayoutManager2);
         this.filterRecycler.setHasFixedSize(true);
@@ -348,8 +348,8 @@ public class PhotoEditActivity extends AppContext {
         // Hides both panels, then shows the tool layout again. Net result: menu hidden, tools and
         // crop button visible.
         hidePanels();
-        this.cropButton.setVisibility(0);
-        this.toolLayout.setVisibility(0);
+        this.cropButton.setVisibility(View.VISIBLE);
+        this.toolLayout.setVisibility(View.VISIBLE);
         this.filterButton.setOnClickListener(new PhotoEditClickListener(this, 4));
         this.stickerButton.setOnClickListener(new PhotoEditClickListener(this, 5));
         this.frameButton.setOnClickListener(new PhotoEditClickListener(this, 6));
@@ -368,8 +368,8 @@ public class PhotoEditActivity extends AppContext {
         if (progressBar != null) {
             View view = this.loadingOverlay;
             if (view != null) {
-                progressBar.setVisibility(8);
-                view.setVisibility(0);
+                progressBar.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.R;
@@ -85,7 +86,7 @@ public class ProgressActivity extends AppContext {
         startService(new Intent(this, CreateVideoService.class));
         // With ads off, the content shows at once and no ad request is made.
         if (!AdManager.isAdsEnabled()) {
-            findViewById(R.id.lay_content).setVisibility(0);
+            findViewById(R.id.lay_content).setVisibility(View.VISIBLE);
             return;
         }
         // Ads are only requested when the consent state allows it.

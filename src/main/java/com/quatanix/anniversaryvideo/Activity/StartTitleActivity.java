@@ -16,12 +16,14 @@ import listeners.DialogActionListener;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +106,7 @@ public class StartTitleActivity extends AppContext {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         this.application.screenActive = false;
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         // The returned "result" names a folder. Matching uses contains, so every matching
@@ -188,7 +190,7 @@ public class StartTitleActivity extends AppContext {
         this.frameSheetList.setVisibility(View.GONE);
         this.sampSheetView.setVisibility(View.GONE);
 
-        listView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         LinearLayout frameButton = (LinearLayout) findViewById(R.id.sticker_button);
         LinearLayout stickerButton = (LinearLayout) findViewById(R.id.add_text);
@@ -201,8 +203,8 @@ public class StartTitleActivity extends AppContext {
         View findViewById2 = findViewById(R.id.apply_button);
         this.applyButton = findViewById2;
         this.progressBar = (ProgressBar) findViewById(R.id.apply_progress);
-        this.progressBar.setVisibility(8);
-        this.applyButton.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.applyButton.setVisibility(View.VISIBLE);
 
         ((TextView) findViewById(R.id.header_title)).setText("Select Start Title");
         this.applyButton.setOnClickListener(new StartTitleClickListener(this, 4));
@@ -213,8 +215,8 @@ public class StartTitleActivity extends AppContext {
         // This dialog cannot be dismissed by back or by touching outside it, so it stays open
         // until one of its two click listeners acts.
         AppDialog startDialog = new AppDialog(this);
-        startDialog.requestWindowFeature(1);
-        startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startDialog.setContentView(R.layout.dialog_start_title);
         startDialog.setCanceledOnTouchOutside(false);
         startDialog.setCancelable(false);
@@ -238,7 +240,7 @@ public class StartTitleActivity extends AppContext {
         this.thumbnails.get(0).enabled = true;
         this.bottomLayout = (RelativeLayout) findViewById(R.id.more_stickers);
         this.nRecyclerView = (RecyclerView) findViewById(R.id.sticker_category_list);
-        this.nRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.nRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         StartTitleAdapter nAdapter = new StartTitleAdapter(this, 1);
         this.adapter = nAdapter;
         this.nRecyclerView.setAdapter(nAdapter);
@@ -271,7 +273,7 @@ public class StartTitleActivity extends AppContext {
         if (nView == null || this.progressBar == null) {
             return;
         }
-        nView.setVisibility(0);
-        this.progressBar.setVisibility(8);
+        nView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

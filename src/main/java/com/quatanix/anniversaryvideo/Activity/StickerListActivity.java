@@ -49,7 +49,7 @@ public class StickerListActivity extends AppContext {
         setContentView(R.layout.activity_sticker_list);
         this.container = (LinearLayout) findViewById(R.id.empty_layout);
         this.recyclerView = (RecyclerView) findViewById(R.id.sticker_pack_recycler);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.progressDialog = progressDialog;
         progressDialog.setMessage("Please wait...");

@@ -3,6 +3,7 @@ package com.quatanix.anniversaryvideo.Activity;
 import grid.GridItemAdapter;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,7 +60,7 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
     public void onClick(View view) {
         View view2 = getCurrentFocus();
         if (view2 != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view2.getWindowToken(), 0);
         }
 
         switch (view.getId()) {
@@ -67,7 +68,7 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
                 showPanel(this.styleLayout);
                 break;
             case R.id.apply_button:
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = getCurrentFocus();
                 if (currentFocus == null) {
                     currentFocus = new View(this);
@@ -77,18 +78,18 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
                 }
                 // Empty text only shows a toast, and the screen stays open.
                 if (this.editText.length() == 0) {
-                    Toast.makeText(this, "Please Enter Some Text", 0).show();
+                    Toast.makeText(this, "Please Enter Some Text", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     // Hidden and shown here, then restored by onResume if the screen comes back.
-                    this.applyButton.setVisibility(8);
+                    this.applyButton.setVisibility(View.GONE);
                     this.progressBar.setVisibility(View.VISIBLE);
                     // The cursor is hidden and focus cleared so the caret is not drawn into the
                     // bitmap.
                     this.editText.setCursorVisible(false);
                     this.editText.clearFocus();
                     View stickerLayout = this.emojiOnLayout;
-                    InputMethodManager inputMethodManager1 = (InputMethodManager) getSystemService("input_method");
+                    InputMethodManager inputMethodManager1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     View currentFocus1 = getCurrentFocus();
                     if (currentFocus1 == null) {
                         currentFocus1 = new View(this);
@@ -101,7 +102,7 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
                     stickerLayout.draw(new Canvas(bitmap));
                     // Static, so the bitmap outlives this activity for the caller to pick up.
                     stickerBitmap = bitmap;
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 }
@@ -131,7 +132,7 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
         setContentView(R.layout.activity_text_sticker);
         ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new TextStickerClickListener(this, 0));
         this.progressBar = (ProgressBar) findViewById(R.id.apply_progress);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.font_button)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.style_button)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.stroke_button)).setOnClickListener(this);
@@ -168,7 +169,7 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
 
         this.editText = (EditText) findViewById(R.id.edit_text);
         this.editText.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.editText, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, InputMethodManager.SHOW_IMPLICIT);
         this.seekBar = (SeekBar) findViewById(R.id.opacity_seekbar);
         // Set before the change listener is attached, so this initial 255 does not reach
         // SeekChangeListener.
@@ -228,8 +229,8 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
         if (nView == null || this.applyButton == null) {
             return;
         }
-        nView.setVisibility(8);
-        this.applyButton.setVisibility(0);
+        nView.setVisibility(View.GONE);
+        this.applyButton.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,7 +140,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
         progressText = new TextView(this);
         progressText.setPadding(48, 48, 48, 48);
         progressDialog = new Dialog(this);
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(progressText);
         progressDialog.setCancelable(false);
         stickerContainer = findViewById(R.id.StickerContainer);
