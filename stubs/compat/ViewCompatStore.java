@@ -9,5 +9,4 @@ import androidx.core.view.ViewCompat;
 /** Stands in for androidx.core's ViewCompat under the name the code uses, with its per-view maps. */
 public class ViewCompatStore extends ViewCompat {
     public static final WeakHashMap<View, Object> views = new WeakHashMap<>();
-    public static final WeakHashMap<View, Object> viewMap = views;
 }

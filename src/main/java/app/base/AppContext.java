@@ -1,7 +1,7 @@
 package app.base;
 
-import i.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** The app's base screen: every activity of the app extends it. */
-public class AppContext extends g {
+public class AppContext extends AppCompatActivity {
 }

@@ -1,10 +1,10 @@
 package app.drag;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Starts a drag of one row of the arrange grid.
  */
 public interface ArrangeCallback {
-    void startDrag(d0_2 target);
+    void startDrag(RecyclerView.ViewHolder target);
 }

@@ -13,12 +13,14 @@ import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
 import com.quatanix.anniversaryvideo.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Ad listener shared by several screens. type decides which activity target is cast to, so target
  * must be that activity or the cast throws.
  */
 public final class AdVisibilityListener extends O1.a {
-    public final i.g target;
+    public final AppCompatActivity target;
     public final int type;
 
     @Override
@@ -91,7 +93,7 @@ public final class AdVisibilityListener extends O1.a {
         }
     }
 
-    public AdVisibilityListener(i.g target, int type) {
+    public AdVisibilityListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

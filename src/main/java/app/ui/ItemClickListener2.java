@@ -10,7 +10,7 @@ import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
 
-import i.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     }
 
     // modes 1 and 2
-    public ItemClickListener2(g activity, ArrayList<ImageView> imageViews, int position, ImageView selectedView, int mode) {
+    public ItemClickListener2(AppCompatActivity activity, ArrayList<ImageView> imageViews, int position, ImageView selectedView, int mode) {
         this.mode = mode;
         this.target = activity;
         this.extra = imageViews;

@@ -9,9 +9,6 @@ import app.slideshow.StorageDirs;
 
 import app.banner.AdBannerView;
 
-import compat.ViewCompatHelper;
-import compat.ViewCompatStore;
-
 import android.os.Bundle;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -19,7 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,13 +31,8 @@ import app.base.AppContext;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.WeakHashMap;
-
-import r0.h_2;
-import r0.s_2;
 
 import recycler.ItemTouchDirections;
-import r0.d0_2;
 
 import app.ui.ArrangeImagesAdapter;
 import app.ui.ArrangeImagesClickListener;
@@ -51,7 +46,7 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
    public static final int DEFAULT_INDEX = 0;
    public ArrangeImagesAdapter imageAdapter;
    public RecyclerView imageRecycler;
-   public s_2 itemTouchHelper;
+   public ItemTouchHelper itemTouchHelper;
    public AdBannerView loadingHelper;
    public MyApplication app;
    public View doneButton;
@@ -64,15 +59,14 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
      * Starts a drag on the given item through the attached touch helper. Any exception is printed
      * and swallowed, so a failed start leaves the grid unchanged.
      */
-    public final void startDrag(d0_2 target) {
+    public final void startDrag(RecyclerView.ViewHolder target) {
        try {
-          s_2 helper = this.itemTouchHelper;
+          ItemTouchHelper helper = this.itemTouchHelper;
           RecyclerView recyclerView = this.imageRecycler;
           // movement flags: grids drag in every direction, lists drag vertically and swipe sideways
           int flags = recyclerView.getLayoutManager() instanceof GridLayoutManager ? 983055 : 208947;
-          WeakHashMap viewMap = ViewCompatStore.viewMap;
           // only start when drag flags are set and the item belongs to this list
-          if((ItemTouchDirections.toAbsoluteDirection(flags, ViewCompatHelper.getLayoutDirection(recyclerView)) & 0xff0000) != 0
+          if((ItemTouchDirections.toAbsoluteDirection(flags, ViewCompat.getLayoutDirection(recyclerView)) & 0xff0000) != 0
                   && target.itemView.getParent() == recyclerView) {
              // The helper recycles its velocity tracker, zeroes the drag offsets and selects the item.
              helper.startDrag(target);
@@ -102,13 +96,13 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
       this.app.busy = true;
       this.imageRecycler = (RecyclerView)this.findViewById(R.id.image_recycler);
       this.imageRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-      this.imageRecycler.setItemAnimator(new h_2());
+      this.imageRecycler.setItemAnimator(new DefaultItemAnimator());
       this.imageAdapter = new ArrangeImagesAdapter(this, this, this);
-      this.imageAdapter.setEditable(false);
+      this.imageAdapter.setHasStableIds(false);
       this.imageRecycler.setAdapter(this.imageAdapter);
       DragCallback callback = new DragCallback(this.imageAdapter);
-      this.itemTouchHelper = new s_2(callback);
-      this.itemTouchHelper.g(this.imageRecycler);
+      this.itemTouchHelper = new ItemTouchHelper(callback);
+      this.itemTouchHelper.attachToRecyclerView(this.imageRecycler);
       this.previewContainer = (FrameLayout)this.findViewById(R.id.adPreviewContainer);
       this.previewContainer.post(new ArrangeImagesRunnable(this, 1));
    }
@@ -204,18 +198,18 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
          // A new adapter and touch helper are attached so the grid and drag handling work on the
          // rebuilt list.
          this.imageAdapter = new ArrangeImagesAdapter(this, this, this);
-         this.imageAdapter.setEditable(false);
+         this.imageAdapter.setHasStableIds(false);
          this.imageRecycler.setAdapter(this.imageAdapter);
          DragCallback callback = new DragCallback(this.imageAdapter);
-         this.itemTouchHelper = new s_2(callback);
-         this.itemTouchHelper.g(this.imageRecycler);
+         this.itemTouchHelper = new ItemTouchHelper(callback);
+         this.itemTouchHelper.attachToRecyclerView(this.imageRecycler);
       }
 
       this.doneButton.setVisibility(View.VISIBLE);
       this.progressBar.setVisibility(View.GONE);
 
       if(this.imageAdapter != null) {
-         this.imageAdapter.refresh();
+         this.imageAdapter.notifyDataSetChanged();
       }
 
    }

@@ -198,8 +198,8 @@ public class EndTitleActivity extends AppContext {
 
                   ((FlaggedString) this.thumbItems.get(index)).enabled = true;
                   this.loadImages(result);
-                  this.pathAdapter.refresh();
-                  this.folderAdapter.refresh();
+                  this.pathAdapter.notifyDataSetChanged();
+                  this.folderAdapter.notifyDataSetChanged();
                }
             }
          } else if(requestCode == 5555) {

@@ -320,7 +320,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       }
 
       if(this.recyclerAdapter != null) {
-         this.recyclerAdapter.refresh();
+         this.recyclerAdapter.notifyDataSetChanged();
       }
 
       if(this.countText != null) {

@@ -125,7 +125,7 @@ public class MainActivity extends AppContext {
             NetworkRequest networkRequest = new NetworkRequest(this, successListener, errorListener);
             AppUtils.requestQueue(this).add(networkRequest);
         } else if (AdManager.isService.equalsIgnoreCase("true")) {
-            this.mediaAdapter.e();
+            this.mediaAdapter.notifyDataSetChanged();
             findViewById(R.id.layoutlod).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.layoutlod).setVisibility(View.GONE);

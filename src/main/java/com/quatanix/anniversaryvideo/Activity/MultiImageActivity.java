@@ -30,8 +30,6 @@ import project.ProjectSaver;
 
 import app.util.PathProvider;
 
-import i.g;
-
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -59,6 +57,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +95,7 @@ import java.util.List;
  * ImageCreatorService writes into app.resultPaths, one by one, with the chosen music, and hosts
  * the theme, sticker, frame, ratio and text panels.
  */
-public class MultiImageActivity extends g implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnImageSelectedListener {
+public class MultiImageActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnImageSelectedListener {
     /**
      * These statics belong to the class, not to one instance. container_play always points at the
      * view from the most recently created activity.
@@ -472,8 +472,8 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
                         ((FlaggedString) this.itemlist_thumb.get(i3)).enabled = true;
                         loadStickers(stringExtra);
                         playbackController.play();
-                        this.colorAdapter.refresh();
-                        this.stickerViewAdapter.refresh();
+                        this.colorAdapter.notifyDataSetChanged();
+                        this.stickerViewAdapter.notifyDataSetChanged();
                     }
                     i3++;
                 }
@@ -636,7 +636,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
             e.printStackTrace();
         }
         recyclerView.setAdapter(new ThumbnailAdapter(this, arrayList2));
-        this.frame_recyclerview.setItemAnimator(new r0.h_2());
+        this.frame_recyclerview.setItemAnimator(new DefaultItemAnimator());
         this.sticker_imgview_top.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, 2));
         this.effectMainLayout = (RelativeLayout) findViewById(R.id.ratio_panel);
         this.categoryRecycler = (RecyclerView) findViewById(R.id.ratio_recycler);
@@ -667,7 +667,7 @@ public class MultiImageActivity extends g implements View.OnClickListener, SeekB
         selectableImageAdapter.inflater = LayoutInflater.from(this);
         this.effect_main_adapter = selectableImageAdapter;
         this.effect_main_selector.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
-        this.effect_main_selector.setItemAnimator(new r0.h_2());
+        this.effect_main_selector.setItemAnimator(new DefaultItemAnimator());
         this.effect_main_selector.setAdapter(this.effect_main_adapter);
         this.theme_recyclerview.setHasFixedSize(true);
         this.theme_recyclerview.setLayoutManager(new GridLayoutManager(this, 4));

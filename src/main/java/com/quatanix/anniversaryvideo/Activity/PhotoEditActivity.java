@@ -231,8 +231,8 @@ public class PhotoEditActivity extends AppContext {
                         }
                         ((FlaggedString) arrayList.get(i)).enabled = true;
                         loadFolder(stringExtra);
-                        this.pathAdapter.e();
-                        this.storeAdapter.e();
+                        this.pathAdapter.notifyDataSetChanged();
+                        this.storeAdapter.notifyDataSetChanged();
                     }
                     i++;
                 }
@@ -344,7 +344,7 @@ public class PhotoEditActivity extends AppContext {
         this.filterRecycler.setHasFixedSize(true);
         ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this, MyApplication.thumbnailItems);
         this.filterRecycler.setAdapter(thumbnailAdapter);
-        thumbnailAdapter.e();
+        thumbnailAdapter.notifyDataSetChanged();
         // Hides both panels, then shows the tool layout again. Net result: menu hidden, tools and
         // crop button visible.
         hidePanels();

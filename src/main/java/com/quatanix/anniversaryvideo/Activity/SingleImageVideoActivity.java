@@ -40,7 +40,6 @@ import app.ui.ThumbnailAdapter;
 import app.ui.ItemClickListener2;
 import app.ui.SingleImageAdapter;
 import app.ui.SingleImageClickListener;
-import r0.h_2;
 import app.ui.callbacks.ActivityFinisher;
 import app.util.FileComparator;
 
@@ -70,6 +69,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,7 +246,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             e.printStackTrace();
         }
         frameList.setAdapter(new ThumbnailAdapter(this, frames));
-        frameList.setItemAnimator(new h_2());
+        frameList.setItemAnimator(new DefaultItemAnimator());
         frameOverlay = (ImageView) findViewById(R.id.frame_overlay);
         l_bottomSelectSubView = (RelativeLayout) findViewById(R.id.ratio_panel);
         frameView = (RecyclerView) findViewById(R.id.ratio_recycler);
@@ -591,8 +591,8 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                             }
                             sitems.get(k).enabled = true;
                             loadStickerCategory(stickerResult);
-                            pathAdapter.e();
-                            sticker1adapter.e();
+                            pathAdapter.notifyDataSetChanged();
+                            sticker1adapter.notifyDataSetChanged();
                         }
                     }
                     break;

@@ -123,8 +123,8 @@ public class StartTitleActivity extends AppContext {
                     }
                     arrayList.get(i).enabled = true;
                     selectFolder(string);
-                    this.listAdapter.refresh();
-                    this.adapter.refresh();
+                    this.listAdapter.notifyDataSetChanged();
+                    this.adapter.notifyDataSetChanged();
                 }
             }
 

@@ -358,9 +358,9 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
                     item.enabled = item.key.contains(result);
                 }
                 loadFrameFiles(result);
-                frameController.e();
+                frameController.notifyDataSetChanged();
                 if (frameAdapter != null) {
-                    frameAdapter.e();
+                    frameAdapter.notifyDataSetChanged();
                 }
                 break;
             }
