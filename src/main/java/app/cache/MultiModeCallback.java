@@ -145,7 +145,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
 
                 // Clears the selection on every sticker, the new one included, so none starts out
                 // selected.
-                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.deselect();}
+                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.hideControls();}
             break;
             case 14:
                 MultiImageActivity c=((MultiImageActivity) target);
@@ -163,7 +163,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
                 c.stickerView.setDrawable(new BitmapDrawable(c.getResources(), mBitmap2));
                 c.stickerView.refresh();
 
-                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.deselect();}
+                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.hideControls();}
             break;
             default:
                 AdsDialogFragment dialogFragment = new AdsDialogFragment(0);
@@ -183,7 +183,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
                 eA.stickerView.setDrawable(new BitmapDrawable(eA.getResources(), mBitmap1));
                 eA.stickerView.refresh();
 
-                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.deselect();}
+                for(int i=0;i<Registry.registry.size();i++){Registry.registry.get(i).view.hideControls();}
 
             break;
         }

@@ -103,7 +103,7 @@ public final class ImagePickCallback implements OnPathSelectedListener, OnEditor
         Registry.registry.add(new ViewEntry(singleImageVideoActivity.stickerView, Registry.registry.size()));
         Registry.registry.size();
         singleImageVideoActivity.stickerView.setDrawable(new BitmapDrawable(singleImageVideoActivity.getResources(), bitmapDecodeFile));
-        singleImageVideoActivity.stickerView.redraw();
+        singleImageVideoActivity.stickerView.fitToCanvas();
         // Every registered sticker is refreshed, not only the new one.
         for (int i = 0; i < Registry.registry.size(); i++) {
             Registry.registry.get(i).view.refresh();

@@ -117,7 +117,7 @@ public final class SingleImageClickListener implements View.OnClickListener {
             case 8: {
                 // Calls release on every registered view entry before the screen is captured.
                 for (int i = 0; i < Registry.registry.size(); i++) {
-                    ((ViewEntry) Registry.registry.get(i)).view.release();
+                    ((ViewEntry) Registry.registry.get(i)).view.hideControls();
                 }
                 SingleImageVideoActivity activity = this.activity;
                 activity.playbackController.play();

@@ -62,7 +62,7 @@ public final class StickerCallback implements l_2, OnPathSelectedListener {
         activity.firstSticker.setDrawable(
                 new BitmapDrawable(activity.getResources(), bitmap));
 
-        activity.firstSticker.updateView();
+        activity.firstSticker.fitToCanvas();
 
         // Controls are hidden on every registered sticker, including the one just added.
         for (int i = 0; i < Registry.registry.size(); i++) {

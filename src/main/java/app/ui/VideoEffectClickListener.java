@@ -66,7 +66,7 @@ public final class VideoEffectClickListener implements View.OnClickListener {
          case 3:
             // Every registered view is released before export starts.
             for(int i = 0; i < Registry.registry.size(); ++i) {
-               ((ViewEntry)Registry.registry.get(i)).view.release();
+               ((ViewEntry)Registry.registry.get(i)).view.hideControls();
             }
 
             if (activity.previewPlayer != null && activity.previewPlayer.isPlaying()) {

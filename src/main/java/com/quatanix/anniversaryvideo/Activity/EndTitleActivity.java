@@ -213,7 +213,7 @@ public class EndTitleActivity extends AppContext {
             Registry.registry.add(new ViewEntry(this.currentSticker, Registry.registry.size()));
             int layerNumb = Registry.registry.size();
             this.currentSticker.setDrawable(new BitmapDrawable(this.getResources(), TextStickerActivity.stickerBitmap));
-            this.currentSticker.prepare();
+            this.currentSticker.fitToCanvas();
 
             // Controls are hidden on every sticker, the new one included.
             for(index = 0; index < Registry.registry.size(); ++index) {

@@ -247,7 +247,7 @@ public class PhotoEditActivity extends AppContext {
                 registry.add(new ViewEntry(this.stickerView, registry.size()));
                 registry.size();
                 this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
-                this.stickerView.setup();
+                this.stickerView.fitToCanvas();
                 // Deselects every registered sticker, including the one just added.
                 int i = 0;
                 while (true) {
@@ -255,7 +255,7 @@ public class PhotoEditActivity extends AppContext {
                     if (i >= entries.size()) {
                         break;
                     }
-                    ((ViewEntry) entries.get(i)).view.unselect();
+                    ((ViewEntry) entries.get(i)).view.hideControls();
                     i++;
                 }
             }

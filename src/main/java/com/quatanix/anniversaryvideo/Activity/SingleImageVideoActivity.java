@@ -609,7 +609,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                     stickerView.setTag(new TagId(Registry.registry.size()));
                     Registry.registry.add(new ViewEntry(stickerView ,Registry.registry.size()));
                     stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
-                    stickerView.refreshDrawable();
+                    stickerView.fitToCanvas();
 
                     // Controls are hidden on every registered view, the new one included.
                     for (int i = 0; i < Registry.registry.size(); i++) {

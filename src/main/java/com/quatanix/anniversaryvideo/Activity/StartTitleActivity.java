@@ -148,11 +148,11 @@ public class StartTitleActivity extends AppContext {
             // TextStickerActivity leaves this bitmap in its static field just before finishing
             // with RESULT_OK. Nothing is read from the intent here.
             this.tagIdView1.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
-            this.tagIdView1.setup();
+            this.tagIdView1.fitToCanvas();
 
             // Every registered view refreshes after the add, not only the new one.
             for (int i1 = 0; i1 < Registry.registry.size(); i1++) {
-                ((ViewEntry) Registry.registry.get(i1)).view.refreshState();
+                ((ViewEntry) Registry.registry.get(i1)).view.hideControls();
             }
         }
     }

@@ -98,46 +98,10 @@ public class SingleFingerView extends FrameLayout {
         }
     }
 
-    public void refreshDrawable() {
-        fitToCanvas();
-    }
-
-    public void setup() {
-        fitToCanvas();
-    }
-
-    public void redraw() {
-        fitToCanvas();
-    }
-
-    public void updateView() {
-        fitToCanvas();
-    }
-
-    public void prepare() {
-        fitToCanvas();
-    }
-
     /** Hides the scale/rotate handle and the delete button. */
     public void hideControls() {
         pushView.setVisibility(View.GONE);
         topRightButton.setVisibility(View.GONE);
-    }
-
-    public void release() {
-        hideControls();
-    }
-
-    public void deselect() {
-        hideControls();
-    }
-
-    public void unselect() {
-        hideControls();
-    }
-
-    public void refreshState() {
-        hideControls();
     }
 
     /** Places a new sticker once, then hides its controls; a sticker already placed keeps its place. */
