@@ -199,8 +199,8 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
             // Music starts only after the first frame and only while container_play is still
             // showing. Once a frame is drawn below, the overlay is hidden.
             if (this.currentFrame > 0 && container_play.getVisibility() == View.VISIBLE) {
-                MediaPlayer mediaPlayer2 = this.mediaPlayer;
-                if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+                if (this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
+
                     this.mediaPlayer.start();
                 }
             }
@@ -217,9 +217,9 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
                 builder.into(new BitmapTarget(this));
                 // The frame index moves forward before the bar is set. While the user drags, the
                 // bar is left alone so the thumb does not jump.
-                int i2 = ++this.currentFrame;
+                int frame = ++this.currentFrame;
                 if (!this.isSeeking) {
-                    this.seekBar_Recycler.setProgress(i2);
+                    this.seekBar_Recycler.setProgress(frame);
                 }
                 // The cast applies to 22.0f alone, so this is 22 × images × 1.35, truncated. For
                 // 10 images the max is 297. onCreate and onActivityResult set different maxima,
@@ -281,18 +281,15 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         // One entry per sticker category folder, in File.listFiles order, which is not sorted.
         for (File file : new File(PathProvider.getStickerDir(this)).listFiles()) {
             arrayList.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png"));
-            file.getAbsolutePath();
         }
     }
 
-    public final void loadStickers(String str) {
+    public final void loadStickers(String folder) {
         // The chosen category is stored in a static field so it is shared across instances.
-        sticker_name_app = str;
+        sticker_name_app = folder;
         ArrayList arrayList = this.filepathList;
         arrayList.clear();
-        PathProvider.getStickerDir(this);
         File file = new File(PathProvider.getStickerDir(this) + "/" + sticker_name_app);
-        file.toString();
         if (file.isDirectory()) {
             for (File file2 : file.listFiles()) {
                 // The "thumb" test runs on the whole absolute path, not just the file name.
@@ -312,8 +309,6 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
                 // Entries are (folder name, theme2/thumb.png path, absolute folder path).
                 // onActivityResult matches picks by the first field.
                 arrayList.add(new TripleName(file2.getAbsoluteFile().getName(), file2.getAbsoluteFile() + "/theme2/thumb.png", String.valueOf(file2.getAbsoluteFile())));
-                for (int i = 0; i < arrayList.size(); i++) {
-                }
             }
         }
     }
@@ -322,15 +317,15 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
      * The index refers to itemlist_theme, so loadThemes must have filled it first. The previous
      * frame holder gets clearPending before being replaced.
      */
-    public final void applyTheme(int i) {
+    public final void applyTheme(int index) {
         RecycledBitmapHolder recycledBitmapHolder = this.thread;
         if (recycledBitmapHolder != null) {
             recycledBitmapHolder.clearPending();
         }
-        this.spinerPosition = i;
+        this.spinerPosition = index;
         // The substring keeps the leading slash. For ".../theme3" the name is "/theme3", so the
         // folder below is files/Theme_Zip/theme3.
-        MyApplication.themeName = ((TripleName) this.itemlist_theme.get(i)).third.substring(((TripleName) this.itemlist_theme.get(i)).third.lastIndexOf("/"));
+        MyApplication.themeName = ((TripleName) this.itemlist_theme.get(index)).third.substring(((TripleName) this.itemlist_theme.get(index)).third.lastIndexOf("/"));
         this.itemlist_theme_path = new ArrayList();
         File file = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
         for (File file2 : file.listFiles()) {
@@ -342,8 +337,8 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         ArrayList arrayList = new ArrayList();
         // Frame paths are built from a count, not from the listed names. For 5 non-thumb1 files
         // this gives d1.png to d4.png.
-        for (int i2 = 1; i2 < this.itemlist_theme_path.size(); i2++) {
-            arrayList.add(file.getAbsolutePath() + "/d" + i2 + ".png");
+        for (int k = 1; k < this.itemlist_theme_path.size(); k++) {
+            arrayList.add(file.getAbsolutePath() + "/d" + k + ".png");
         }
         ImageLoader from = ImageLoader.from(this);
         ImageView imageView = this.theme_img_view;
@@ -415,7 +410,7 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
     public final void restartImageCreation() {
         MyApplication.pendingRebuild = false;
         ArrayList arrayList = this.app.resultPaths;
-        MediaScannerConnection.scanFile(this, (String[]) arrayList.toArray(new String[arrayList.size()]), (String[]) null, new MediaScanListener(1));
+        MediaScannerConnection.scanFile(this, (String[]) arrayList.toArray(new String[arrayList.size()]), null, new MediaScanListener(1));
         this.app.resultPaths.clear();
         this.app.resultPaths = new ArrayList();
         for (File file : StorageDirs.tempDir.listFiles()) {
@@ -437,11 +432,11 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public final void onImageSelected(int i, Bitmap bitmap) {
+    public final void onImageSelected(int index, Bitmap bitmap) {
         // Index 0 or a null bitmap clears the selection and the background.
-        if (i == 0 || bitmap == null) {
+        if (index == 0 || bitmap == null) {
             this.selected_bitmap = null;
-            this.mylin_check_img_bg.setImageBitmap((Bitmap) null);
+            this.mylin_check_img_bg.setImageBitmap(null);
             return;
         }
         this.selected_bitmap = bitmap;
@@ -451,57 +446,52 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        boolean z;
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean changed;
+        super.onActivityResult(requestCode, resultCode, data);
         // busy is cleared for every result, including cancelled ones.
         this.app.busy = false;
-        if (i2 == RESULT_OK) {
-            int i3 = 0;
-            PlaybackController playbackController = this.playbackController;
-            if (i == 444) {
+        if (resultCode == RESULT_OK) {
+            int index = 0;
+            if (requestCode == 444) {
                 // Reloading rebuilds the category entries first. The result is matched as a whole
                 // folder name in the key's path; the match disables all entries and enables itself.
                 loadStickerCategories();
-                String stringExtra = intent.getStringExtra("result");
-                while (i3 < this.itemlist_thumb.size()) {
-                    if (((FlaggedString) this.itemlist_thumb.get(i3)).key.contains("/" + stringExtra + "/")) {
-                        for (int i4 = 0; i4 < this.itemlist_thumb.size(); i4++) {
-                            ((FlaggedString) this.itemlist_thumb.get(i4)).enabled = false;
+                String result = data.getStringExtra("result");
+                while (index < this.itemlist_thumb.size()) {
+                    if (((FlaggedString) this.itemlist_thumb.get(index)).key.contains("/" + result + "/")) {
+                        for (int j = 0; j < this.itemlist_thumb.size(); j++) {
+                            ((FlaggedString) this.itemlist_thumb.get(j)).enabled = false;
                         }
-                        ((FlaggedString) this.itemlist_thumb.get(i3)).enabled = true;
-                        loadStickers(stringExtra);
+                        ((FlaggedString) this.itemlist_thumb.get(index)).enabled = true;
+                        loadStickers(result);
                         playbackController.play();
                         this.colorAdapter.notifyDataSetChanged();
                         this.stickerViewAdapter.notifyDataSetChanged();
                     }
-                    i3++;
+                    index++;
                 }
-            } else if (i == 4444) {
-                for (int i5 = 0; i5 < this.app.selectedImages.size(); i5++) {
-                    ImageData imageData = (ImageData) this.app.selectedImages.get(i5);
-                    String str7 = imageData.imagePath;
-                }
+            } else if (requestCode == 4444) {
                 // A change counts if the count differs or a path differs at a shared index.
                 // selectedImages is a copy of app.selectedImages (see onCreate), so edits the
                 // gallery made in place show.
                 if (this.selectedImages.size() != this.app.selectedImages.size()) {
-                    z = true;
+                    changed = true;
                 } else {
-                    int i6 = 0;
+                    int k = 0;
                     while (true) {
-                        if (i6 >= this.selectedImages.size()) {
-                            z = false;
+                        if (k >= this.selectedImages.size()) {
+                            changed = false;
                             break;
-                        } else if (!((ImageData) this.selectedImages.get(i6)).imagePath.equals(((ImageData) this.app.selectedImages.get(i6)).imagePath)) {
-                            z = true;
+                        } else if (!((ImageData) this.selectedImages.get(k)).imagePath.equals(((ImageData) this.app.selectedImages.get(k)).imagePath)) {
+                            changed = true;
                             break;
                         } else {
-                            i6++;
+                            k++;
                         }
                     }
                 }
-                if (z) {
+                if (changed) {
                     // Changed images: stop the service and rebuild after a 1 s delay.
                     MyApplication.pendingRebuild = true;
                     stopService(new Intent(getApplicationContext(), ImageCreatorService.class));
@@ -511,42 +501,41 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
                     MyApplication.pendingRebuild = false;
                     this.app.resultPaths.clear();
                     this.app.frameLimit = Integer.MAX_VALUE;
-                    Intent intent2 = new Intent(getApplicationContext(), ImageCreatorService.class);
-                    intent2.putExtra("selected_theme", this.app.getSelectedTheme());
-                    startService(intent2);
+                    Intent serviceIntent = new Intent(getApplicationContext(), ImageCreatorService.class);
+                    serviceIntent.putExtra("selected_theme", this.app.getSelectedTheme());
+                    startService(serviceIntent);
                     this.currentFrame = 0;
                     this.seekBar_Recycler.setProgress(0);
                 }
                 // The time is computed from the new list: n × duration, as in onCreate. For 10
                 // images at 2.5 s this is 25 s, "00:25".
                 int seconds = (int) (((float) this.app.selectedImages.size()) * this.duration);
-                ArrayList arrayList = new ArrayList(this.app.selectedImages);
-                this.selectedImages = arrayList;
+                this.selectedImages = new ArrayList(this.app.selectedImages);
                 // 30 frames per image, matching the 30 used when seeking the music. For 10 images
                 // the max is 270.
-                this.seekBar_Recycler.setMax((arrayList.size() - 1) * 30);
+                this.seekBar_Recycler.setMax((this.selectedImages.size() - 1) * 30);
+
                 this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
-            } else if (i == 5555) {
+            } else if (requestCode == 5555) {
                 playbackController.reset();
                 // With a root given, inflate attaches the panel and returns the container, so the
                 // new sticker is its last child.
-                FrameLayout frameLayout = (FrameLayout) this.inflater.inflate(R.layout.text_sticker_panel, this.stickerContainer);
-                SingleFingerView singleFingerView = (SingleFingerView) frameLayout.getChildAt(frameLayout.getChildCount() - 1);
-                this.stickerView = singleFingerView;
-                ArrayList arrayList2 = Registry.registry;
+                FrameLayout container = (FrameLayout) this.inflater.inflate(R.layout.text_sticker_panel, this.stickerContainer);
+                SingleFingerView sticker = (SingleFingerView) container.getChildAt(container.getChildCount() - 1);
+                this.stickerView = sticker;
+                ArrayList registry = Registry.registry;
                 // The tag is the registry size before the add, so it equals the entry's index in
                 // Registry.registry.
-                singleFingerView.setTag(new TagId(arrayList2.size()));
-                arrayList2.add(new ViewEntry(this.stickerView, arrayList2.size()));
-                arrayList2.size();
+                sticker.setTag(new TagId(registry.size()));
+                registry.add(new ViewEntry(this.stickerView, registry.size()));
                 this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
                 this.stickerView.fitToCanvas();
-                while (i3 < Registry.registry.size()) {
-                    ((ViewEntry) Registry.registry.get(i3)).view.refresh();
-                    i3++;
+                while (index < Registry.registry.size()) {
+                    ((ViewEntry) Registry.registry.get(index)).view.refresh();
+                    index++;
                 }
-            } else if (i != 100) {
-                if (i == 101) {
+            } else if (requestCode != 100) {
+                if (requestCode == 101) {
                     this.app.musicSelected = true;
                     this.currentFrame = 0;
                     initMediaPlayer();
@@ -556,15 +545,15 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
                 loadThemes();
                 // Theme names are matched case-insensitively against the folder name. Each match
                 // reloads the thumbnail row and applies that theme.
-                String lowerCase = intent.getStringExtra("result").toLowerCase();
-                while (i3 < this.itemlist_theme.size()) {
-                    if (((TripleName) this.itemlist_theme.get(i3)).first.equalsIgnoreCase(lowerCase)) {
-                        this.spinerPosition = i3;
+                String result = data.getStringExtra("result").toLowerCase();
+                while (index < this.itemlist_theme.size()) {
+                    if (((TripleName) this.itemlist_theme.get(index)).first.equalsIgnoreCase(result)) {
+                        this.spinerPosition = index;
                         loadThemeThumbnails();
-                        applyTheme(i3);
+                        applyTheme(index);
                         playbackController.play();
                     }
-                    i3++;
+                    index++;
                 }
             }
         }
@@ -610,9 +599,9 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.editView = (RelativeLayout) findViewById(R.id.edit_view);
         this.mylin_check_img_bg = (ImageView) findViewById(R.id.mylin_check_img_bg);
         this.frame_recyclerview = (RecyclerView) findViewById(R.id.frame_recyclerview);
-        View findViewById = findViewById(R.id.container_play);
-        container_play = findViewById;
-        findViewById.setOnClickListener(new NoOpClickListener());
+        container_play = findViewById(R.id.container_play);
+        container_play.setOnClickListener(new NoOpClickListener());
+
         this.sticker_imgview_top = (ImageView) findViewById(R.id.sticker_imgview_top);
         this.seekBar_Recycler = (SeekBar) findViewById(R.id.seekbar_recycler);
         this.seek_tv_time = (TextView) findViewById(R.id.textDuration);
@@ -627,8 +616,8 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         try {
             // Frames are decoded in asset listing order. One failing file ends the loop, but the
             // frames already decoded are kept.
-            for (String str : getAssets().list("frame_list")) {
-                try (InputStream frameStream = getAssets().open("frame_list" + File.separator + str)) {
+            for (String name : getAssets().list("frame_list")) {
+                try (InputStream frameStream = getAssets().open("frame_list" + File.separator + name)) {
                     arrayList2.add(BitmapFactory.decodeStream(frameStream));
                 }
             }
@@ -647,17 +636,12 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.inflater = LayoutInflater.from(this);
         this.requestManager = com.bumptech.glide.Glide.with(this);
         this.app = MyApplication.instance;
-        for (int i = 0; i < this.app.selectedImages.size(); i++) {
-            ImageData imageData = (ImageData) this.app.selectedImages.get(i);
-            String str2 = imageData.imagePath;
-        }
-        ArrayList arrayList3 = new ArrayList(this.app.selectedImages);
-        this.selectedImages = arrayList3;
+        this.selectedImages = new ArrayList(this.app.selectedImages);
         // The max here is images × 22 × 1.2, so 10 images give 264. showNextFrame replaces it on
         // its first drawn frame.
-        this.seekBar_Recycler.setMax((int) (arrayList3.size() * (int) 22.0f * 1.2d));
-        int size = (int) (((float) this.selectedImages.size()) * this.duration);
-        this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(size / 60), Integer.valueOf(size % 60)}));
+        this.seekBar_Recycler.setMax((int) (this.selectedImages.size() * (int) 22.0f * 1.2d));
+        int seconds = (int) (((float) this.selectedImages.size()) * this.duration);
+        this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
         SelectableImageAdapter selectableImageAdapter = new SelectableImageAdapter();
         selectableImageAdapter.app = MyApplication.instance;
         selectableImageAdapter.selectedIndex = 0;
@@ -712,13 +696,13 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.video_progressbar.setVisibility(View.GONE);
         this.video_text.setOnClickListener(new MultiImageClickListener(this, 8));
         // Theme and sticker packs are unpacked from the assets when missing.
-        for (int i2 = 0; i2 <= 10; i2++) {
-            String str3 = PathProvider.getThemeDir(this) + "/theme" + i2;
-            if (!new File(str3).exists()) {
+        for (int i = 0; i <= 10; i++) {
+            String themePath = PathProvider.getThemeDir(this) + "/theme" + i;
+            if (!new File(themePath).exists()) {
                 try {
-                    HttpDateUtils.unzip(getAssets().open("theme" + i2 + ".zip"), PathProvider.getThemeDir(this));
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    HttpDateUtils.unzip(getAssets().open("theme" + i + ".zip"), PathProvider.getThemeDir(this));
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -726,12 +710,12 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         loadThemeThumbnails();
         // Requires at least two themes. Index 1 is by listing order, not the folder named theme1.
         applyTheme(1);
-        String str4 = PathProvider.getStickerDir(this) + "/sticker";
-        if (!new File(str4).exists()) {
+        String stickerPath = PathProvider.getStickerDir(this) + "/sticker";
+        if (!new File(stickerPath).exists()) {
             try {
                 HttpDateUtils.unzip(getAssets().open("sticker.zip"), PathProvider.getStickerDir(this));
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         loadStickerCategories();
@@ -748,14 +732,13 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every progress change moves the frame, including calls from showNextFrame. While
         // dragging, the bar is clamped to the rendered frames and a frame is drawn at once.
-        this.currentFrame = i;
+        this.currentFrame = progress;
         if (this.isSeeking) {
-            seekBar.setProgress(Math.min(i, seekBar.getSecondaryProgress()));
+            seekBar.setProgress(Math.min(progress, seekBar.getSecondaryProgress()));
             showNextFrame();
-            MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 try {
                     // Music time is frame / 30 × duration in ms, taken modulo the track length so
@@ -778,17 +761,9 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.video_progressbar.setVisibility(View.GONE);
         // backupImages is refilled with the same ImageData references as images on every resume.
         this.app.backupImages.clear();
-        MyApplication myApplication = this.app;
-        myApplication.backupImages.addAll(myApplication.selectedImages);
-        for (int i = 0; i < MyApplication.instance.backupImages.size(); i++) {
-            ArrayList arrayList = MyApplication.instance.backupImages;
-            String str = ((ImageData) arrayList.get(i)).imagePath;
-        }
-        for (int i2 = 0; i2 < MyApplication.instance.selectedImages.size(); i2++) {
-            ArrayList arrayList2 = MyApplication.instance.selectedImages;
-            String str2 = ((ImageData) arrayList2.get(i2)).imagePath;
-        }
+        this.app.backupImages.addAll(this.app.selectedImages);
         super.onResume();
+
     }
 
     @Override
