@@ -149,7 +149,6 @@ public class EndTitleActivity extends AppContext {
       for(int i = 0; i < thumbnailDirs.length; ++i) {
          File file = thumbnailDirs[i];
          this.thumbItems.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png")); // the thumb.png of each folder
-         String path = file.getAbsolutePath();
       }
 
    }
@@ -211,7 +210,6 @@ public class EndTitleActivity extends AppContext {
             // 2 registered stickers it gets 2.
             this.currentSticker.setTag(new TagId(Registry.registry.size()));
             Registry.registry.add(new ViewEntry(this.currentSticker, Registry.registry.size()));
-            int layerNumb = Registry.registry.size();
             this.currentSticker.setDrawable(new BitmapDrawable(this.getResources(), TextStickerActivity.stickerBitmap));
             this.currentSticker.fitToCanvas();
 

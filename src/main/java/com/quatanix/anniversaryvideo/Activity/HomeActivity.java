@@ -7,7 +7,6 @@ import network.NetworkUtils;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -56,8 +55,6 @@ public class HomeActivity extends AppContext {
    // Without a connection no request is sent and no progress dialog appears.
    NetworkRequest updateRequest = new NetworkRequest(this, ThumbnailItem.getVersion(), new MultiModeCallback(this, 12), new ErrorListener(this.progressDialog, 10), 0);
    MyApplication app = MyApplication.instance;
-   String tag = this.requestTag;
-   TextUtils.isEmpty(tag);
    // The request queue is created lazily on the application and shared by later requests.
    if(app.requestQueue == null) {
     app.requestQueue = RequestQueues.create(app.getApplicationContext());

@@ -200,7 +200,6 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
             // showing. Once a frame is drawn below, the overlay is hidden.
             if (this.currentFrame > 0 && container_play.getVisibility() == View.VISIBLE) {
                 if (this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
-
                     this.mediaPlayer.start();
                 }
             }
@@ -514,7 +513,6 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
                 // 30 frames per image, matching the 30 used when seeking the music. For 10 images
                 // the max is 270.
                 this.seekBar_Recycler.setMax((this.selectedImages.size() - 1) * 30);
-
                 this.seek_tv_time.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
             } else if (requestCode == 5555) {
                 playbackController.reset();
@@ -601,7 +599,6 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.frame_recyclerview = (RecyclerView) findViewById(R.id.frame_recyclerview);
         container_play = findViewById(R.id.container_play);
         container_play.setOnClickListener(new NoOpClickListener());
-
         this.sticker_imgview_top = (ImageView) findViewById(R.id.sticker_imgview_top);
         this.seekBar_Recycler = (SeekBar) findViewById(R.id.seekbar_recycler);
         this.seek_tv_time = (TextView) findViewById(R.id.textDuration);
@@ -763,7 +760,6 @@ public class MultiImageActivity extends AppCompatActivity implements View.OnClic
         this.app.backupImages.clear();
         this.app.backupImages.addAll(this.app.selectedImages);
         super.onResume();
-
     }
 
     @Override

@@ -200,7 +200,6 @@ public class PhotoEditActivity extends AppContext {
         arrayList.clear();
         for (File file : new File(PathProvider.stickerDir(this)).listFiles()) {
             arrayList.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png"));
-            file.getAbsolutePath();
         }
     }
 
@@ -245,7 +244,6 @@ public class PhotoEditActivity extends AppContext {
                 // index in the registry while entries are only appended.
                 this.stickerView.setTag(new TagId(registry.size()));
                 registry.add(new ViewEntry(this.stickerView, registry.size()));
-                registry.size();
                 this.stickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));
                 this.stickerView.fitToCanvas();
                 // Deselects every registered sticker, including the one just added.

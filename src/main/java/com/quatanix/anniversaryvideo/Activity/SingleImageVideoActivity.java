@@ -436,7 +436,6 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         for (File file : files) {
             String imagePath = file.getAbsolutePath();
             sitems.add(new FlaggedString(imagePath + "/thumb.png"));
-            String str = file.getAbsolutePath();
         }
     }
 
@@ -471,11 +470,6 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
                 String path = file.getAbsoluteFile() + "/theme2/thumb.png";
                 String path1 = String.valueOf(file.getAbsoluteFile());
                 themeItems.add(new TripleName(file.getAbsoluteFile().getName(), path, path1));
-                for (int i = 0; i < themeItems.size(); i++) {
-                    String first = themeItems.get(i).first;
-                    String second = themeItems.get(i).second;
-                    String third = themeItems.get(i).third;
-                }
             }
         }
     }

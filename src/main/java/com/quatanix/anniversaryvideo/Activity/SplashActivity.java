@@ -45,7 +45,6 @@ public class SplashActivity extends AppContext {
                 // once overdue.
                 entry.remaining = entry.dueTime - SystemClock.uptimeMillis();
             }
-            list.size();
             queue.handler.removeCallbacksAndMessages(null);
         }
     }
@@ -59,16 +58,13 @@ public class SplashActivity extends AppContext {
                 queue.paused = false;
                 // re-post pending messages with their remaining delay
                 ArrayList<TimerEntry> list = (ArrayList<TimerEntry>) queue.queue.entries.clone();
-                ArrayList entries = queue.queue.entries;
-                entries.size();
-                entries.clear();
+                queue.queue.entries.clear();
                 for (TimerEntry entry : list) {
                     // Overdue entries are clamped to 0 and sent at once. The copy is iterated
                     // because the live list was cleared.
                     long delay = entry.remaining = Math.max(0L, entry.remaining);
                     queue.handler.sendMessageDelayed(entry.message, delay);
                 }
-                list.size();
             }
         }
     }

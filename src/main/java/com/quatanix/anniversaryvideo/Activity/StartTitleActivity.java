@@ -97,7 +97,6 @@ public class StartTitleActivity extends AppContext {
         this.thumbnails.clear();
         for (File file : new File(PathProvider.getStickerDir(this)).listFiles()) {
             this.thumbnails.add(new FlaggedString(file.getAbsolutePath() + "/thumb.png"));
-            file.getAbsolutePath();
         }
     }
 
@@ -143,8 +142,6 @@ public class StartTitleActivity extends AppContext {
             // index 3.
             singleFingerView.setTag(new TagId(size));
             registry1.add(new ViewEntry(this.tagIdView1, registry1.size()));
-
-            registry1.size();
             // TextStickerActivity leaves this bitmap in its static field just before finishing
             // with RESULT_OK. Nothing is read from the intent here.
             this.tagIdView1.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap));

@@ -7,7 +7,6 @@ import network.RequestQueueFactory;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -59,8 +58,6 @@ public class StickerListActivity extends AppContext {
             this.progressDialog.show();
             NetworkRequest request = new NetworkRequest(this, ThumbnailItem.getApplicationContext(), new MultiModeCallback(this, 23), new RequestErrorListener(this.progressDialog), 2);
             MyApplication application = MyApplication.instance;
-            String str = this.tag_string_req;
-            TextUtils.isEmpty(str);
             // The request queue is created lazily on the application and reused by every later
             // request.
             if (application.requestQueue == null) {
@@ -71,6 +68,4 @@ public class StickerListActivity extends AppContext {
         ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new ClickActionListener(this, 11));
     }
 
-    public StickerListActivity() {
-    }
 }

@@ -8,7 +8,6 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -188,7 +187,6 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
                 GridItemAdapter fontAdapter = new GridItemAdapter(2);
                 fontAdapter.items = this.fontFiles;
                 fontAdapter.context = this;
-                LayoutInflater.from(this);
                 gridView.setAdapter(fontAdapter);
 
                 this.fontGrid.setOnItemClickListener(new TextStickerItemClickListener(this, 2));
@@ -200,7 +198,6 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
             GridItemAdapter colorAdapter = new GridItemAdapter(1);
             colorAdapter.items = fillColors;
             colorAdapter.context = this;
-            LayoutInflater.from(this);
             this.colorGrid.setAdapter(colorAdapter);
             this.colorGrid.setOnItemClickListener(new TextStickerItemClickListener(this, 1));
         }
@@ -208,7 +205,6 @@ public class TextStickerActivity extends AppContext implements View.OnClickListe
             GridItemAdapter strokeAdapter = new GridItemAdapter(0);
             strokeAdapter.items = strokeColors;
             strokeAdapter.context = this;
-            LayoutInflater.from(this);
             this.strokeGrid.setAdapter(strokeAdapter);
             this.strokeGrid.setOnItemClickListener(new TextStickerItemClickListener(this, 0));
         }

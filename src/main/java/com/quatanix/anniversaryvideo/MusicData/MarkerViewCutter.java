@@ -52,7 +52,6 @@ public class MarkerViewCutter extends MarkerBaseView {
             // Half of the 90-pixel intermediate width, which is 45. onDraw halves it again to get
             // an x offset of 22.
             e.index = resource.getWidth() / 2;
-            resource.getHeight();
 
             mMarkerImages.add(e);
         }

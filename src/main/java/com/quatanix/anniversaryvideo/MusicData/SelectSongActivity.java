@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -76,7 +75,6 @@ public class SelectSongActivity extends AppContext implements LoaderManager.Load
     public ArrayList<SongItem> songList;
 
     public SelectSongActivity() {
-        new ArrayList<>();
         songList = new ArrayList<>();
     }
 
@@ -208,7 +206,6 @@ public class SelectSongActivity extends AppContext implements LoaderManager.Load
         setContentView(R.layout.activity_select_song);
 
         self = this;
-        new Handler();
         ImageView infoView = (ImageView) findViewById(R.id.back_button);
         infoView.setOnClickListener(new SelectClickListener(this, 0));
         // Resets any earlier selection each time the screen is created.

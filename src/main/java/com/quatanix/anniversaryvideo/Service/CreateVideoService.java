@@ -182,11 +182,9 @@ public class CreateVideoService extends IntentService {
         Arrays.sort(this.imageFolders, new FileComparator(1));
         // Move all frames into one folder, numbered in order
         for (File lastFile : this.imageFolders) {
-            lastFile.getAbsolutePath();
             File[] photolist2 = lastFile.listFiles();
             Arrays.sort(photolist2, new FileComparator(2));
             for (File d2 : photolist2) {
-                d2.getAbsolutePath();
                 File loc_img;
 
                 loc_img = new File(
@@ -199,19 +197,13 @@ public class CreateVideoService extends IntentService {
             }
 
         }
-        File imgs_local = local_image_sto_dir;
-        int frameRate_count = imgs_local.listFiles().length;
-
-        float clipDur = this.app.imageDuration;
-        int s = this.app.selectedImages.size();
         // Frames per second, so the frames fill exactly totalDuration. For example, 280 frames
         // over 30 s gives 9.333, formatted as "9.33". Locale.ENGLISH keeps '.' as the decimal mark
         // ffmpeg expects.
         float frameRatelocal = (float) ((double) local_image_sto_dir.listFiles().length / (this.app.imageDuration * this.app.selectedImages.size()));
         DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
-        String oo = df.format(frameRatelocal).toString();
+        String frameRate = df.format(frameRatelocal);
 
-        String duration = String.valueOf(totalDuration).split("\\.")[0];
         File imgs_local_dir = new File(
                 local_image_sto_dir,
                 "img%d.jpg");
@@ -240,7 +232,7 @@ public class CreateVideoService extends IntentService {
         String[] cmd = new String[]{
                 "ffmpeg",
                 "-framerate",
-                oo,
+                frameRate,
                 "-i",
                 imgs_local_dir.getAbsolutePath(),
                 "-loop",
@@ -266,16 +258,6 @@ public class CreateVideoService extends IntentService {
 
         };
 
-        int frameRate_count_del = local_image_sto_dir.listFiles().length;
-        File mData1 = new File(
-                StorageDirs.appDir,
-                "bitmap_temp.png");
-
-        for (String cm : cmd) {
-            cm.getClass();
-        }
-        audioListFile.getAbsolutePath();
-        audioFile.getAbsolutePath();
         EpEditor.execCmd(cmd, (long) (totalDuration * 1000000L), new ExportCallback(this, 2, local_image_sto_dir));
 
         try {
