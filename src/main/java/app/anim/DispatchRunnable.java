@@ -566,10 +566,10 @@ public final class DispatchRunnable implements Runnable {
                     if (((AdConsent) MultiModeCallback.getInstance(videoEffectActivity).target).canRequestAds()) {
                         MediaPlayer effectPlayer = VideoEffectActivity.mediaPlayer;
                         videoEffectActivity.getClass();
-                        videoEffectActivity.playerController = new AdBannerView(videoEffectActivity);
-                        videoEffectActivity.playerController.setAdUnitId(AdManager.bannerId);
+                        videoEffectActivity.adView = new AdBannerView(videoEffectActivity);
+                        videoEffectActivity.adView.setAdUnitId(AdManager.bannerId);
                         videoEffectActivity.stickerContainer.removeAllViews();
-                        videoEffectActivity.stickerContainer.addView(videoEffectActivity.playerController);
+                        videoEffectActivity.stickerContainer.addView(videoEffectActivity.adView);
                         Display effectDisplay = videoEffectActivity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics effectMetrics = new DisplayMetrics();
                         effectDisplay.getMetrics(effectMetrics);
@@ -579,10 +579,10 @@ public final class DispatchRunnable implements Runnable {
                             effectContainerWidth = effectMetrics.widthPixels;
                         }
                         BannerSize effectBannerSize = BannerSize.adaptive(videoEffectActivity, (int) (effectContainerWidth / effectDensity));
-                        videoEffectActivity.playerController.setAdSize(effectBannerSize);
+                        videoEffectActivity.adView.setAdSize(effectBannerSize);
                         BannerRequest effectRequest = new BannerRequest(new Builder(14));
-                        videoEffectActivity.playerController.loadAd(effectRequest);
-                        videoEffectActivity.playerController.setAdListener(new AdVisibilityListener(videoEffectActivity, 8));
+                        videoEffectActivity.adView.loadAd(effectRequest);
+                        videoEffectActivity.adView.setAdListener(new AdVisibilityListener(videoEffectActivity, 8));
                         return;
                     }
                     videoEffectActivity.findViewById(R.id.StickerContainer).setVisibility(8);

@@ -39,12 +39,12 @@ public final class ArrangeImagesRunnable implements Runnable {
                         int defaultIndex = ArrangeImagesActivity.DEFAULT_INDEX;
                         activity.getClass();
                         app.banner.AdBannerView bannerView = new app.banner.AdBannerView(activity);
-                        activity.loadingHelper = bannerView;
+                        activity.adView = bannerView;
                         bannerView.setAdUnitId(AdManager.bannerId);
                         // The container is cleared first, so running this again does not stack a
                         // second banner.
                         activity.previewContainer.removeAllViews();
-                        activity.previewContainer.addView(activity.loadingHelper);
+                        activity.previewContainer.addView(activity.adView);
                         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                         DisplayMetrics metrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(metrics);
@@ -58,13 +58,13 @@ public final class ArrangeImagesRunnable implements Runnable {
                         // Pixels are converted to dp. For example, 1080 px at density 3.0 passes
                         // 360.
                         O1.e_2 adSize = O1.e_2.a(activity, (int) (width / density));
-                        activity.loadingHelper.setAdSize(adSize);
+                        activity.adView.setAdSize(adSize);
                         AdRequestBuilder builder = new AdRequestBuilder(14);
                         O1.d_2 adRequest = new O1.d_2(builder);
-                        activity.loadingHelper.loadAd(adRequest);
+                        activity.adView.loadAd(adRequest);
                         // Type 0 hides this screen's loading layout on h() and hides its ad frame
                         // on b().
-                        activity.loadingHelper.setAdListener(new AdVisibilityListener(activity, 0));
+                        activity.adView.setAdListener(new AdVisibilityListener(activity, 0));
                     } else {
                         activity.findViewById(R.id.ad_preView_frameLayout).setVisibility(View.GONE);
                     }

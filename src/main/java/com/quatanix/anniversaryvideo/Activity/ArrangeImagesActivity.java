@@ -47,7 +47,7 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
    public ArrangeImagesAdapter imageAdapter;
    public RecyclerView imageRecycler;
    public ItemTouchHelper itemTouchHelper;
-   public AdBannerView loadingHelper;
+   public AdBannerView adView;
    public MyApplication app;
    public View doneButton;
    public ProgressBar progressBar;
@@ -109,8 +109,8 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
 
    @Override
    public final void onDestroy() {
-      if(this.loadingHelper != null) {
-         this.loadingHelper.destroy();
+      if(this.adView != null) {
+         this.adView.destroy();
       }
 
       super.onDestroy();
@@ -118,8 +118,8 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
 
    @Override
    public final void onPause() {
-      if(this.loadingHelper != null) {
-         this.loadingHelper.pause();
+      if(this.adView != null) {
+         this.adView.pause();
       }
 
       super.onPause();
@@ -127,8 +127,8 @@ public class ArrangeImagesActivity extends AppContext implements ArrangeCallback
 
    @Override
    public final void onResume() {
-      if(this.loadingHelper != null) {
-         this.loadingHelper.resume();
+      if(this.adView != null) {
+         this.adView.resume();
       }
 
       super.onResume();

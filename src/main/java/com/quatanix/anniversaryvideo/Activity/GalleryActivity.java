@@ -61,7 +61,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
    public static final int DEFAULT_COLUMNS = 0;
    public RequestBuilder<Drawable> glideRequest;
    public RequestOptions requestOptions;
-   public Boolean loadingFlag = false;
+   public Boolean folderFound = false;
    public ProgressBar progressBar;
    public ArrayList folders = new ArrayList();
    public TextView titleText;
@@ -227,7 +227,7 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
       Cursor cursor = (Cursor)object;
       this.folders = new ArrayList();
       int dataColumnIndex = cursor.getColumnIndexOrThrow("_data");
-      this.loadingFlag = false;
+      this.folderFound = false;
       int folderIndex = 0;
 
       while(cursor.moveToNext()) {
@@ -238,19 +238,19 @@ public class GalleryActivity extends AppContext implements LoaderManager.LoaderC
             int alreadyAdded;
             for(alreadyAdded = 0; alreadyAdded < this.folders.size(); ++alreadyAdded) {
                if(((ItemList) this.folders.get(alreadyAdded)).title.equals(file.getAbsolutePath())) {
-                  this.loadingFlag = true;
+                  this.folderFound = true;
                   folderIndex = alreadyAdded;
                   break;
                }
 
                // Reset on every mismatch, so the flag is true only if the loop broke on a match.
                // Before the first row it was set false above.
-               this.loadingFlag = false;
+               this.folderFound = false;
             }
 
             ArrayList items;
             ImageData dataObj;
-            if(this.loadingFlag) {
+            if(this.folderFound) {
                items = new ArrayList();
                dataObj = new ImageData();
                dataObj.imagePath = path;

@@ -50,15 +50,15 @@ public class ImageCropActivity extends AppContext {
         // The spinner starts hidden.
         progressBar.setVisibility(View.GONE);
         ratioRecycler = (RecyclerView) findViewById(R.id.recyler_ratio);
-        String stringExtra = getIntent().getStringExtra("path");
-        int intExtra = getIntent().getIntExtra("selectedPos", 0);
-        boolean booleanExtra = getIntent().getBooleanExtra("isFromSingle", false);
+        String path = getIntent().getStringExtra("path");
+        int selectedPos = getIntent().getIntExtra("selectedPos", 0);
+        boolean isFromSingle = getIntent().getBooleanExtra("isFromSingle", false);
         ((ImageView) findViewById(R.id.btn_close)).setOnClickListener(new ClickActionListener(this, 8));
         loadingOverlay = findViewById(R.id.loadingOverlay);
-        ((RelativeLayout) findViewById(R.id.btn_choose_ratio)).setOnClickListener(new CropClickListener(this, stringExtra, intExtra, booleanExtra));
+        ((RelativeLayout) findViewById(R.id.btn_choose_ratio)).setOnClickListener(new CropClickListener(this, path, selectedPos, isFromSingle));
         // A null "path" extra makes new File throw NullPointerException. decodeFile returns null
         // for an unreadable file, and that null is passed straight to the crop view.
-        this.sourceBitmap = BitmapFactory.decodeFile(new File(stringExtra).getAbsolutePath(), new BitmapFactory.Options());
+        this.sourceBitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath(), new BitmapFactory.Options());
         this.cropView.setImageBitmap(this.sourceBitmap);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -126,8 +126,8 @@ public class PhotoEditActivity extends AppContext {
         RectF rectF = new RectF(f, f2, width + f, height + f2);
         Bitmap createBitmap2 = Bitmap.createBitmap(outWidth, outHeight, createBitmap.getConfig());
         new Canvas(createBitmap2).drawBitmap(createBitmap, null, rectF, null);
-        Bitmap absolutePath = AppUtils.decodeBitmap(new File(this.imagePath).getAbsolutePath());
-        Bitmap scaled = AppUtils.scaleBitmap(absolutePath, outWidth, outHeight);
+        Bitmap source = AppUtils.decodeBitmap(new File(this.imagePath).getAbsolutePath());
+        Bitmap scaled = AppUtils.scaleBitmap(source, outWidth, outHeight);
         ArrayList arrayList = MyApplication.thumbnailItems;
         // State 1 uses the item's own data to transform the image. Any other state looks up a
         // filter by the item's label.

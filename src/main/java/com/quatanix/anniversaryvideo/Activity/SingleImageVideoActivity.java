@@ -93,7 +93,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
     public Bitmap backBit;
     public RecycledBitmapHolder bitmapTask;
     public boolean busy = false;
-    public String currentThemeJsonString;
+    public String processedImagePath;
     public String currentThemeName;
     public Dialog dialog;
     public FrameLayout f_textsticker_main;
@@ -265,10 +265,10 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
 
         loadThumbnails();
 
-        currentThemeJsonString = getIntent().getStringExtra("processedImagePath");
+        processedImagePath = getIntent().getStringExtra("processedImagePath");
         // The extra must be present, since new File(null) throws a NullPointerException. A missing
         // file leaves thumbBitmap null.
-        File file = new File(currentThemeJsonString);
+        File file = new File(processedImagePath);
         if (file.exists()) {
             thumbBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         } else {
@@ -282,7 +282,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
         option.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // The image is decoded a second time in ARGB_8888 for the preview. decodeFile returns null
         // for a missing file, which leaves the view empty.
-        previewBit = BitmapFactory.decodeFile(currentThemeJsonString, option);
+        previewBit = BitmapFactory.decodeFile(processedImagePath, option);
 
         RelativeLayout ln_overlay = (RelativeLayout) findViewById(R.id.ln_overlay);
         captureView = ln_overlay;

@@ -113,7 +113,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
     public Bitmap previewBitmap;
     public Bitmap previewBitmapFull;
     public boolean hasPendingAction;
-    public AdBannerView playerController;
+    public AdBannerView adView;
     public ViewGroup stickerContainer;
     private RecycledBitmapHolder themeAnimation;
 
