@@ -203,7 +203,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
         switch (this.mode) {
             case 16:
                 ProgressActivity a=((ProgressActivity) target);
-                a.adLoader = nativeAd;
+                a.nativeAd = nativeAd;
                 TemplateStyle style = new TemplateStyle();
                 style.background = null;
                 TemplateView template = a.findViewById(R.id.my_template);
@@ -216,7 +216,7 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
             break;
             default:
                 ShareVideoActivity sa=((ShareVideoActivity) target);
-                sa.adManager = nativeAd;
+                sa.nativeAd = nativeAd;
                 TemplateStyle styles = new TemplateStyle();
                 styles.background = null;
                 TemplateView templates = sa.findViewById(R.id.my_template);

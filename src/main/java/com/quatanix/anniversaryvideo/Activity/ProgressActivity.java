@@ -53,7 +53,7 @@ public class ProgressActivity extends AppContext {
      */
     public static ProgressActivity instance;
     public static TextView statusText;
-    public TaskHandle adLoader;
+    public TaskHandle nativeAd;
     public Bitmap inputBitmap;
 
     @Override
@@ -126,10 +126,9 @@ public class ProgressActivity extends AppContext {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        TaskHandle taskHandle = this.adLoader;
-        // Released only if a loader was assigned.
-        if (taskHandle != null) {
-            taskHandle.release();
+        // Released only if an ad was loaded.
+        if (this.nativeAd != null) {
+            this.nativeAd.release();
         }
     }
 }

@@ -33,7 +33,7 @@ import java.io.File;
  * closes when the video was opened from the saved list.
  */
 public class ShareVideoActivity extends AppContext {
-    public NativeAd adManager;
+    public NativeAd nativeAd;
     public boolean openedFromBack;
     public String filePath;
 
