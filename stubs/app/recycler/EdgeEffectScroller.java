@@ -6,13 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.d0_2;
 
 /** Stands in for RecyclerView's ItemTouchHelper: the drag state that its edge auto-scroll step reads. */
 public class EdgeEffectScroller {
     public final RecyclerView recyclerView;
     public final ScrollCallback callback;
-    public d0_2 selected;
+    public RecyclerView.ViewHolder selected;
     public long dragStartTime = Long.MIN_VALUE;
     public Rect tmpRect;
     public float initialX;
@@ -27,7 +26,7 @@ public class EdgeEffectScroller {
     }
 
     /** Moves the dragged holder onto the item now under its centre, when the callback agrees. */
-    public void updateTarget(d0_2 holder) {
+    public void updateTarget(RecyclerView.ViewHolder holder) {
         if (recyclerView.isLayoutRequested()) {
             return;
         }

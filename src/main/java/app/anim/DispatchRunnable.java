@@ -56,7 +56,6 @@ import app.cache.MultiModeCallback;
 
 import app.recycler.EdgeEffectScroller;
 import app.recycler.LayoutManagerHelper;
-import r0.d0_2;
 import app.recycler.SlideAnimator;
 
 import app.ui.AdVisibilityListener;
@@ -397,7 +396,7 @@ public final class DispatchRunnable implements Runnable {
                     // The scroll moves the list under the dragged item, so the target is refreshed
                     // afterwards.
                     edgeEffectScroller.recyclerView.scrollBy(scrollX, scrollY);
-                    d0_2 scrollTarget = edgeEffectScroller.selected;
+                    RecyclerView.ViewHolder scrollTarget = edgeEffectScroller.selected;
                     if (scrollTarget != null) {
                         edgeEffectScroller.updateTarget(scrollTarget);
                     }

@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * SelectableImageAdapter.h() assigns every field, including itemView as the inflated row.
  */
-public final class CheckableItemHolder extends d0_2
+public final class CheckableItemHolder extends RecyclerView.ViewHolder
 {
   public CheckBox checkBox;
   public View selectionOverlay;

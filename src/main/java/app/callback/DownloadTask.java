@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import r0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TextTriple;
 import app.util.HttpDateUtils;
@@ -32,9 +32,9 @@ public final class DownloadTask
   public final String destPath, url;
   public final TextView progressText;
   public final Dialog progressDialog;
-  public final E_2 owner;
+  public final RecyclerView.Adapter owner;
 
-    public DownloadTask(E_2 owner, String url, String destPath, TextView progressText, Dialog progressDialog, int mode){
+    public DownloadTask(RecyclerView.Adapter owner, String url, String destPath, TextView progressText, Dialog progressDialog, int mode){
         super();
         this.mode =mode;
         this.owner = owner;

@@ -14,8 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Details;
 import app.ui.MainActivityRef;
@@ -24,20 +23,20 @@ import app.ui.callbacks.ClickDispatcher;
 /**
  * Shows Details items, each as a label with a thumbnail that Glide loads from the item's url.
  */
-public final class ImageAdapter extends E_2
+public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public ArrayList items;
   public Context context;
   public MainActivityRef loader;
 
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.items.size();
   }
 
   @Override
-  public void g(d0_2 viewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt)
   {
     LabelledImageHolder holder = (LabelledImageHolder)viewHolder;
     holder.label.setText(((Details)this.items.get(paramInt)).label);
@@ -47,11 +46,11 @@ public final class ImageAdapter extends E_2
     Glide.with(this.context).load(((Details)this.items.get(paramInt)).url).apply(options).into(holder.thumbnail);
     // Each bind creates a new dispatcher with this adapter, the bound position and code 11.
     ClickDispatcher dispatcher = new ClickDispatcher(this, paramInt, 11);
-    holder.a.setOnClickListener(dispatcher);
+    holder.itemView.setOnClickListener(dispatcher);
   }
 
   @Override
-  public d0_2 h(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
     View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558530, paramViewGroup, false);
     LabelledImageHolder holder = new LabelledImageHolder(view);

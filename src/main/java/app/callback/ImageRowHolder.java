@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves these view fields null until the creating adapter assigns them.
  */
-public final class ImageRowHolder extends d0_2
+public final class ImageRowHolder extends RecyclerView.ViewHolder
 {
   public ImageView badge;
   public ImageView thumbnail;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageTextHolder extends d0_2
+public final class ImageTextHolder extends RecyclerView.ViewHolder
 {
   public ImageView thumbnail;
   public TextView title;

@@ -30,12 +30,12 @@ public final class ItemClickListener
         // ClassCastException.
         adapter.selectedPosition = position;
         ((app.callback.OnImageSelectedListener)adapter.activity).onImageSelected(position,(Bitmap)((java.util.ArrayList)adapter.items).get(position));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }else {
         app.ui.ThumbnailAdapter adapter =host;
         adapter.selectedPosition = -1;
         ((app.callback.OnImageSelectedListener)adapter.activity).onImageSelected(position,null);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ImageAdapter assigns both views right after construction in h().
  */
-public final class LabelledImageHolder extends d0_2
+public final class LabelledImageHolder extends RecyclerView.ViewHolder
 {
   public ImageView thumbnail;
   public TextView label;

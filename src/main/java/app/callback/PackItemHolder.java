@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * PackListAdapter assigns both views right after constructing the holder in h().
  */
-public final class PackItemHolder extends d0_2
+public final class PackItemHolder extends RecyclerView.ViewHolder
 {
   public ImageView thumbnail;
   public TextView title;

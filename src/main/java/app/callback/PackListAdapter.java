@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.internal.fd;
 import app.model.TextTriple;
@@ -27,7 +26,7 @@ import app.ui.callbacks.ClickDispatcher;
  * PackItemHolder rows.
  */
 public final class PackListAdapter
-  extends E_2
+  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public static boolean initialized;
   public static boolean strictModeEnabled;
@@ -78,7 +77,7 @@ public final class PackListAdapter
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
       if(mode==0)
       {
@@ -88,7 +87,7 @@ public final class PackListAdapter
   }
 
   @Override
-  public long b(int paramInt)
+  public long getItemId(int paramInt)
   {
       // Every row reports id 0 in both modes.
       if(mode==0)
@@ -99,7 +98,7 @@ public final class PackListAdapter
   }
 
   @Override
-  public void g(d0_2 viewHolder, final int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position)
   {
 
     if(mode==0)
@@ -116,7 +115,7 @@ public final class PackListAdapter
 
         // The click dispatcher gets this adapter, the position and code 13.
         ClickDispatcher dispatcher = new ClickDispatcher(this, position, 13);
-        ((ImageTextHolder) holder).a.setOnClickListener(dispatcher);
+        ((ImageTextHolder) holder).itemView.setOnClickListener(dispatcher);
         return;
     }
     PackItemHolder localPackItemHolder = (PackItemHolder)viewHolder;
@@ -127,11 +126,11 @@ public final class PackListAdapter
     ((PackItemHolder)localPackItemHolder).title.setText(localTextTriple2.value);
     // This is app.ui.ClickDispatcher, which is also given the item itself, with code 7.
     app.ui.ClickDispatcher dispatcher = new app.ui.ClickDispatcher(this, position, localTextTriple2,7);
-    ((PackItemHolder)localPackItemHolder).a.setOnClickListener(dispatcher);
+    ((PackItemHolder)localPackItemHolder).itemView.setOnClickListener(dispatcher);
   }
 
   @Override
-  public d0_2 h(ViewGroup paramViewGroup) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType) {
       if(mode==0)
       {
           View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558482, paramViewGroup, false);

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler, this adapter, serves every row and reads the path from the row's tag.
  */
-public final class PathAdapter extends E_2
+public final class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   implements View.OnClickListener
 {
   public OnPathSelectedListener listener = null;
@@ -27,24 +26,24 @@ public final class PathAdapter extends E_2
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.paths.size();
   }
 
   @Override
-  public void g(d0_2 viewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt)
   {
     PathImageHolder holder = (PathImageHolder)viewHolder;
     // The file is decoded on every bind. decodeFile returns null on failure, which leaves the
     // thumbnail empty.
     holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File((String)this.paths.get(paramInt)).getAbsolutePath()));
     // The tag is reset on each bind so a recycled row reports its current path.
-    holder.a.setTag(this.paths.get(paramInt));
+    holder.itemView.setTag(this.paths.get(paramInt));
   }
 
   @Override
-  public d0_2 h(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
     View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558501, paramViewGroup, false);
     view.setOnClickListener(this);

@@ -3,12 +3,12 @@ package app.callback;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * PathAdapter assigns thumbnail right after constructing the holder.
  */
-public final class PathImageHolder extends d0_2
+public final class PathImageHolder extends RecyclerView.ViewHolder
 {
   public ImageView thumbnail;
 

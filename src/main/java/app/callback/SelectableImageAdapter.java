@@ -27,8 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.model.MotionPreset;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ClickDispatcher;
 
@@ -36,7 +35,7 @@ import app.ui.callbacks.ClickDispatcher;
  * Shows MotionPreset items. selectedIndex picks the highlighted background, and the check box
  * marks the application's selected preset.
  */
-public final class SelectableImageAdapter extends E_2
+public final class SelectableImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public MyApplication app;
   public LayoutInflater inflater;
@@ -46,13 +45,13 @@ public final class SelectableImageAdapter extends E_2
   private static final ConcurrentHashMap VERSION_KEYS = new ConcurrentHashMap();
 
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.paths.size();
   }
 
   @Override
-  public void g(d0_2 viewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt)
   {
     CheckableItemHolder holder = (CheckableItemHolder)viewHolder;
     MotionPreset item = (MotionPreset)this.paths.get(paramInt);
@@ -108,7 +107,7 @@ public final class SelectableImageAdapter extends E_2
   }
 
   @Override
-  public d0_2 h(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
     View view = inflater.inflate(2131558497, paramViewGroup, false);
     CheckableItemHolder holder = new CheckableItemHolder(view);

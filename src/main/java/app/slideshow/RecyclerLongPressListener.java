@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.d0_2;
 
 /**
  * Gesture side of RecyclerTouchListener. onSingleTapUp returns true, so the detector reports taps
@@ -31,7 +30,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
         if (viewFindChildViewUnder == null || this.listener.adapter == null) {
             return;
         }
-        d0_2 scrollTargetGetChildViewHolder = (d0_2) recyclerView.getChildViewHolder(viewFindChildViewUnder);
+        RecyclerView.ViewHolder scrollTargetGetChildViewHolder = (RecyclerView.ViewHolder) recyclerView.getChildViewHolder(viewFindChildViewUnder);
         if (scrollTargetGetChildViewHolder != null) {
             scrollTargetGetChildViewHolder.getAdapterPosition();
         }

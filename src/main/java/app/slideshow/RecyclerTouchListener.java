@@ -15,7 +15,6 @@ import com.quatanix.anniversaryvideo.Activity.SavedVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.ShareVideoActivity;
 
 import recycler.ItemTouchListener;
-import r0.d0_2;
 
 /**
  * Opens the tapped saved video in ShareVideoActivity. The adapter's target is expected to be
@@ -33,7 +32,7 @@ public final class RecyclerTouchListener implements ItemTouchListener {
             // Acts only on a row, with an adapter set, when the gesture detector reports a handled
             // event such as a single tap.
             if (multiModeCallback != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                d0_2 scrollTargetGetChildViewHolder = (d0_2) recyclerView.getChildViewHolder(viewFindChildViewUnder);
+                RecyclerView.ViewHolder scrollTargetGetChildViewHolder = (RecyclerView.ViewHolder) recyclerView.getChildViewHolder(viewFindChildViewUnder);
                 int adapterPosition = scrollTargetGetChildViewHolder != null ? scrollTargetGetChildViewHolder.getAdapterPosition() : -1;
                 // -1: no holder, or its position is unknown until the next layout; the tap opens nothing.
                 if (adapterPosition == -1) {

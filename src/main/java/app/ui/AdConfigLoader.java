@@ -90,7 +90,7 @@ public final class AdConfigLoader implements ResponseParser, RequestFinishedList
             // The comparison ignores case, so "TRUE" also shows the loading layout. Any other
             // value hides it.
             if (AdManager.isService.equalsIgnoreCase("true")) {
-                this.activity.mediaAdapter.e();
+                this.activity.mediaAdapter.notifyDataSetChanged();
                 this.activity.findViewById(R.id.layoutlod).setVisibility(View.VISIBLE);
                 return;
             }

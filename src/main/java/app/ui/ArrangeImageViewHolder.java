@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.drag.DragHolder;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the arrange list. The adapter fills in its image views after inflating the row.
  */
-public final class ArrangeImageViewHolder extends d0_2 implements DragHolder {
+public final class ArrangeImageViewHolder extends RecyclerView.ViewHolder implements DragHolder {
 
     public ImageView leftButton;
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.drag.ArrangeCallback;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.Activity.ArrangeImagesActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
@@ -17,7 +16,7 @@ import com.quatanix.anniversaryvideo.MyApplication;
  * Shows the shared MyApplication.selectedImagePaths list for reordering. Count and binding read that list
  * live, so any change to it changes what the rows show.
  */
-public final class ArrangeImagesAdapter extends E_2 {
+public final class ArrangeImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity context;
     public Boolean hasChanged;
     public final ArrangeImagesActivity activity;
@@ -32,14 +31,14 @@ public final class ArrangeImagesAdapter extends E_2 {
         this.context = activity;
     }
 
-    @Override // r0.E_2
+    @Override
     public final int getItemCount() {
         // The row count is always the current size of the shared path list.
         return MyApplication.selectedImagePaths.size();
     }
 
-    @Override // r0.E_2
-    public final void onBindViewHolder(d0_2 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrangeImageViewHolder arrangeImageViewHolder = (ArrangeImageViewHolder) viewHolder;
         Activity activityContext = this.context;
         com.bumptech.glide.Glide.with(activityContext).load((String) MyApplication.selectedImagePaths.get(i)).into(arrangeImageViewHolder.photo);
@@ -51,8 +50,8 @@ public final class ArrangeImagesAdapter extends E_2 {
         arrangeImageViewHolder.photo.setOnLongClickListener(new ArrangeLongClickListener(this, arrangeImageViewHolder));
     }
 
-    @Override // r0.E_2
-    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the list attaches the row itself.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558487, viewGroup, false);
         ArrangeImageViewHolder arrangeImageViewHolder = new ArrangeImageViewHolder(viewInflate);

@@ -93,7 +93,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					if (ll >= MyApplication.selectedImagePaths.size()) {
 						// remove(int) drops by index.
 						MyApplication.selectedImagePaths.remove(this.position);
-						((ArrangeImagesAdapter)this.owner).e();
+						((ArrangeImagesAdapter)this.owner).notifyDataSetChanged();
 						return;
 					}
 
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					activity.countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
 					holder.frame.setVisibility(0);
 					holder.label.setText("" + ((ImageData)((ItemList)activity.folders.get(activity.selectedIndex)).items.get(this.position)).imageIndex);
-					activity.recyclerAdapter.e();
+					activity.recyclerAdapter.notifyDataSetChanged();
 					RecyclerView selectedRecycler = activity.selectedRecycler;
 					// The selection size after the add is the scroll target.
 					int count = MyApplication.selectedImagePaths.size();
@@ -200,7 +200,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).selected = true;
-			((MultiImageAdapter)owner).e();
+			((MultiImageAdapter)owner).notifyDataSetChanged();
 			((IconTextHolder)this.data).icon.setBackground(((MultiImageAdapter)owner).activity.getResources().getDrawable(2131231148));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).width;
@@ -257,7 +257,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			adapter.selectedPosition = this.position;
 			editor.thumbPos = this.position;
-			adapter.e();
+			adapter.notifyDataSetChanged();
 			ThumbnailItem item = (ThumbnailItem)this.data;
 			// State 1 decodes the original file again as a mutable bitmap, so the filter is
 			// applied to the original. Other states render from the current previewBitmap.
@@ -283,7 +283,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).selected = true;
-			((SingleImageAdapter)owner).e();
+			((SingleImageAdapter)owner).notifyDataSetChanged();
 			((TextItemViewHolder)this.data).icon.setBackground(((SingleImageAdapter)owner).activity.getResources().getDrawable(2131231148));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).width;
@@ -337,7 +337,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			((AspectRatioOption)((EditorAdapter)owner).activity.ratioItems.get(this.position)).selected = true;
-			((EditorAdapter)owner).e();
+			((EditorAdapter)owner).notifyDataSetChanged();
 			((IconTextViewHolder)this.data).icon.setBackground(((EditorAdapter)owner).activity.getResources().getDrawable(2131231148));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((EditorAdapter)owner).activity.ratioItems.get(this.position)).width;

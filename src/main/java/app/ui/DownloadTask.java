@@ -89,7 +89,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
    public void onPostExecute(String result) {
       // The dialog was stored in onPreExecute, which always runs first.
       this.activity.dialog.dismiss();
-      this.activity.startTitleAdapter.refresh();
+      this.activity.startTitleAdapter.notifyDataSetChanged();
    }
 
    @Override

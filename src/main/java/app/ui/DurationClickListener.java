@@ -36,6 +36,6 @@ public final class DurationClickListener implements View.OnClickListener {
             activityImpl2.getClass();
         }
         adapter.activity.resetPreview();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one duration option. MultiImageAdapter sets both fields right after inflating.
  */
-public final class DurationViewHolder extends d0_2 {
+public final class DurationViewHolder extends RecyclerView.ViewHolder {
     public CheckedTextView durationText;
     public LinearLayout container;
 

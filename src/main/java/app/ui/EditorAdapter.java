@@ -15,15 +15,14 @@ import java.io.File;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * mode 0 lists activity.ratioItems with icon-and-label rows. Other modes list
  * activity.thumbnailItems with image rows. Item count, view holder type and bind logic all switch
  * on the same mode, so they always agree.
  */
-public final class EditorAdapter extends E_2 {
+public final class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final VideoEffectActivity activity;
 
@@ -43,7 +42,7 @@ public final class EditorAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0: {
                 // The holder type created here must match the cast in onBindViewHolder for the
@@ -64,7 +63,7 @@ public final class EditorAdapter extends E_2 {
     }
 
     @Override
-    public final void onBindViewHolder(d0_2 viewHolderang, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderang, int i) {
         switch (mode) {
             case 0: {
                 IconTextViewHolder ratioscreenviewholder = (IconTextViewHolder) viewHolderang;

@@ -44,7 +44,7 @@ import app.model.FlaggedString;
 import app.ui.callbacks.CompletionActionListener;
 import consent.AdConsent;
 import app.util.HttpDateUtils;
-import r0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.util.PathProvider;
 
 /**
@@ -161,7 +161,7 @@ public final class EditorSetupTask implements Runnable {
                     e.printStackTrace();
                 }
                 frameRecyclerView.setAdapter(new ThumbnailAdapter(videoEffectActivity, arrayList));
-                videoEffectActivity.frameRecycler.setItemAnimator(new h_2());
+                videoEffectActivity.frameRecycler.setItemAnimator(new DefaultItemAnimator());
                 videoEffectActivity.previewImage = (ImageView) videoEffectActivity.findViewById(R.id.backgroundImage);
                 videoEffectActivity.ratioPanel = (RelativeLayout) videoEffectActivity.findViewById(R.id.ratio_screen_sub);
                 videoEffectActivity.themeRecycler = (RecyclerView) videoEffectActivity.findViewById(R.id.recyler_drink);

@@ -16,12 +16,11 @@ import com.quatanix.anniversaryvideo.R;
 
 import java.io.File;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // kind 0 = title items (image + selection mark + clickable container)
 // any other kind = thumbnail items
-public final class EndTitleAdapter extends E_2 {
+public final class EndTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The activity supplies the selection, the preview image and the thumbnail list, and receives
@@ -40,7 +39,7 @@ public final class EndTitleAdapter extends E_2 {
      * kind.
      */
     @Override
-    public final void g(d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (kind) {
 
@@ -101,7 +100,7 @@ public final class EndTitleAdapter extends E_2 {
                         BitmapFactory.decodeFile(
                                 new File(((FlaggedString) activity.thumbItems.get(position)).key).getAbsolutePath()));
 
-                vh.a.setOnClickListener(new ClickDispatcher(this, position, 2));
+                vh.itemView.setOnClickListener(new ClickDispatcher(this, position, 2));
 
                 // The enabled flag only picks the background; the click listener is attached
                 // either way.
@@ -116,7 +115,7 @@ public final class EndTitleAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (kind) {
 
@@ -151,7 +150,7 @@ public final class EndTitleAdapter extends E_2 {
      * The count comes from the same list that bind reads for this kind.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         switch (kind) {
             case 0:

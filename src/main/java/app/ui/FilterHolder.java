@@ -8,13 +8,13 @@ import com.quatanix.anniversaryvideo.Utils.SquareRelativeLayout;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one filter item. Its gpuView, imageView, layout and container are assigned after
  * inflation.
  */
-public final class FilterHolder extends d0_2 {
+public final class FilterHolder extends RecyclerView.ViewHolder {
     public GPUImageView gpuView;
     public ImageView imageView;
     public LinearLayout layout;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose public view fields are assigned by the creating adapter after construction.
  */
-public final class GridViewHolder extends d0_2 {
+public final class GridViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView checkmark;
     public ImageView previewImage;

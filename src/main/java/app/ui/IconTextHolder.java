@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one aspect-ratio item. The adapter sets icon and label after inflating.
  */
-public final class IconTextHolder extends d0_2 {
+public final class IconTextHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView label;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * icon and label are assigned by the adapter after construction, not by the constructor.
  */
-public final class IconTextViewHolder extends d0_2 {
+public final class IconTextViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView label;
 

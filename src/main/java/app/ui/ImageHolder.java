@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Recycler holder with one image, which the adapter assigns after inflating.
  */
-public final class ImageHolder extends d0_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
    public ImageView image;
 
    public ImageHolder(View itemView) {

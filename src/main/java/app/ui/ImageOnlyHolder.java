@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a single image row. The image field is assigned by whoever inflates it.
  */
-public final class ImageOnlyHolder extends d0_2 {
+public final class ImageOnlyHolder extends RecyclerView.ViewHolder {
     public ImageView image;
 
     public ImageOnlyHolder(View itemView) {

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Recycler holder with a thumbnail and an action image, assigned by the adapter.
  */
-public final class ImagePairHolder extends d0_2 {
+public final class ImagePairHolder extends RecyclerView.ViewHolder {
    public ImageView thumb;
    public ImageView action;
 

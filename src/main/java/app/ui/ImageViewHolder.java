@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends d0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
 
     public ImageViewHolder(View view) {

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with a single thumbnail image, which SingleImageAdapter sets.
  */
-public final class ImageViewHolder2 extends d0_2 {
+public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for thumbnail rows; the creating adapter assigns thumbnail after construction.
  */
-public final class ImageViewHolder3 extends d0_2 {
+public final class ImageViewHolder3 extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 

@@ -15,8 +15,7 @@ import com.quatanix.anniversaryvideo.R;
 import app.ui.callbacks.ClickDispatcher;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -25,7 +24,7 @@ import java.io.File;
  * anything else for sticker items. g casts the holder, so it must come from h with the same
  * viewType.
  */
-public final class MultiImageAdapter extends E_2 {
+public final class MultiImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final MultiImageActivity activity;
 
@@ -36,7 +35,7 @@ public final class MultiImageAdapter extends E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.activity.durations.length;
@@ -48,7 +47,7 @@ public final class MultiImageAdapter extends E_2 {
     }
 
     @Override
-    public final void g(d0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Float f;
         boolean checked = false;
         Resources resources;
@@ -95,7 +94,7 @@ public final class MultiImageAdapter extends E_2 {
                 // The file is decoded on every bind. decodeFile returns null for a missing or
                 // unreadable file, which leaves the image empty.
                 thumbnailHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(new File(((FlaggedString) this.activity.itemlist_thumb.get(i)).key).getAbsolutePath()));
-                thumbnailHolder.a.setOnClickListener(new ClickDispatcher(this, i, 4));
+                thumbnailHolder.itemView.setOnClickListener(new ClickDispatcher(this, i, 4));
                 // The enabled flag picks between the two backgrounds.
                 if (((FlaggedString) this.activity.itemlist_thumb.get(i)).enabled) {
                     thumbnailHolder.thumbnail.setBackgroundResource(R.drawable.layer_sticker_background);
@@ -108,7 +107,7 @@ public final class MultiImageAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0:
                 // Inflated with attachToRoot false; the parent supplies only layout params.

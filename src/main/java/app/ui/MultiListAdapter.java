@@ -16,8 +16,7 @@ import app.model.FlaggedString;
 import app.model.IntPair;
 import app.ui.callbacks.ClickDispatcher;
 import app.base.AppContext;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -25,7 +24,7 @@ import java.io.File;
  * The host is cast per mode. Mode 0 binding needs GalleryActivity, 1 needs ImageCropActivity and
  * others need PhotoEditActivity. Any other host throws ClassCastException.
  */
-public final class MultiListAdapter extends E_2 {
+public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    // 0: gallery paths, 1: crop ratios, any other value: photo edit thumbnails
    public final int mode;
    public final AppContext host;
@@ -50,7 +49,7 @@ public final class MultiListAdapter extends E_2 {
    }
 
    @Override
-   public d0_2 onCreateViewHolder(ViewGroup parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view;
       switch (mode) {
          case 0:
@@ -74,7 +73,7 @@ public final class MultiListAdapter extends E_2 {
    }
 
    @Override
-   public void onBindViewHolder(d0_2 holder, final int i) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
       switch (mode) {
          case 0:
             ImagePairHolder ph = (ImagePairHolder) holder;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.AspectRatioOption;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
@@ -21,7 +20,7 @@ import java.io.File;
  * sticker items. Count, create and bind all switch on the same mode, because the holder cast
  * depends on it.
  */
-public final class SingleImageAdapter extends E_2 {
+public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
     public final SingleImageVideoActivity activity;
@@ -31,7 +30,7 @@ public final class SingleImageAdapter extends E_2 {
         this.activity = singleImageVideoActivity;
     }
 
-    @Override // r0.E_2
+    @Override
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -41,8 +40,8 @@ public final class SingleImageAdapter extends E_2 {
         }
     }
 
-    @Override // r0.E_2
-    public final void onBindViewHolder(d0_2 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0:
                 TextItemViewHolder textItemViewHolder = (TextItemViewHolder) viewHolder;
@@ -71,8 +70,8 @@ public final class SingleImageAdapter extends E_2 {
         }
     }
 
-    @Override // r0.E_2
-    public final d0_2 onCreateViewHolder(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 // attachToRoot is false because the list attaches the row itself.

@@ -14,8 +14,7 @@ import com.quatanix.anniversaryvideo.R;
 import app.model.FlaggedString;
 import app.ui.callbacks.ClickDispatcher;
 import app.util.PathProvider;
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -23,7 +22,7 @@ import java.io.File;
  * Recycler adapter whose row source, layout and holder type all depend on mode, which is fixed at
  * construction.
  */
-public final class StartTitleAdapter extends E_2 {
+public final class StartTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    // 0: downloadable titles, any other value: the activity's sticker items
    public final int mode;
    public final StartTitleActivity activity;
@@ -47,7 +46,7 @@ public final class StartTitleAdapter extends E_2 {
    }
 
    @Override
-   public d0_2 onCreateViewHolder(ViewGroup parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view;
       switch (mode) {
          case 0:
@@ -70,7 +69,7 @@ public final class StartTitleAdapter extends E_2 {
    }
 
    @Override
-   public void onBindViewHolder(d0_2 holder, final int i) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
       switch (mode) {
          case 0:
             final GridViewHolder h = (GridViewHolder) holder;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an icon-and-label row. The adapter sets both fields.
  */
-public final class TextItemViewHolder extends d0_2 {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
 

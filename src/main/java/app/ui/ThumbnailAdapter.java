@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callback.ImageRowHolder;
 import app.callback.ItemClickListener;
 import app.callback.OnImageSelectedListener;
@@ -23,7 +25,7 @@ import java.util.List;
  * Adapter with two modes fixed by the constructor. Mode 0 shows filter thumbnails for
  * PhotoEditActivity; mode 1 shows picked bitmaps, with row 0 drawn as an add button.
  */
-public final class ThumbnailAdapter extends r0.E_2 {
+public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object activity;
     /**
      * -1 means no row is highlighted. The mode 1 constructor never sets it, so it stays 0 and row
@@ -34,7 +36,7 @@ public final class ThumbnailAdapter extends r0.E_2 {
     public final int mode;
 
     @Override
-    public final void g(r0.d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 ThumbnailItem item = (ThumbnailItem) items.get(position);
@@ -95,7 +97,7 @@ public final class ThumbnailAdapter extends r0.E_2 {
     }
 
     @Override
-    public final r0.d0_2 h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 // Inflate layout and wire up views
@@ -123,7 +125,7 @@ public final class ThumbnailAdapter extends r0.E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (mode) {
             case 0 -> items.size();
             default -> ((ArrayList) items).size();

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one sticker item. The adapter sets thumbnail after inflating.
  */
-public final class ThumbnailHolder extends d0_2 {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
 
     public ThumbnailHolder(View itemView) {

@@ -10,8 +10,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.quatanix.anniversaryvideo.MyApplication;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.PathProvider;
 
 import java.io.File;
@@ -24,11 +23,11 @@ import java.io.File;
 public final class ThumbnailLoadCallback implements RequestListener<Drawable> {
 
     public final int mode;
-    public final E_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
-    public final d0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ThumbnailLoadCallback(E_2 itemAdapter, int i, d0_2 viewHolder, int i2) {
+    public ThumbnailLoadCallback(RecyclerView.Adapter itemAdapter, int i, RecyclerView.ViewHolder viewHolder, int i2) {
         this.mode = i2;
         this.adapter = itemAdapter;
         this.position = i;

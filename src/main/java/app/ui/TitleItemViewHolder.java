@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for title lists. ThumbnailLoadCallback toggles overlay and statusIcon according to
  * whether the file is stored.
  */
-public final class TitleItemViewHolder extends d0_2 {
+public final class TitleItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView statusIcon;
 

@@ -48,7 +48,7 @@ import project.ProjectSaver;
 import java.io.File;
 import java.util.ArrayList;
 
-import r0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared click listener for several adapters. `kind` picks the branch and `owner` is cast to the
@@ -57,10 +57,10 @@ import r0.E_2;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final E_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ClickDispatcher(E_2 adapter, int pos, int kind) {
+    public ClickDispatcher(RecyclerView.Adapter adapter, int pos, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.position = pos;
@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int pos = this.position;
-        E_2 adapter = this.owner;
+        RecyclerView.Adapter adapter = this.owner;
         switch (kind) {
             // Song row: stores the selection both application-wide and in the activity, shows the
             // confirm and back views, resets selectedIndex to 0 and starts playback of the clicked
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SelectSongActivity activity11 = (SelectSongActivity) songListAdapter.context;
                 activity11.selectedIndex = 0;
                 SelectSongActivity.playSongByPath(activity11, new File(((SongItem) songListAdapter.items.get(position)).path).getAbsolutePath());
-                songListAdapter.e();
+                songListAdapter.notifyDataSetChanged();
                 return;
             }
             // End title: clicks are ignored while the progress bar is visible.
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.drawableWidth = bitmapDrawable.getBitmap().getWidth();
                         com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) MyApplication.startTitleList.get(position)).into(activity.previewImage);
                     }
-                    endTitleAdapter.activity.thumbAdapter.e();
+                    endTitleAdapter.activity.thumbAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -151,8 +151,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) endTitleAdapter2.activity.thumbItems.get(pos)).enabled = true;
                 endTitleAdapter2.activity.loadImages(split[7]);
-                endTitleAdapter2.activity.folderAdapter.e();
-                endTitleAdapter2.activity.pathAdapter.e();
+                endTitleAdapter2.activity.folderAdapter.notifyDataSetChanged();
+                endTitleAdapter2.activity.pathAdapter.notifyDataSetChanged();
                 return;
             }
             // Removes the clicked entry from the gallery selection. Any exception in this branch
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((GalleryActivity) ((MultiListAdapter) adapter).host).countText.setText("(" + MyApplication.selectedImagePaths.size() + ")");
                         ((GalleryActivity) ((MultiListAdapter) adapter).host).folderAdapter.notifyDataSetChanged();
                     }
-                    ((MultiListAdapter) adapter).e();
+                    ((MultiListAdapter) adapter).notifyDataSetChanged();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -196,8 +196,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) multiImageAdapter.activity.itemlist_thumb.get(pos)).enabled = true;
                 multiImageAdapter.activity.loadStickers(strArr2[0]);
-                multiImageAdapter.activity.stickerViewAdapter.e();
-                multiImageAdapter.activity.colorAdapter.e();
+                multiImageAdapter.activity.stickerViewAdapter.notifyDataSetChanged();
+                multiImageAdapter.activity.colorAdapter.notifyDataSetChanged();
                 return;
             }
             // Same single-selection pattern, applied to PhotoEditActivity.thumbItems.
@@ -211,8 +211,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) ((PhotoEditActivity) multiListAdapter.host).thumbItems.get(pos)).enabled = true;
                 ((PhotoEditActivity) multiListAdapter.host).loadFolder(strArr3[0]);
-                ((PhotoEditActivity) multiListAdapter.host).storeAdapter.e();
-                ((PhotoEditActivity) multiListAdapter.host).pathAdapter.e();
+                ((PhotoEditActivity) multiListAdapter.host).storeAdapter.notifyDataSetChanged();
+                ((PhotoEditActivity) multiListAdapter.host).pathAdapter.notifyDataSetChanged();
                 return;
             }
             // Records the chosen thumbnail and puts previewBitmap back into the preview image.
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) adapter;
                 thumbnailAdapter.selectedPosition = pos;
                 ((PhotoEditActivity) thumbnailAdapter.activity).thumbPos = pos;
-                thumbnailAdapter.e();
+                thumbnailAdapter.notifyDataSetChanged();
                 ((PhotoEditActivity) thumbnailAdapter.activity).previewImage.setImageBitmap(((PhotoEditActivity) thumbnailAdapter.activity).previewBitmap);
                 return;
             }
@@ -235,8 +235,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) singleImageAdapter.activity.sitems.get(pos)).enabled = true;
                 singleImageAdapter.activity.loadStickerCategory(split4[7]);
-                singleImageAdapter.e();
-                singleImageAdapter.activity.pathAdapter.e();
+                singleImageAdapter.notifyDataSetChanged();
+                singleImageAdapter.activity.pathAdapter.notifyDataSetChanged();
                 return;
             }
             // Start title: same loading rules as the end title. A missing local file shows the
@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity3.bmpWidth = bitmapDrawable2.getBitmap().getWidth();
                         com.bumptech.glide.Glide.with(activity3.getApplicationContext()).load((String) MyApplication.startTitleList.get(position3)).into(activity3.fontViewer);
                     }
-                    startTitleAdapter.activity.startTitleAdapter.e();
+                    startTitleAdapter.activity.startTitleAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -301,8 +301,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) startTitleAdapter2.activity.thumbnails.get(pos)).enabled = true;
                 startTitleAdapter2.activity.selectFolder(split5[7]);
-                startTitleAdapter2.activity.adapter.e();
-                startTitleAdapter2.activity.adapter.e();
+                startTitleAdapter2.activity.adapter.notifyDataSetChanged();
+                startTitleAdapter2.activity.adapter.notifyDataSetChanged();
                 return;
             }
             // Same single-selection pattern, applied to EditorAdapter's folderItems.
@@ -316,8 +316,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((FlaggedString) editorAdapter.activity.thumbnailItems.get(pos)).enabled = true;
                 editorAdapter.activity.loadFrameFiles(split6[7]);
-                editorAdapter.activity.frameController.e();
-                editorAdapter.activity.frameAdapter.e();
+                editorAdapter.activity.frameController.notifyDataSetChanged();
+                editorAdapter.activity.frameAdapter.notifyDataSetChanged();
                 return;
             }
             // Shows a details dialog for MainActivity.selectedMedia at this position. pos must be
@@ -372,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The follow-up task runs 1000 ms later, on the looper of the thread that
                     // handles this click.
                     new Handler().postDelayed(new EditorTask(this, 3), 1000L);
-                    selectableImageAdapter.e();
+                    selectableImageAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

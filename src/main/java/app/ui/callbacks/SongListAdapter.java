@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.Locale;
 
-import r0.E_2;
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemViewHolder;
 import app.ui.StringPair;
@@ -27,7 +26,7 @@ import app.ui.StringPair;
  * Mode 0 lists SongItem entries for SelectSongActivity. Mode 1, from the no-arg constructor, shows
  * StringPair items and leaves context and items null until they are assigned.
  */
-public final class SongListAdapter extends E_2 {
+public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Context context;
     public ArrayList items;
@@ -43,7 +42,7 @@ public final class SongListAdapter extends E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -53,7 +52,7 @@ public final class SongListAdapter extends E_2 {
     }
 
     @Override
-    public final void g(d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String duration;
         switch (this.mode) {
             case 0:
@@ -104,7 +103,7 @@ public final class SongListAdapter extends E_2 {
     }
 
     @Override
-    public final d0_2 h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.song_item, parent, false);

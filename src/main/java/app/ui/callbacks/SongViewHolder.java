@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import r0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Song row holder. Its views are assigned by SongListAdapter after construction and are null until
  * then.
  */
-public final class SongViewHolder extends d0_2 {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView durationView;
     public TextView nameView;
