@@ -6,6 +6,7 @@ import android.view.Display;
 
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import app.banner.AdBannerView;
 import app.ads.banner.AdRequest;
@@ -89,7 +90,7 @@ public final class ActivityUpdateTask implements Runnable {
                         singleImageVideoActivity.adLifecycle.setAdListener(new AdVisibilityListener(singleImageVideoActivity, 7));
                         return;
                     }
-                    singleImageVideoActivity.findViewById(2131361953).setVisibility(8);
+                    singleImageVideoActivity.findViewById(R.id.ad_banner_layout).setVisibility(8);
                     return;
                 }
                 return;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatanix.anniversaryvideo.Activity.ArrangeImagesActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 /**
  * Shows the shared MyApplication.selectedImagePaths list for reordering. Count and binding read that list
@@ -53,14 +54,14 @@ public final class ArrangeImagesAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the list attaches the row itself.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558487, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_arrange_image, viewGroup, false);
         ArrangeImageViewHolder arrangeImageViewHolder = new ArrangeImageViewHolder(viewInflate);
         // Each of these ids must exist in the row layout. A missing one leaves its field null, and
         // binding then fails.
-        arrangeImageViewHolder.photo = (ImageView) viewInflate.findViewById(2131362022);
-        arrangeImageViewHolder.deleteButton = (ImageView) viewInflate.findViewById(2131361988);
-        arrangeImageViewHolder.leftButton = (ImageView) viewInflate.findViewById(2131362071);
-        arrangeImageViewHolder.dragHandle = (ImageView) viewInflate.findViewById(2131362101);
+        arrangeImageViewHolder.photo = (ImageView) viewInflate.findViewById(R.id.item_image);
+        arrangeImageViewHolder.deleteButton = (ImageView) viewInflate.findViewById(R.id.delete_button);
+        arrangeImageViewHolder.leftButton = (ImageView) viewInflate.findViewById(R.id.left_button);
+        arrangeImageViewHolder.dragHandle = (ImageView) viewInflate.findViewById(R.id.drag_handle);
         return arrangeImageViewHolder;
     }
 

@@ -24,6 +24,7 @@ import com.quatanix.anniversaryvideo.Activity.PhotoEditActivity;
 import com.quatanix.anniversaryvideo.Model.ThumbnailItem;
 import com.quatanix.anniversaryvideo.MyApplication;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.quatanix.anniversaryvideo.R;
 import com.yalantis.ucrop.UCrop;
 import crop.CropModeType;
 import com.yalantis.ucrop.UCropActivity;
@@ -201,7 +202,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).selected = true;
 			((MultiImageAdapter)owner).notifyDataSetChanged();
-			((IconTextHolder)this.data).icon.setBackground(((MultiImageAdapter)owner).activity.getResources().getDrawable(2131231148));
+			((IconTextHolder)this.data).icon.setBackground(((MultiImageAdapter)owner).activity.getResources().getDrawable(R.drawable.cardview_selected));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).width;
 			MyApplication.videoHeight = ((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).height;
@@ -284,7 +285,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).selected = true;
 			((SingleImageAdapter)owner).notifyDataSetChanged();
-			((TextItemViewHolder)this.data).icon.setBackground(((SingleImageAdapter)owner).activity.getResources().getDrawable(2131231148));
+			((TextItemViewHolder)this.data).icon.setBackground(((SingleImageAdapter)owner).activity.getResources().getDrawable(R.drawable.cardview_selected));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).width;
 			MyApplication.videoHeight = ((AspectRatioOption)((SingleImageAdapter)owner).activity.ratios.get(this.position)).height;
@@ -338,7 +339,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			((AspectRatioOption)((EditorAdapter)owner).activity.ratioItems.get(this.position)).selected = true;
 			((EditorAdapter)owner).notifyDataSetChanged();
-			((IconTextViewHolder)this.data).icon.setBackground(((EditorAdapter)owner).activity.getResources().getDrawable(2131231148));
+			((IconTextViewHolder)this.data).icon.setBackground(((EditorAdapter)owner).activity.getResources().getDrawable(R.drawable.cardview_selected));
 			MyApplication.selectedRatio = this.position;
 			MyApplication.videoWidth = ((AspectRatioOption)((EditorAdapter)owner).activity.ratioItems.get(this.position)).width;
 			MyApplication.videoHeight = ((AspectRatioOption)((EditorAdapter)owner).activity.ratioItems.get(this.position)).height;
@@ -389,12 +390,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			((PackListAdapter)owner).progressDialog = new AppDialog(((PackListAdapter)owner).activity);
 			((PackListAdapter)owner).progressDialog.requestWindowFeature(1);
 			((PackListAdapter)owner).progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-			((PackListAdapter)owner).progressDialog.setContentView(2131558479);
+			((PackListAdapter)owner).progressDialog.setContentView(R.layout.popup_background_effect);
 			((PackListAdapter)owner).progressDialog.setCancelable(false);
-			((TextView)((PackListAdapter)owner).progressDialog.findViewById(2131362119)).setText("Premium Effects");
-			((TextView)((PackListAdapter)owner).progressDialog.findViewById(2131362118)).setText("Please Watch full video ad to use this Effects");
-			((TextView)((PackListAdapter)owner).progressDialog.findViewById(2131361965)).setOnClickListener(new ConfirmButtonListener(this, 0));
-			((TextView)((PackListAdapter)owner).progressDialog.findViewById(2131362123)).setOnClickListener(new ConfirmButtonListener(this, 1));
+			((TextView)((PackListAdapter)owner).progressDialog.findViewById(R.id.popup_title)).setText("Premium Effects");
+			((TextView)((PackListAdapter)owner).progressDialog.findViewById(R.id.popup_textview)).setText("Please Watch full video ad to use this Effects");
+			((TextView)((PackListAdapter)owner).progressDialog.findViewById(R.id.popup_cancel)).setOnClickListener(new ConfirmButtonListener(this, 0));
+			((TextView)((PackListAdapter)owner).progressDialog.findViewById(R.id.popup_unlock)).setOnClickListener(new ConfirmButtonListener(this, 1));
 			((PackListAdapter)owner).progressDialog.show();
 			return;
 		}

@@ -143,7 +143,7 @@ public final class EditorSetupTask implements Runnable {
                 // Stickers are laid out in a grid of 6 columns.
                 videoEffectActivity.stickerRecycler.setLayoutManager(new GridLayoutManager(videoEffectActivity, 6));
                 videoEffectActivity.optionsPanel = (RelativeLayout) videoEffectActivity.findViewById(R.id.recyler_top_tool);
-                videoEffectActivity.frameRecycler = (RecyclerView) videoEffectActivity.findViewById(2131362014);
+                videoEffectActivity.frameRecycler = (RecyclerView) videoEffectActivity.findViewById(R.id.frame_list);
                 // 0 is LinearLayoutManager.HORIZONTAL.
                 videoEffectActivity.frameRecycler.setLayoutManager(new LinearLayoutManager(videoEffectActivity, 0, false));
                 RecyclerView frameRecyclerView = videoEffectActivity.frameRecycler;

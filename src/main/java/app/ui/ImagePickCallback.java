@@ -21,6 +21,7 @@ import app.util.RequestAssert;
 
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.TextStrickers.SingleFingerView;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public final class ImagePickCallback implements OnPathSelectedListener, OnEditor
         owner.releasePlayer();
         // Inflating with a root attaches the layout to overlayContainer and returns the container,
         // so the new sticker is its last child.
-        ViewGroup viewGroup = (FrameLayout) singleImageVideoActivity.layoutInflater.inflate(2131558572, singleImageVideoActivity.f_textsticker_main);
+        ViewGroup viewGroup = (FrameLayout) singleImageVideoActivity.layoutInflater.inflate(R.layout.sticker_text_item, singleImageVideoActivity.f_textsticker_main);
         singleImageVideoActivity.stickerView = (SingleFingerView) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
         // Both the tag and the entry use the registry size from before the add, so the id equals
         // the entry's index. With 2 entries, the new sticker gets id 2 at index 2.

@@ -9,6 +9,7 @@ import com.quatanix.anniversaryvideo.Activity.GalleryActivity;
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
 import com.quatanix.anniversaryvideo.Activity.VideoEffectActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -94,7 +95,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             .folderGrid.setVisibility(View.VISIBLE);
 
                     ((GalleryActivity) adapter.context)
-                            .findViewById(2131362027)
+                            .findViewById(R.id.folder_hint)
                             .setVisibility(View.GONE);
 
                     // This lets the other rows rebind after the selection changes.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatanix.anniversaryvideo.Activity.SingleImageVideoActivity;
+import com.quatanix.anniversaryvideo.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.AspectRatioOption;
@@ -50,9 +51,9 @@ public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 textItemViewHolder.label.setText(str);
                 // The selected option gets a different background from the others.
                 if (((AspectRatioOption) this.activity.ratios.get(i)).selected) {
-                    textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(2131231148));
+                    textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(R.drawable.cardview_selected));
                 } else {
-                    textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(2131231147));
+                    textItemViewHolder.icon.setBackground(this.activity.getResources().getDrawable(R.drawable.cardview_normal));
                 }
                 textItemViewHolder.icon.setOnClickListener(new app.ui.ClickDispatcher(this, i, textItemViewHolder, 5));
                 break;
@@ -65,7 +66,7 @@ public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 imageViewHolder2.thumbnail.setBackgroundColor(0);
                 imageViewHolder2.itemView.setOnClickListener(new ClickDispatcher(this, i, 7));
                 // The enabled flag picks one of two backgrounds for the item.
-                imageViewHolder2.thumbnail.setBackgroundResource(((FlaggedString) singleImageVideoActivity.sitems.get(i)).enabled ? 2131230892 : 2131231175);
+                imageViewHolder2.thumbnail.setBackgroundResource(((FlaggedString) singleImageVideoActivity.sitems.get(i)).enabled ? R.drawable.item_bg_selected : R.drawable.sticker_bg_normal);
                 break;
         }
     }
@@ -75,17 +76,17 @@ public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (this.mode) {
             case 0:
                 // attachToRoot is false because the list attaches the row itself.
-                View viewInflate = this.activity.layoutInflater.inflate(2131558571, viewGroup, false);
+                View viewInflate = this.activity.layoutInflater.inflate(R.layout.item_ratio_option, viewGroup, false);
                 TextItemViewHolder textItemViewHolder = new TextItemViewHolder(viewInflate);
-                textItemViewHolder.icon = (ImageView) viewInflate.findViewById(2131362234);
-                textItemViewHolder.label = (TextView) viewInflate.findViewById(2131362529);
+                textItemViewHolder.icon = (ImageView) viewInflate.findViewById(R.id.ratio_option_icon);
+                textItemViewHolder.label = (TextView) viewInflate.findViewById(R.id.ratio_option_label);
                 return textItemViewHolder;
             default:
                 // Any mode other than 0 inflates the thumbnail layout, matching the
                 // ImageViewHolder2 cast in bind.
-                View viewInflate2 = this.activity.layoutInflater.inflate(2131558576, viewGroup, false);
+                View viewInflate2 = this.activity.layoutInflater.inflate(R.layout.item_sticker_category, viewGroup, false);
                 ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(viewInflate2);
-                imageViewHolder2.thumbnail = (ImageView) viewInflate2.findViewById(2131362093);
+                imageViewHolder2.thumbnail = (ImageView) viewInflate2.findViewById(R.id.sticker_thumb);
                 return imageViewHolder2;
         }
     }

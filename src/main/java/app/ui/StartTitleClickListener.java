@@ -15,6 +15,7 @@ import cn.jzvd.JZUtils;
 
 import com.quatanix.anniversaryvideo.Activity.StartTitleActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import app.ads.banner.AdRequest;
 import app.ads.internal.AdManager;
@@ -55,8 +56,8 @@ public final class StartTitleClickListener implements View.OnClickListener {
                 // and loads a native ad, and TitleCallback continues from there. Without ads the
                 // download starts at once.
                 if (AdManager.isAdsEnabled()) {
-                    ((LinearLayout) startTitleActivity.pendingDialog.findViewById(2131362067)).setVisibility(0);
-                    ((RelativeLayout) startTitleActivity.pendingDialog.findViewById(2131362062)).setVisibility(8);
+                    ((LinearLayout) startTitleActivity.pendingDialog.findViewById(R.id.layoutProgress)).setVisibility(0);
+                    ((RelativeLayout) startTitleActivity.pendingDialog.findViewById(R.id.retry)).setVisibility(8);
                     NativeAdLoader.load(startTitleActivity, AdManager.nativeId, new AdRequest(new AdRequestBuilder(14)), new TitleCallback(startTitleActivity, 0));
                 } else {
                     startTitleActivity.pendingDialog.dismiss();

@@ -334,8 +334,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialogMore.setCancelable(true);
                 dialogMore.setContentView(R.layout.dialog_more_from);
                 dialogMore.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ImageView mImage = (ImageView) dialogMore.findViewById(2131362021);
-                TextView mLabel = (TextView) dialogMore.findViewById(2131362043);
+                ImageView mImage = (ImageView) dialogMore.findViewById(R.id.more_image);
+                TextView mLabel = (TextView) dialogMore.findViewById(R.id.more_label);
                 TextView mExtra = (TextView) dialogMore.findViewById(R.id.extra);
                 com.bumptech.glide.request.RequestOptions requestOption = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 com.bumptech.glide.Glide.with(loader).load(((Details) MainActivity.selectedMedia.get(pos)).url).apply(requestOption).into(mImage);

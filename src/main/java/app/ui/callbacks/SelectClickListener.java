@@ -6,6 +6,7 @@ import android.view.View;
 import com.quatanix.anniversaryvideo.MusicData.SelectSongActivity;
 import com.quatanix.anniversaryvideo.MusicData.TrimAudioActivity;
 import com.quatanix.anniversaryvideo.MyApplication;
+import com.quatanix.anniversaryvideo.R;
 
 import app.model.TimedValue;
 import player.AudioPlayerController;
@@ -46,14 +47,14 @@ public final class SelectClickListener implements View.OnClickListener {
             case 3:
                 activity.leftFrame.setVisibility(View.VISIBLE);
                 activity.rightFrame.setVisibility(View.GONE);
-                activity.leftButtonLayout.setBackgroundResource(2131230891);
-                activity.rightButtonLayout.setBackgroundResource(2131230892);
+                activity.leftButtonLayout.setBackgroundResource(R.drawable.item_bg_normal);
+                activity.rightButtonLayout.setBackgroundResource(R.drawable.item_bg_selected);
                 return;
             case 4:
                 activity.leftFrame.setVisibility(View.GONE);
                 activity.rightFrame.setVisibility(View.VISIBLE);
-                activity.leftButtonLayout.setBackgroundResource(2131230892);
-                activity.rightButtonLayout.setBackgroundResource(2131230891);
+                activity.leftButtonLayout.setBackgroundResource(R.drawable.item_bg_selected);
+                activity.rightButtonLayout.setBackgroundResource(R.drawable.item_bg_normal);
                 return;
             default:
         }

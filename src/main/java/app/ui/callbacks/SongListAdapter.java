@@ -87,7 +87,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                songHolder.nameView.setTextColor(((SelectSongActivity) this.context).getResources().getColor(2131100352));
+                songHolder.nameView.setTextColor(((SelectSongActivity) this.context).getResources().getColor(R.color.white));
                 // A new dispatcher per bind carries the row's current position.
                 ClickDispatcher dispatcher = new ClickDispatcher(this, position, 0);
                 songHolder.container.setOnClickListener(dispatcher);
@@ -110,15 +110,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 SongViewHolder holder = new SongViewHolder(itemView);
                 holder.container = (RelativeLayout) itemView.findViewById(R.id.song_container);
                 holder.nameView = (TextView) itemView.findViewById(R.id.song_name);
-                ImageView thumbnail = (ImageView) itemView.findViewById(2131362020);
+                ImageView thumbnail = (ImageView) itemView.findViewById(R.id.song_thumb);
                 holder.durationView = (TextView) itemView.findViewById(R.id.folder_name);
                 holder.sizeView = (TextView) itemView.findViewById(R.id.textcountNew);
                 return holder;
             default:
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_thumb_dark, parent, false);
                 ItemViewHolder holder2 = new ItemViewHolder(itemView2);
-                holder2.image = (ImageView) itemView2.findViewById(2131362122);
-                holder2.label = (TextView) itemView2.findViewById(2131362121);
+                holder2.image = (ImageView) itemView2.findViewById(R.id.thumb_icon);
+                holder2.label = (TextView) itemView2.findViewById(R.id.thumb_label);
                 return holder2;
         }
     }
