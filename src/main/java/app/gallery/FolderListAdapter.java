@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.model.ImageData;
 import app.model.ItemList;
-import app.ui.ItemClickListener2;
+import app.ui.ThumbClickListener;
 import app.ui.ThumbHolder;
 
 import com.bumptech.glide.Glide;
@@ -23,7 +23,7 @@ import java.io.File;
 
 /**
  * The gallery's album tiles: the first picture, the folder name and its picture count. A tap opens
- * the album's pictures (ItemClickListener2 mode 0).
+ * the album's pictures (ThumbClickListener mode 0).
  */
 public final class FolderListAdapter extends BaseAdapter {
     public final GalleryActivity context;
@@ -84,7 +84,7 @@ public final class FolderListAdapter extends BaseAdapter {
         if (!folder.items.isEmpty()) {
             Glide.with(context).load(((ImageData) folder.items.get(0)).imagePath).into(holder.image);
         }
-        convertView.setOnClickListener(new ItemClickListener2(this, position, holder, file));
+        convertView.setOnClickListener(new ThumbClickListener(this, position, holder, file));
         return convertView;
     }
 }

@@ -94,7 +94,7 @@ public final class EndTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             default: {
 
-                ImageViewHolder3 vh = (ImageViewHolder3) holder;
+                ImageViewHolder vh = (ImageViewHolder) holder;
 
                 vh.thumbnail.setImageBitmap(
                         BitmapFactory.decodeFile(
@@ -138,7 +138,7 @@ public final class EndTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 View view = activity.layoutInflater
                         .inflate(R.layout.single_image_item, parent, false);
 
-                ImageViewHolder3 vh = new ImageViewHolder3(view);
+                ImageViewHolder vh = new ImageViewHolder(view);
                 vh.thumbnail = view.findViewById(R.id.imgThumb);
 
                 return vh;

@@ -56,7 +56,7 @@ public final class NetworkRequest implements Comparable, Sendable {
     public AppContext context;
 
     /**
-     * Method 1 makes getParams2 cast the context to MainActivity, so the two must match.
+     * Method 1 makes getParams cast the context to MainActivity, so the two must match.
      */
     public NetworkRequest(MainActivity context, AdConfigLoader parser, AdConfigLoader listener) {
         this(System.getProperty("app.backend", "https://backend.example/") + "api/request.php", parser, listener);
@@ -264,10 +264,10 @@ public final class NetworkRequest implements Comparable, Sendable {
     }
 
     /**
-     * Returns null when getParams2 yields nothing, which happens only when decryption fails.
+     * Returns null when getParams yields nothing, which happens only when decryption fails.
      */
     public final byte[] getBody() {
-        HashMap<String, String> postParams = getParams2();
+        HashMap<String, String> postParams = getParams();
         if (postParams.size() <= 0)
             return null;
         return encodeParams(postParams);
@@ -315,7 +315,7 @@ public final class NetworkRequest implements Comparable, Sendable {
      * The context cast depends on method: 0 needs HomeActivity, 1 needs MainActivity, any other
      * needs StickerListActivity. A mismatch throws ClassCastException.
      */
-    public final HashMap getParams2() {
+    public final HashMap getParams() {
         switch (this.method) {
             case 0:
                 HashMap<String, String> params = new HashMap<String, String>();
@@ -342,7 +342,7 @@ public final class NetworkRequest implements Comparable, Sendable {
     }
 
     public final byte[] getPostBody() {
-        HashMap<String, String> postParams = getParams2();
+        HashMap<String, String> postParams = getParams();
         if (postParams.size() <= 0) {
             return null;
         }

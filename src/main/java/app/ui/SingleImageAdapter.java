@@ -58,7 +58,7 @@ public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 textItemViewHolder.icon.setOnClickListener(new app.ui.ClickDispatcher(this, i, textItemViewHolder, 5));
                 break;
             default:
-                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) viewHolder;
+                ImageViewHolder imageViewHolder2 = (ImageViewHolder) viewHolder;
                 SingleImageVideoActivity singleImageVideoActivity = this.activity;
                 // The full file is decoded on every bind. decodeFile returns null for an
                 // unreadable path, which leaves the thumbnail empty.
@@ -83,9 +83,9 @@ public final class SingleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 return textItemViewHolder;
             default:
                 // Any mode other than 0 inflates the thumbnail layout, matching the
-                // ImageViewHolder2 cast in bind.
+                // ImageViewHolder cast in bind.
                 View viewInflate2 = this.activity.layoutInflater.inflate(R.layout.item_sticker_category, viewGroup, false);
-                ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(viewInflate2);
+                ImageViewHolder imageViewHolder2 = new ImageViewHolder(viewInflate2);
                 imageViewHolder2.thumbnail = (ImageView) viewInflate2.findViewById(R.id.sticker_thumb);
                 return imageViewHolder2;
         }

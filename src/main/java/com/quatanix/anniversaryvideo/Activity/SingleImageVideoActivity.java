@@ -37,7 +37,7 @@ import nativead.TaskHandle;
 import app.ui.ActivityUpdateTask;
 import app.ui.DialogAdListener;
 import app.ui.ThumbnailAdapter;
-import app.ui.ItemClickListener2;
+import app.ui.ThumbClickListener;
 import app.ui.SingleImageAdapter;
 import app.ui.SingleImageClickListener;
 import app.ui.callbacks.ActivityFinisher;
@@ -416,7 +416,7 @@ public class SingleImageVideoActivity extends AppContext implements OnImageSelec
             }
             // Every listener gets the same list2, which holds all selection markers once the loop
             // ends, so one click can reach every marker.
-            img.setOnClickListener(new ItemClickListener2(this, list2, i,imgSelect,1));
+            img.setOnClickListener(new ThumbClickListener(this, list2, i,imgSelect,1));
             l.addView(view.findViewById(R.id.theme_thumb_root));
         }
     }

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import app.util.HttpDateUtils;
 
 import app.ui.StartTitleClickListener;
-import app.ui.StartTitleClickListener2;
+import app.ui.StartTitleMenuClickListener;
 import app.ui.StartTitleAdapter;
 
 import app.callback.PathAdapter;
@@ -205,10 +205,10 @@ public class StartTitleActivity extends AppContext {
 
         ((TextView) findViewById(R.id.header_title)).setText("Select Start Title");
         this.applyButton.setOnClickListener(new StartTitleClickListener(this, 4));
-        ((LinearLayout) findViewById(R.id.title_button)).setOnClickListener(new StartTitleClickListener2(this, listView, 0));
-        stickerButton.setOnClickListener(new StartTitleClickListener2(this, listView, 1));
+        ((LinearLayout) findViewById(R.id.title_button)).setOnClickListener(new StartTitleMenuClickListener(this, listView, 0));
+        stickerButton.setOnClickListener(new StartTitleMenuClickListener(this, listView, 1));
 
-        frameButton.setOnClickListener(new StartTitleClickListener2(this, listView, 2));
+        frameButton.setOnClickListener(new StartTitleMenuClickListener(this, listView, 2));
         // This dialog cannot be dismissed by back or by touching outside it, so it stays open
         // until one of its two click listeners acts.
         AppDialog startDialog = new AppDialog(this);

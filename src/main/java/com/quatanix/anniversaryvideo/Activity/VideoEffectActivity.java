@@ -41,7 +41,7 @@ import app.slideshow.StorageDirs;
 import app.sticker.TagId;
 import app.sticker.ViewEntry;
 import app.ui.EditorAdapter;
-import app.ui.ItemClickListener2;
+import app.ui.ThumbClickListener;
 import app.ui.VideoEditCallback;
 import app.ui.VideoEditorListener;
 import app.util.PathProvider;
@@ -235,7 +235,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
         }
     }
 
-    /** One thumbnail per theme in the theme row; a tap selects it through ItemClickListener2. */
+    /** One thumbnail per theme in the theme row; a tap selects it through ThumbClickListener. */
     public void loadThemeThumbnails() {
         LinearLayout row = findViewById(R.id.theme_row);
         row.removeAllViews();
@@ -249,7 +249,7 @@ public class VideoEffectActivity extends AppContext implements OnImageSelectedLi
             frameNames.add(themeItems.get(i).first);
             thumb.setImageBitmap(BitmapFactory.decodeFile(themeItems.get(i).second));
             mark.setVisibility(i == currentTheme ? View.VISIBLE : View.GONE);
-            thumb.setOnClickListener(new ItemClickListener2(this, marks, i, mark, 2));
+            thumb.setOnClickListener(new ThumbClickListener(this, marks, i, mark, 2));
             row.addView(item);
         }
     }

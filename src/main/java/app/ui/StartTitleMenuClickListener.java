@@ -13,13 +13,13 @@ import com.quatanix.anniversaryvideo.Activity.TextStickerActivity;
 // 0 = show the given list
 // 1 = open text sticker editor
 // 2 = show the sticker grid
-public final class StartTitleClickListener2 implements View.OnClickListener {
+public final class StartTitleMenuClickListener implements View.OnClickListener {
 
     public final StartTitleActivity activity;
     public final RecyclerView view;
     public final int mode;
 
-    public StartTitleClickListener2(StartTitleActivity activity, RecyclerView view, int mode) {
+    public StartTitleMenuClickListener(StartTitleActivity activity, RecyclerView view, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.view = view;

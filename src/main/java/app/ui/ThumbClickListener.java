@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Mode 0 handles a folder row click; modes 1 and 2 pick a theme in SingleImageVideoActivity or
  * VideoEffectActivity. target, extra and view hold different types per mode and are cast by mode.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class ThumbClickListener implements View.OnClickListener {
 
     public final int mode;
     public final int position;
@@ -29,7 +29,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final Object view;
 
     // mode 0
-    public ItemClickListener2(FolderListAdapter adapter, int position, ThumbHolder holder, File file) {
+    public ThumbClickListener(FolderListAdapter adapter, int position, ThumbHolder holder, File file) {
         this.mode = 0;
         this.target = adapter;
         this.position = position;
@@ -38,7 +38,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     }
 
     // modes 1 and 2
-    public ItemClickListener2(AppCompatActivity activity, ArrayList<ImageView> imageViews, int position, ImageView selectedView, int mode) {
+    public ThumbClickListener(AppCompatActivity activity, ArrayList<ImageView> imageViews, int position, ImageView selectedView, int mode) {
         this.mode = mode;
         this.target = activity;
         this.extra = imageViews;
