@@ -529,10 +529,10 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
         MyApplication.currentBitmap = cropped;
         Intent intent = new Intent(listener.activity, PhotoEditActivity.class);
         intent.putExtra("imgpath", file.getAbsolutePath());
-        intent.putExtra("selectedPos", listener.requestCode);
-        intent.putExtra("isFromSingle", listener.freeCrop);
+        intent.putExtra("selectedPos", listener.selectedPos);
+        intent.putExtra("isFromSingle", listener.isFromSingle);
         listener.activity.startActivity(intent);
-        MyApplication.selectedImagePaths.set(listener.requestCode, file.getAbsolutePath());
+        MyApplication.selectedImagePaths.set(listener.selectedPos, file.getAbsolutePath());
         listener.activity.finish();
     }
 

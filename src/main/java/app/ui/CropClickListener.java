@@ -14,14 +14,14 @@ import java.io.File;
 public final class CropClickListener implements View.OnClickListener {
     public final ImageCropActivity activity;
     public final String path;
-    public final int requestCode;
-    public final boolean freeCrop;
+    public final int selectedPos;
+    public final boolean isFromSingle;
 
-    public CropClickListener(ImageCropActivity activity, String path, int requestCode, boolean freeCrop) {
+    public CropClickListener(ImageCropActivity activity, String path, int selectedPos, boolean isFromSingle) {
         this.activity = activity;
         this.path = path;
-        this.requestCode = requestCode;
-        this.freeCrop = freeCrop;
+        this.selectedPos = selectedPos;
+        this.isFromSingle = isFromSingle;
     }
 
     @Override
