@@ -175,17 +175,17 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				((ImageCropActivity)((MultiListAdapter)owner).host).cropView.setCropMode(CropModeType.FREE);
 				break;
 			default:
-				CropImageView someawesome = ((ImageCropActivity)((MultiListAdapter)owner).host).cropView;
+				CropImageView cropView = ((ImageCropActivity)((MultiListAdapter)owner).host).cropView;
 				IntPair aspect = (IntPair)this.data;
 				int xx = aspect.left;
 				int yy = aspect.right;
-				int theMode = someawesome.n0;
+				int theMode = cropView.n0;
 				// A pair with a zero side leaves the crop mode unchanged. The source bitmap is set
 				// again either way.
 				if (xx != 0 && yy != 0) {
-					someawesome.Q = CropModeType.CUSTOM;
-					someawesome.d0 = new PointF((float)xx, (float)yy);
-					someawesome.m(theMode);
+					cropView.Q = CropModeType.CUSTOM;
+					cropView.d0 = new PointF((float)xx, (float)yy);
+					cropView.m(theMode);
 				}
 				ImageCropActivity cropHost = (ImageCropActivity)((MultiListAdapter)owner).host;
 				cropHost.cropView.setImageBitmap(cropHost.sourceBitmap);
@@ -208,9 +208,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			MyApplication.videoHeight = ((AspectRatioOption)((MultiImageAdapter)owner).activity.ratioOptions.get(this.position)).height;
 			// The width and height are copied into locals and handed to a task that runs 500 ms
 			// later, so it uses these values even if the globals change in the meantime.
-			int poneone = MyApplication.videoWidth;
-			int iddd = MyApplication.videoHeight;
-			((MultiImageAdapter)owner).activity.handler.postDelayed(new RatioApplyTask(((MultiImageAdapter)owner).activity, poneone, iddd, 1), 500L);
+			int width = MyApplication.videoWidth;
+			int height = MyApplication.videoHeight;
+			((MultiImageAdapter)owner).activity.handler.postDelayed(new RatioApplyTask(((MultiImageAdapter)owner).activity, width, height, 1), 500L);
 			((MultiImageAdapter)owner).activity.resetPreview();
 			// Pending work of the previous animator is cleared before a new one replaces it below.
 			if (((MultiImageAdapter)owner).activity.thread != null) {
@@ -218,8 +218,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			((MultiImageAdapter)owner).activity.itemlist_theme_path = new ArrayList();
-			File thisIS = new File(((MultiImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
-			File[] themeFiles = thisIS.listFiles();
+			File themeDir = new File(((MultiImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
+			File[] themeFiles = themeDir.listFiles();
 			// A theme folder that is absent or cannot be listed leaves the theme animation stopped.
 			if (themeFiles == null) {
 				return;
@@ -234,18 +234,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			Collections.sort(((MultiImageAdapter)owner).activity.itemlist_theme_path, new FileComparator(8));
-			ArrayList healthd = new ArrayList();
+			ArrayList framePaths = new ArrayList();
 
 			// Starting at 1 and stopping before the size means n listed files give d1.png to
 			// d(n-1).png. For example, 5 files give d1 to d4. These names are built, not taken
 			// from the listing.
 			for(int frameIndex = 1; frameIndex < ((MultiImageAdapter)owner).activity.itemlist_theme_path.size(); ++frameIndex) {
-				healthd.add(thisIS.getAbsolutePath() + "/d" + frameIndex + ".png");
+				framePaths.add(themeDir.getAbsolutePath() + "/d" + frameIndex + ".png");
 			}
 
 			ImageLoader loader = ImageLoader.get(((MultiImageAdapter)owner).activity);
 			ImageView preview = ((MultiImageAdapter)owner).activity.theme_img_view;
-			((MultiImageAdapter)owner).activity.thread = new RecycledBitmapHolder(loader, preview, healthd);
+			((MultiImageAdapter)owner).activity.thread = new RecycledBitmapHolder(loader, preview, framePaths);
 			return;
 		}
 		case 4: {
@@ -299,8 +299,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			}
 
 			((SingleImageAdapter)owner).activity.framePaths = new ArrayList();
-			File isthis = new File(((SingleImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
-			File[] themeFiles = isthis.listFiles();
+			File themeDir = new File(((SingleImageAdapter)owner).activity.getFilesDir() + "/Theme_Zip/" + MyApplication.themeName);
+			File[] themeFiles = themeDir.listFiles();
 			if (themeFiles == null) {
 				return;
 			}
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
 			// As above, n frame files give d1.png to d(n-1).png.
 			for(int count = 1; count < ((SingleImageAdapter)owner).activity.framePaths.size(); ++count) {
-				frameList.add(isthis.getAbsolutePath() + "/d" + count + ".png");
+				frameList.add(themeDir.getAbsolutePath() + "/d" + count + ".png");
 			}
 
 			ImageLoader loader = ImageLoader.get(((SingleImageAdapter)owner).activity);
@@ -363,7 +363,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				filter = "[0:v]scale='if(gt(iw/ih," + MyApplication.videoWidth + "/" + MyApplication.videoHeight + "),-1," + MyApplication.videoWidth + ")':'if(gt(iw/ih," + MyApplication.videoWidth + "/" + MyApplication.videoHeight + ")," + MyApplication.videoHeight + ",-1)',split[vo][vs]; [vo]crop=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",boxblur=30[bg];[vs]scale=w='if(gte(iw,ih)," + MyApplication.videoWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.videoHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]";
 			}
 
-			String cwww = filter;
 			// Nothing is encoded without the "path" extra. The temp name is still generated.
 			if (((EditorAdapter)owner).activity.sourcePath != null) {
 				((EditorAdapter)owner).activity.showProgressDialog();
@@ -374,7 +373,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					mp.release();
 				}
 				// "0:a?" makes the source audio optional, so input without audio still encodes.
-				String[] cmd = new String[]{"-hwaccel", "auto", "-i", ((EditorAdapter)owner).activity.sourcePath, "-vsync", "2", "-i", ((EditorAdapter)owner).activity.overlayPath, "-ss", "0", "-to", String.valueOf(((EditorAdapter)owner).activity.durationSeconds), "-vcodec", "libx264", "-crf", "18", "-b:v", "3500k", "-preset", "ultrafast", "-c:a", "aac", "-b:a", "128k", "-filter_complex", cwww, "-map", "[v]", "-map", "0:a?", "-preset", "ultrafast", "-threads", "4", "-copyts", ((EditorAdapter)owner).activity.tempVideoPath};
+				String[] cmd = new String[]{"-hwaccel", "auto", "-i", ((EditorAdapter)owner).activity.sourcePath, "-vsync", "2", "-i", ((EditorAdapter)owner).activity.overlayPath, "-ss", "0", "-to", String.valueOf(((EditorAdapter)owner).activity.durationSeconds), "-vcodec", "libx264", "-crf", "18", "-b:v", "3500k", "-preset", "ultrafast", "-c:a", "aac", "-b:a", "128k", "-filter_complex", filter, "-map", "[v]", "-map", "0:a?", "-preset", "ultrafast", "-threads", "4", "-copyts", ((EditorAdapter)owner).activity.tempVideoPath};
 				((EditorAdapter)owner).activity.progressDialog.show();
 
 				EpEditor.execCmd(cmd, ((EditorAdapter)owner).activity.videoDurationUs, new VideoEditCallback(((EditorAdapter)owner).activity, 1));
