@@ -9,6 +9,8 @@ import app.export.AdRequestBuilder;
 import app.ui.ClickDispatcher;
 import app.ui.TitleCallback;
 
+import com.quatanix.anniversaryvideo.R;
+
 /**
  * Mode 0 closes the owner's progress dialog. Other modes show one dialog view, hide another (8 is
  * View.GONE) and load an interstitial with TitleCallback variant 2.
@@ -31,8 +33,8 @@ public final class ConfirmButtonListener
        ((PackListAdapter)owner.owner).progressDialog.dismiss();
     else {
         final app.callback.PackListAdapter adapter =(app.callback.PackListAdapter)owner.owner;
-        adapter.progressDialog.findViewById(2131362067).setVisibility(View.VISIBLE);
-        adapter.progressDialog.findViewById(2131362062).setVisibility(8);
+        adapter.progressDialog.findViewById(R.id.layoutProgress).setVisibility(View.VISIBLE);
+        adapter.progressDialog.findViewById(R.id.retry).setVisibility(8);
 
         final String UNIT = AdManager.interstitialId;
         AdRequestWrapper request = new AdRequestWrapper(new AdRequestBuilder(14));

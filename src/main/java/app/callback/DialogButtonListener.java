@@ -9,6 +9,8 @@ import app.export.AdRequestBuilder;
 import app.ui.TitleCallback;
 import app.ui.callbacks.ClickDispatcher;
 
+import com.quatanix.anniversaryvideo.R;
+
 /**
  * Mode 0 closes the owner's progress dialog. Other modes show one dialog view, hide another (8 is
  * View.GONE) and load an interstitial with TitleCallback variant 1.
@@ -32,8 +34,8 @@ public final class DialogButtonListener
       ((app.callback.PackListAdapter)host.owner).progressDialog.dismiss();
   else {
       final app.callback.PackListAdapter adapter =(app.callback.PackListAdapter)host.owner;
-      adapter.progressDialog.findViewById(2131362067).setVisibility(View.VISIBLE);
-      adapter.progressDialog.findViewById(2131362062).setVisibility(8);
+      adapter.progressDialog.findViewById(R.id.layoutProgress).setVisibility(View.VISIBLE);
+      adapter.progressDialog.findViewById(R.id.retry).setVisibility(8);
 
       final String UNIT = AdManager.interstitialId;
       AdRequestWrapper request = new AdRequestWrapper(new AdRequestBuilder(14));

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.quatanix.anniversaryvideo.R;
 
 import java.util.ArrayList;
 
@@ -52,10 +53,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558530, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_more_app, paramViewGroup, false);
     LabelledImageHolder holder = new LabelledImageHolder(view);
-    holder.thumbnail = ((ImageView)view.findViewById(2131362232));
-    holder.label = ((TextView)view.findViewById(2131362572));
+    holder.thumbnail = ((ImageView)view.findViewById(R.id.app_icon));
+    holder.label = ((TextView)view.findViewById(R.id.app_label));
     return holder;
   }
 }

@@ -21,6 +21,8 @@ import app.slideshow.AdsDialogFragment;
 import app.ui.PackPresenter;
 import app.ui.callbacks.ClickDispatcher;
 
+import com.quatanix.anniversaryvideo.R;
+
 /**
  * Mode 0 lists TextTriple packs in ImageTextHolder rows. Any other mode lists TextTriple2 items in
  * PackItemHolder rows.
@@ -133,19 +135,19 @@ public final class PackListAdapter
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType) {
       if(mode==0)
       {
-          View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558482, paramViewGroup, false);
+          View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_sticker_pack, paramViewGroup, false);
           ImageTextHolder holder=new ImageTextHolder(view);
-          holder.thumbnail = ((ImageView) view.findViewById(2131361995));
-          holder.title = ((TextView) view.findViewById(2131362098));
+          holder.thumbnail = ((ImageView) view.findViewById(R.id.thumb_image));
+          holder.title = ((TextView) view.findViewById(R.id.pack_title));
           // The holder is also kept as the row view's tag.
           view.setTag(holder);
           return  holder;
       }
 
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558483, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_theme_pack, paramViewGroup, false);
     PackItemHolder holder=new PackItemHolder(view);
-    holder.thumbnail = ((ImageView)view.findViewById(2131361995));
-    holder.title = ((TextView)view.findViewById(2131362113));
+    holder.thumbnail = ((ImageView)view.findViewById(R.id.thumb_image));
+    holder.title = ((TextView)view.findViewById(R.id.item_title));
     view.setTag(holder);
     return  holder;
   }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quatanix.anniversaryvideo.R;
+
 /**
  * One click handler, this adapter, serves every row and reads the path from the row's tag.
  */
@@ -45,10 +47,10 @@ public final class PathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131558501, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_path_thumb, paramViewGroup, false);
     view.setOnClickListener(this);
     PathImageHolder holder = new PathImageHolder(view);
-    holder.thumbnail = ((ImageView)view.findViewById(2131362095));
+    holder.thumbnail = ((ImageView)view.findViewById(R.id.path_thumb));
     return holder;
   }
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
+import com.quatanix.anniversaryvideo.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +93,7 @@ public final class SelectableImageAdapter extends RecyclerView.Adapter<RecyclerV
     builder.apply(new RequestOptions()
       .signature(signature)).into(holder.thumbnail);
     boolean selected = false;
-    int drawable = this.selectedIndex == paramInt ? 2131230892 : 2131099682;
+    int drawable = this.selectedIndex == paramInt ? R.drawable.item_bg_selected : R.color.item_bg_unselected;
     holder.selectionOverlay.setBackgroundResource(drawable);
     holder.nameText.setText(item.toString());
     // This compares references, so only the very object held as selectedPreset is checked, not an
@@ -109,13 +110,13 @@ public final class SelectableImageAdapter extends RecyclerView.Adapter<RecyclerV
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int viewType)
   {
-    View view = inflater.inflate(2131558497, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.item_motion_preset, paramViewGroup, false);
     CheckableItemHolder holder = new CheckableItemHolder(view);
-    holder.checkBox = ((CheckBox)view.findViewById(2131361968));
-    holder.thumbnail = ((ImageView)view.findViewById(2131362022));
-    holder.nameText = ((TextView)view.findViewById(2131362113));
-    holder.selectionOverlay = view.findViewById(2131362080);
-    holder.clickArea = view.findViewById(2131362029);
+    holder.checkBox = ((CheckBox)view.findViewById(R.id.check_preset));
+    holder.thumbnail = ((ImageView)view.findViewById(R.id.item_image));
+    holder.nameText = ((TextView)view.findViewById(R.id.item_title));
+    holder.selectionOverlay = view.findViewById(R.id.selection_border);
+    holder.clickArea = view.findViewById(R.id.click_area);
     holder.itemView = view;
     return holder;
   }

@@ -22,6 +22,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.quatanix.anniversaryvideo.MusicData.TrimAudioActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.quatanix.anniversaryvideo.R;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -280,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 TrimAudioActivity trimAudioActivity = (TrimAudioActivity) ((ActivityFinisher) this.target).activity;
-                trimAudioActivity.getResources().getText(2131951831);
+                trimAudioActivity.getResources().getText(R.string.load_error);
                 trimAudioActivity.getClass();
                 return;
             case 3:

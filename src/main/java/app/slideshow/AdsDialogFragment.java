@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
+import com.quatanix.anniversaryvideo.R;
+
 /**
  * Untitled dialog with a transparent background and full width that shows the "adsText" argument
  * when one is given.
@@ -26,7 +28,7 @@ public final class AdsDialogFragment extends DialogFragment {
         // Window.FEATURE_NO_TITLE
         this.dialog.getWindow().requestFeature(1);
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.dialog.setContentView(2131558474);
+        this.dialog.setContentView(R.layout.dialog_ads_loading);
         // MATCH_PARENT width, WRAP_CONTENT height
         this.dialog.getWindow().setLayout(-1, -2);
         try {
@@ -34,7 +36,7 @@ public final class AdsDialogFragment extends DialogFragment {
             // outer catch swallows the exception.
             if (getArguments().getString("adsText") != null && !getArguments().getString("adsText").equalsIgnoreCase("")) {
                 try {
-                    ((TextView) this.dialog.findViewById(2131362526)).setText(getArguments().getString("adsText"));
+                    ((TextView) this.dialog.findViewById(R.id.ads_text)).setText(getArguments().getString("adsText"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

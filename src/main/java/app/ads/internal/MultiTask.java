@@ -20,6 +20,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.quatanix.anniversaryvideo.MusicData.TrimAudioActivity;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.quatanix.anniversaryvideo.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -228,7 +229,7 @@ public final class MultiTask implements Runnable {
                     // The size comes from the file on disk, while the duration is the selected
                     // trim length.
                     long length = file.length();
-                    String artist = String.valueOf(trimAudioActivity.getResources().getText(2131951654));
+                    String artist = String.valueOf(trimAudioActivity.getResources().getText(R.string.artist_name));
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_data", savePath);
                     // The title is the trimmed track's file name, as the song list shows it.
