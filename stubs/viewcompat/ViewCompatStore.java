@@ -5,14 +5,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
-/** Stands in for androidx.core's ViewCompat under the name the code uses, with its per-view map. */
+/** Stands in for androidx.core's ViewCompat under the name the code uses (saveAttributeDataForStyleable). */
 public class ViewCompatStore extends ViewCompat {
-    public static final WeakHashMap<View, Object> registry = new WeakHashMap<>();
-
     public static void saveAttributeData(View view, Context context, int[] styleable, AttributeSet attrs, TypedArray array, int defStyleAttr) {
         saveAttributeDataForStyleable(view, context, styleable, attrs, array, defStyleAttr, 0);
     }

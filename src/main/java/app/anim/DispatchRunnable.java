@@ -3,8 +3,6 @@ package app.anim;
 import consent.AdConsent;
 import app.common.ImageLoader;
 
-import app.viewcompat.ViewCompatApi;
-import app.viewcompat.ViewCompatStore;
 
 import VideoHandle.EpEditor;
 
@@ -23,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -48,7 +47,6 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import app.cache.CheckableView;
@@ -403,8 +401,7 @@ public final class DispatchRunnable implements Runnable {
                     // Removing before posting keeps at most one copy of the scroll step queued.
                     edgeEffectScroller.recyclerView.removeCallbacks(edgeEffectScroller.scrollRunnable);
                     RecyclerView scrolledView = edgeEffectScroller.recyclerView;
-                    WeakHashMap weakHashMap = ViewCompatStore.weakViewMap;
-                    ViewCompatApi.postOnAnimation(scrolledView, this);
+                    ViewCompat.postOnAnimation(scrolledView, this);
                     return;
                 }
                 return;

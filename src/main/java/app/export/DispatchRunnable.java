@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.view.ViewCompat;
 import androidx.work.CoroutineWorker;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -28,7 +29,6 @@ import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import app.ads.internal.AdManager;
 import app.ads.internal.MultiTask;
@@ -60,8 +60,6 @@ import common.LazyProvider;
 import common.ReferenceTracker;
 import common.ThreadChecks;
 
-import compat.RatioHolder;
-import compat.ViewCompatStore;
 
 import concurrent.ResultFuture;
 
@@ -516,9 +514,8 @@ public final class DispatchRunnable implements Runnable {
                     // 16 ms elapsed, r=0.5 and velocity 2 give 32. The cast truncates toward zero.
                     int delta = (int) (elapsed * (rampValue * 4.0f + -4.0f * rampValue * rampValue) * ramp.velocity);
                     ListScrolling.scrollBy(autoScroller.scrollTarget, delta);
-                    WeakHashMap weakHashMap = ViewCompatStore.views;
                     // Reposts itself for the next animation frame until animating is cleared.
-                    RatioHolder.postOnAnimation(targetView, this);
+                    ViewCompat.postOnAnimation(targetView, this);
                     return;
                 }
                 return;

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.view.ViewCompat;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.quatanix.anniversaryvideo.MusicData.TrimAudioActivity;
@@ -28,7 +29,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -547,8 +547,7 @@ public final class MultiTask implements Runnable {
                     // The task reposts itself on the view's animation frames until settling ends
                     // or there is no drag helper.
                     if (dragHelper != null && dragHelper.continueSettling()) {
-                        WeakHashMap registry = viewcompat.ViewCompatStore.registry;
-                        viewcompat.ViewCompatApi.postOnAnimation((View) this.first, this);
+                        ViewCompat.postOnAnimation((View) this.first, this);
                     }
                     return;
                 }

@@ -1,7 +1,0 @@
-package compat;
-
-import androidx.core.view.ViewCompat;
-
-/** Stands in for androidx.core's ViewCompat under the name the code uses (postOnAnimation). */
-public class RatioHolder extends ViewCompat {
-}
