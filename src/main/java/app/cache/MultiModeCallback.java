@@ -18,10 +18,8 @@ import com.isseiaoki.simplecropview.callback.CropCallback;
 
 import app.ads.NativeAdListener;
 import app.ads.internal.NativeAd;
-import app.binder.TransactionCodes;
 import app.callback.OnPathSelectedListener;
 import app.callback.PackListAdapter;
-import app.calls.JsonListener;
 import app.client.RequestPayload;
 import consent.AdConsent;
 import app.consent.ConsentComponent;
@@ -82,7 +80,7 @@ import org.json.JSONObject;
  * One callback object serving many screens: mode picks the branch, and target must be the type
  * that branch casts it to, or the call throws ClassCastException.
  */
-public class MultiModeCallback implements ResultCallback, SelectionListener, NativeAdListener, JsonListener, SlideshowCallback, OnPathSelectedListener, ResponseParser, StateListener, CropCallback {
+public class MultiModeCallback implements ResultCallback, SelectionListener, NativeAdListener, SlideshowCallback, OnPathSelectedListener, ResponseParser, StateListener, CropCallback {
 
     public final Object target; public final int mode;
     public MultiModeCallback(Object obj, int mode) { this.mode = mode; this.target = obj; }
@@ -471,7 +469,6 @@ public class MultiModeCallback implements ResultCallback, SelectionListener, Nat
         // The interface token must come first so the receiver can check the descriptor before
         // reading anything else.
         data.writeInterfaceToken(proxy.descriptor);
-        int flags = TransactionCodes.FLAGS;
         RequestPayload that = (RequestPayload) target;
         // A presence flag precedes the payload: 0 for no payload, 1 followed by the written
         // RequestPayload; the receiver reads the flag first.

@@ -3,7 +3,7 @@ package com.quatanix.anniversaryvideo.Activity;
 import app.ui.callbacks.ClickActionListener;
 
 import network.NetworkUtils;
-import network.RequestQueueFactory;
+import network.RequestQueues;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class StickerListActivity extends AppContext {
             // The request queue is created lazily on the application and reused by every later
             // request.
             if (application.requestQueue == null) {
-                application.requestQueue = RequestQueueFactory.newRequestQueue(application.getApplicationContext());
+                application.requestQueue = RequestQueues.create(application.getApplicationContext());
             }
             application.requestQueue.add(request);
         }
