@@ -2,7 +2,7 @@ package com.quatanix.anniversaryvideo.NativeTemplate;
 
 import ads.EffectOpenADManager;
 
-import F0.h_2;
+import lifecycle.MethodCallsLogger;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -19,7 +19,7 @@ public class EffectOpenADManager_LifecycleAdapter {
      * Ignores every call when onAny is set and acts only on ON_START, calling the manager's
      * onStart; other events do nothing.
      */
-    public void callMethods(Lifecycle.Event event, boolean onAny, h_2 logger) {
+    public void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         int callMask = 0;
         boolean hasLogger = logger != null;
         if (onAny) {
@@ -27,7 +27,7 @@ public class EffectOpenADManager_LifecycleAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                HashMap calls = logger.a;
+                HashMap calls = logger.calledMethods;
                 Integer previous = (Integer) calls.get("onStart");
                 callMask = previous != null ? previous : 0;
                 // Bit 1 of the logger's "onStart" entry records an earlier dispatch, so a repeat

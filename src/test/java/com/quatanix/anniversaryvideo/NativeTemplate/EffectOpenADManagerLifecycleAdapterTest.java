@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import org.junit.Test;
 
 import ads.EffectOpenADManager;
-import F0.h_2;
+import lifecycle.MethodCallsLogger;
 
 public class EffectOpenADManagerLifecycleAdapterTest {
 
@@ -24,7 +24,7 @@ public class EffectOpenADManagerLifecycleAdapterTest {
         adapter.callMethods(Lifecycle.Event.ON_STOP, false, null);
         adapter.callMethods(Lifecycle.Event.ON_START, true, null);
         assertEquals(1, starts[0]);
-        h_2 logger = new h_2();
+        MethodCallsLogger logger = new MethodCallsLogger();
         adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
         adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
         assertEquals(2, starts[0]);
