@@ -12,6 +12,7 @@ import com.quatanix.anniversaryvideo.R;
 import com.quatanix.anniversaryvideo.Service.ImageCreatorService;
 
 import app.ads.internal.AdManager;
+import app.export.AdRequestBuilder;
 import app.ui.callbacks.ActivityFinisher;
 import app.cache.MultiModeCallback;
 
@@ -89,7 +90,7 @@ public final class MultiImageTask implements Runnable {
                             width = (float) outMetrics.widthPixels;
                         }
                         activity.adView.setAdSize(O1.e_2.a(activity, (int) (width / density)));
-                        B2.j adRequestBuilder = new B2.j(14);
+                        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(14);
                         O1.d_2 adRequest = new O1.d_2(adRequestBuilder);
                         activity.adView.loadAd(adRequest);
                         activity.adView.setAdListener(new AdVisibilityListener(activity, 2));
