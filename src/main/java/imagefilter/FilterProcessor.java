@@ -20,11 +20,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
- * GPUImage that keeps the picture it was given (filter) and renders the filter
+ * GPUImage that keeps the picture it was given (image) and renders the filter
  * MyApplication.applyFilter set with plain bitmap work on a Canvas, so no OpenGL is needed.
  */
 public class FilterProcessor extends GPUImage {
-    public Bitmap filter;
+    public Bitmap image;
     private GPUImageFilter chosen;
 
     public FilterProcessor(Context context) {
@@ -34,7 +34,7 @@ public class FilterProcessor extends GPUImage {
     @Override
     public void setImage(Bitmap bitmap) {
         super.setImage(bitmap);
-        filter = bitmap;
+        image = bitmap;
     }
 
     @Override

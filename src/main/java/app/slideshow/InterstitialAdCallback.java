@@ -25,9 +25,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override // advertising.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        SlideshowCallback adLoader = this.adHolder.adLoader;
-        if (adLoader != null) {
-            adLoader.openNextScreen();
+        SlideshowCallback afterAd = this.adHolder.afterAd;
+        if (afterAd != null) {
+            afterAd.openNextScreen();
         }
         // Runs DispatchRunnable kind 9 once, 60000 ms (60 s) after dismissal, on the calling
         // thread's looper.
@@ -36,9 +36,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override // advertising.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        SlideshowCallback adLoader = this.adHolder.adLoader;
-        if (adLoader != null) {
-            adLoader.openNextScreen();
+        SlideshowCallback afterAd = this.adHolder.afterAd;
+        if (afterAd != null) {
+            afterAd.openNextScreen();
         }
     }
 

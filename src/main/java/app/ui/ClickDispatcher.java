@@ -271,7 +271,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				FilterProcessor renderer = new FilterProcessor(editor);
 				renderer.setImage(editor.previewBitmap);
 				MyApplication.applyFilter(item.label, renderer);
-				editor.originalBitmap = renderer.render(renderer.filter);
+				editor.originalBitmap = renderer.render(renderer.image);
 				editor.previewImage.setImageBitmap(editor.originalBitmap);
 			}
 			return;

@@ -47,7 +47,7 @@ public class AdManager implements SlideshowCallback, OnEditorListener {
 
     public InterstitialAd interstitialAd;
     /** The step that waits for the shown interstitial to close. */
-    public SlideshowCallback adLoader;
+    public SlideshowCallback afterAd;
 
     public final Object activity;
     public final Object inputPath;
@@ -98,7 +98,7 @@ public class AdManager implements SlideshowCallback, OnEditorListener {
                 callback.openNextScreen();
                 return;
             }
-            adLoader = callback;
+            afterAd = callback;
             interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this, activity));
             interstitialAd.show(activity);
         });

@@ -139,7 +139,7 @@ public class PhotoEditActivity extends AppContext {
             FilterProcessor filterProcessor = new FilterProcessor(this);
             filterProcessor.setImage(scaled);
             MyApplication.applyFilter(((ThumbnailItem) arrayList.get(this.thumbPos)).label, filterProcessor);
-            this.stickerBitmap = filterProcessor.render(filterProcessor.filter);
+            this.stickerBitmap = filterProcessor.render(filterProcessor.image);
         }
         Bitmap merged = AppUtils.overlayBitmaps(createBitmap2, this.stickerBitmap, outWidth, outHeight);
         File tempSubdir = StorageDirs.tempSubdir(".crop");
