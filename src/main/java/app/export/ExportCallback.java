@@ -73,7 +73,7 @@ public final class ExportCallback implements OnEditorListener, NativeAdListener 
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences preferences(Context context) {
