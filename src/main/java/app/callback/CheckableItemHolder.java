@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * SelectableImageAdapter.h() assigns every field, including itemView as the inflated row.
+ * SelectableImageAdapter.onCreateViewHolder() assigns every field, including itemView as the inflated row.
  */
 public final class CheckableItemHolder extends RecyclerView.ViewHolder
 {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ImageAdapter assigns both views right after construction in h().
+ * ImageAdapter assigns both views right after construction in onCreateViewHolder().
  */
 public final class LabelledImageHolder extends RecyclerView.ViewHolder
 {

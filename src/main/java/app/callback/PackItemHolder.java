@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * PackListAdapter assigns both views right after constructing the holder in h().
+ * PackListAdapter assigns both views right after constructing the holder in onCreateViewHolder().
  */
 public final class PackItemHolder extends RecyclerView.ViewHolder
 {

@@ -35,7 +35,7 @@ public final class EndTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The holder cast depends on kind, so holders must come from h of an adapter with the same
+     * The holder cast depends on kind, so holders must be created by an adapter with the same
      * kind.
      */
     @Override

@@ -21,7 +21,7 @@ import java.io.File;
 
 /**
  * One adapter for three lists, chosen by viewType: 0 for durations, 1 for aspect ratios, and
- * anything else for sticker items. g casts the holder, so it must come from h with the same
+ * anything else for sticker items. Binding casts the holder, so it must be created with the same
  * viewType.
  */
 public final class MultiImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -70,7 +70,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View selectedBadge = rowHolder.container;
 
                 // Row 0 shows the add layout and never reads items.get(0). The list still needs an
-                // entry at index 0 so that a() counts the button.
+                // entry at index 0 so that getItemCount() counts the button.
                 if (position == 0) {
                     selectedBadge.setVisibility(View.VISIBLE);
                     overlay.setVisibility(View.GONE);
