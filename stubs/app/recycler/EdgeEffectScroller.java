@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /** Stands in for RecyclerView's ItemTouchHelper: the drag state that its edge auto-scroll step reads. */
 public class EdgeEffectScroller {
     public final RecyclerView recyclerView;

@@ -3,7 +3,6 @@ package app.anim;
 import consent.AdConsent;
 import app.common.ImageLoader;
 
-
 import VideoHandle.EpEditor;
 
 import android.animation.ValueAnimator;

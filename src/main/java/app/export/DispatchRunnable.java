@@ -60,7 +60,6 @@ import common.LazyProvider;
 import common.ReferenceTracker;
 import common.ThreadChecks;
 
-
 import concurrent.ResultFuture;
 
 import consent.ConsentCallback;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Gesture side of RecyclerTouchListener. onSingleTapUp returns true, so the detector reports taps
  * that open a row.
